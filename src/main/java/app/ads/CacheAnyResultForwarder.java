@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheAnyResultForwarder extends Lambda implements Function1 {
+    public final Function1<Boolean, Unit> $callback;
+
+    public CacheAnyResultForwarder(SubscriptionCacheCallback function1) {
+        super(1);
+        this.$callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        Context context = BillingManager.context;
+        BillingManager.setSubscriptionCached(booleanValue);
+        BillingManager.setAnyCached(BillingManager.isInAppCached() || BillingManager.isSubscriptionCached());
+        this.$callback.invoke(Boolean.valueOf(booleanValue));
+        Log.e(BillingManager.TAG, "Not Cached Any Result " + booleanValue);
+        return Unit.INSTANCE;
+    }
+}

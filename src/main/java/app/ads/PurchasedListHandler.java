@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PurchasedListHandler extends Lambda implements Function1 {
+    public static final PurchasedListHandler INSTANCE = new PurchasedListHandler();
+
+    public PurchasedListHandler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List<Purchase> list = (List) obj;
+        String tag = BillingManager.TAG;
+        StringBuilder sizeMessage = new StringBuilder().append("PurchasedList Size");
+        Log.e(tag, sizeMessage.append(list != null ? Integer.valueOf(list.size()) : null).toString());
+        BillingManager.purchasedSkus.clear();
+        BillingManager.acknowledgedSkus.clear();
+        BillingManager.listLoaded = true;
+        if (list != null) {
+            for (Purchase purchase : list) {
+                Log.e(BillingManager.TAG, purchase.getSkus() + "==" + purchase.getSkus() + " && " + purchase.getPurchaseState() + "==1 && " + purchase.isAcknowledged());
+                if (purchase.getPurchaseState() == 1) {
+                    for (String sku : purchase.getSkus()) {
+                        BillingManager.purchasedSkus.add(sku);
+                    }
+                    if (!purchase.isAcknowledged() && BillingManager.autoAcknowledgeInApp) {
+                        Log.e(BillingManager.TAG, "acknowledge Called13");
+                        Context context = BillingManager.context;
+                        BillingManager.acknowledgePurchase(purchase,"NO_CALL_BACK");
+                    }
+                }
+                if (purchase.getPurchaseState() == 1 && purchase.isAcknowledged()) {
+                    for (String sku : purchase.getSkus()) {
+                        BillingManager.acknowledgedSkus.add(sku);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

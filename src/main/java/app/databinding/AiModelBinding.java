@@ -1,0 +1,227 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lomographic.vintage.camera.filters.R;
+
+import java.util.concurrent.Executor;
+
+import backend.BackendSource;
+import app.di.SingletonProvider;
+import inject.InstanceProvider;
+import scheduling.TaskScheduler;
+import store.EventStorage;
+import app.task2.TaskRunner;
+import utils.BitmapUtils;
+import work.WorkPlanner;
+
+// One holder shared by several layouts and by a provider; classId tells which one fills the slots.
+public final class AiModelBinding implements SingletonProvider {
+  /**
+   * 1 marks the list item from inflate, 2 the emoji panel and 0 the panel from bindAiModelPanel.
+   * Any other value comes only through the six-argument constructor.
+   */
+  public final int classId;
+
+  public final Object fifth;
+
+  public final Object first;
+
+  public final Object second;
+
+  public final Object third;
+
+  public final Object fourth;
+
+  /**
+   * Slots here are first = card, second = check image, third = item image, fourth = title, fifth =
+   * root.
+   */
+  public AiModelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView cardView, @NonNull ImageView imageCheck, @NonNull ImageView imageItem,
+      @NonNull TextView title) {
+    this.classId = 1;
+    this.fifth = rootView;
+    this.first = cardView;
+    this.second = imageCheck;
+    this.third = imageItem;
+    this.fourth = title;
+  }
+
+  /**
+   * third holds the RecyclerView and fourth the TextView, the reverse of the parameter order.
+   */
+  public AiModelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout aiModelList, @NonNull ImageView emojieDown,
+      @NonNull TextView importEmojie, @NonNull RecyclerView reUpEmojie) {
+    this.classId = 2;
+    this.fifth = rootView;
+    this.first = aiModelList;
+    this.second = emojieDown;
+    this.fourth = importEmojie;
+    this.third = reUpEmojie;
+  }
+
+  /**
+   * Generic form, used by bindAiModelPanel with classId 0 and for the provider role. In the
+   * provider role every slot must be an InstanceProvider for get().
+   */
+  public AiModelBinding(Object first, Object second, Object third, Object fourth, Object fifth,
+      int classId) {
+    this.classId = classId;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
+  }
+
+  @NonNull
+  public static AiModelBinding bindAiModelPanel(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnBack;
+      ImageView btnBack = (ImageView) BitmapUtils.findChildViewById(id, rootView);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.reAIModel;
+      RecyclerView reAIModel = (RecyclerView) BitmapUtils.findChildViewById(id, rootView);
+      if (reAIModel == null) {
+        break missingId;
+      }
+
+      id = R.id.textView50;
+      TextView textView50 = (TextView) BitmapUtils.findChildViewById(id, rootView);
+      if (textView50 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBar;
+      ConstraintLayout toolBar = (ConstraintLayout) BitmapUtils.findChildViewById(id, rootView);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      // first holds the LinearLayout root and fifth holds toolBar, so getRoot returns toolBar for
+      // this holder. The cast throws ClassCastException if the root is not a LinearLayout.
+      return new AiModelBinding((LinearLayout) rootView, btnBack, reAIModel, textView50,
+          toolBar, 0);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static AiModelBinding bindEmojiPanel(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.constraintLayout2;
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) BitmapUtils.findChildViewById(id, rootView);
+      if (constraintLayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.emojieDown;
+      ImageView emojieDown = (ImageView) BitmapUtils.findChildViewById(id, rootView);
+      if (emojieDown == null) {
+        break missingId;
+      }
+
+      id = R.id.importEmojie;
+      TextView importEmojie = (TextView) BitmapUtils.findChildViewById(id, rootView);
+      if (importEmojie == null) {
+        break missingId;
+      }
+
+      id = R.id.reUpEmojie;
+      RecyclerView reUpEmojie = (RecyclerView) BitmapUtils.findChildViewById(id, rootView);
+      if (reUpEmojie == null) {
+        break missingId;
+      }
+
+      // constraintLayout2 fills the first slot, the one named aiModelList in the constructor.
+      return new AiModelBinding((ConstraintLayout) rootView, constraintLayout2, emojieDown, importEmojie,
+          reUpEmojie);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static AiModelBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull RecyclerView parent) {
+    // With attachToRoot false, parent only supplies layout params, and the RecyclerView attaches
+    // the row itself.
+    View rootView = inflater.inflate(R.layout.item_ai_model, parent, false);
+    int id;
+    missingId: {
+      id = R.id.cardView2;
+      CardView cardView2 = (CardView) BitmapUtils.findChildViewById(id, rootView);
+      if (cardView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageCheck;
+      ImageView imageCheck = (ImageView) BitmapUtils.findChildViewById(id, rootView);
+      if (imageCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.image_item;
+      ImageView imageItem = (ImageView) BitmapUtils.findChildViewById(id, rootView);
+      if (imageItem == null) {
+        break missingId;
+      }
+
+      // This id comes from the Firebase library's R class, not the app's. The layout's title view
+      // must carry that id.
+      id = com.google.firebase.R.id.title;
+      TextView title = (TextView) BitmapUtils.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new AiModelBinding((ConstraintLayout) rootView, cardView2, imageCheck, imageItem,
+          title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Both branches return fifth, so classId does not change the result. Throws ClassCastException
+   * when fifth is not a ConstraintLayout, as in the provider role.
+   */
+  public final ConstraintLayout getRoot() {
+    switch (classId) {
+      case 1:
+        return (ConstraintLayout) fifth;
+      default:
+        return (ConstraintLayout) fifth;
+    }
+  }
+
+  /**
+   * Builds a new TaskScheduler on each call, calling the five providers in slot order first to
+   * fifth. A holder built from views throws ClassCastException here.
+   */
+  @Override
+  public final Object get() {
+    return new TaskScheduler((Executor) ((InstanceProvider) first).get(),
+        (BackendSource) ((InstanceProvider) second).get(),
+        (WorkPlanner) ((InstanceProvider) third).get(),
+        (EventStorage) ((InstanceProvider) fourth).get(),
+        (TaskRunner) ((InstanceProvider) fifth).get());
+  }
+}

@@ -1,0 +1,113 @@
+package app.dispatch;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.CameraController;
+import app.checks.NullChecks;
+import app.common.AppConfig;
+import app.databinding.CameraFooterBinding;
+import app.databinding.MainBinding;
+import app.utils.BitmapUtils;
+import com.example.filters.CameraDemoActivity;
+import com.example.filters.models.CameraSubFilter;
+
+import java.util.Locale;
+
+import org.wysaid.view.CameraGLSurfaceView;
+
+/**
+ * Kind 0 sizes the preview, 1 resets the sub-filter to its first config, and any other value loads
+ * the banner ad.
+ */
+public final class ActivityTask implements Runnable {
+    public final int kind;
+    public final CameraDemoActivity activity;
+
+    public ActivityTask(CameraDemoActivity cameraDemoActivity, int kind) {
+        this.kind = kind;
+        this.activity = cameraDemoActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                CameraDemoActivity cameraDemoActivity = this.activity;
+                RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
+                NullChecks.checkNotNullParameter(cameraDemoActivity, "this$0");
+                MainBinding mainBinding = cameraDemoActivity.mainBinding;
+                if (mainBinding == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    throw null;
+                }
+                CameraGLSurfaceView cameraGLSurfaceView = mainBinding.cameraView;
+                int width = 720;
+                int height = 1280;
+                int viewWidth = cameraGLSurfaceView.i;
+                // Shrink the 720x1280 size to fit a smaller view
+                if (720 > viewWidth || 1280 > cameraGLSurfaceView.j) {
+                    float ratio = Math.min(viewWidth / 720.0f, cameraGLSurfaceView.j / 1280.0f);
+                    width = (int) (720.0f * ratio);
+                    height = (int) (1280.0f * ratio);
+                }
+                // The same size goes to both the view and the shared controller, so they agree.
+                cameraGLSurfaceView.g = width;
+                cameraGLSurfaceView.h = height;
+                CameraController cameraController = CameraGLSurfaceView.b();
+                cameraController.previewWidth = width;
+                cameraController.previewHeight = height;
+                return;
+            }
+            case 1: {
+                CameraDemoActivity cameraDemoActivity2 = this.activity;
+                RecyclerView recyclerView2 = CameraDemoActivity.lightLeakRecycler;
+                NullChecks.checkNotNullParameter(cameraDemoActivity2, "this$0");
+                int i4 = 0;
+                // Compares against the lowercased label, so stored filter names must be lowercase.
+                // A null label compares as "null". Every match applies its config, so the last one
+                // wins.
+                for (Object o : cameraDemoActivity2.subFilters) {
+                    int nextIndex = i4 + 1;
+                    // The index goes negative only after int overflow. Otherwise it is unused.
+                    if (i4 < 0) {
+                        AppConfig.throwIndexOverflow();
+                        throw null;
+                    }
+                    CameraSubFilter next = (CameraSubFilter) o;
+                    TextView textView = cameraDemoActivity2.filterNameView;
+                    CharSequence text = textView != null ? textView.getText() : null;
+                    String valueOf = String.valueOf(text);
+                    Locale locale = Locale.getDefault();
+                    NullChecks.checkNotNullExpressionValue(locale, "getDefault()");
+                    String lowerCase = valueOf.toLowerCase(locale);
+                    NullChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    if (NullChecks.areEqual(next.getFilterName(), lowerCase)) {
+                        // Index 0 is always taken. A matching filter with an empty config list
+                        // throws IndexOutOfBoundsException.
+                        cameraDemoActivity2.subFilterConfig = (String) next.getFilterConfigs().get(0);
+                        cameraDemoActivity2.applyFilterConfig(cameraDemoActivity2.buildFilterConfig(cameraDemoActivity2.subFilterConfig));
+                    }
+                    i4 = nextIndex;
+                }
+                // Keeps currentIndex in step with the config just applied. ActivityTaskNoFilter
+                // reads it.
+                BitmapUtils.currentIndex = 0;
+                CameraFooterBinding cameraFooterBinding = cameraDemoActivity2.cameraFooterBinding;
+                if (cameraFooterBinding == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("cameraFooterBinding");
+                    throw null;
+                }
+                cameraFooterBinding.subFilterRecycler.e0(0);
+                return;
+            }
+            default: {
+                CameraDemoActivity cameraDemoActivity3 = this.activity;
+                NullChecks.checkNotNullParameter(cameraDemoActivity3, "this$0");
+                CameraDemoActivity.loadBannerAd(cameraDemoActivity3);
+                return;
+            }
+        }
+    }
+}

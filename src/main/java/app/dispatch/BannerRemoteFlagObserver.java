@@ -1,0 +1,59 @@
+package app.dispatch;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import async.Globals;
+import app.databinding.MainBinding;
+import checks.NullChecks;
+import com.example.filters.CameraDemoActivity;
+import config.PrefsHolder;
+import util.AppConstants;
+import app.feature.AppUtils;
+
+/** On state 3 shows the banner if the remote flag allows it, otherwise hides it. */
+public final class BannerRemoteFlagObserver implements Observer {
+
+    public final CameraDemoActivity activity;
+
+    public BannerRemoteFlagObserver(CameraDemoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // Only the value 3 acts, and only with a connection. Null, any other value, or no
+        // connection leaves the banner untouched.
+        Integer num = (Integer) o;
+        if (num != null && num.intValue() == 3 && AppUtils.isInternetConnected(this.activity)) {
+            PrefsHolder prefsHolder = Globals.prefsHolder;
+            if (prefsHolder != null) {
+                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.prefs;
+                NullChecks.checkNotNull(sharedPreferences);
+                // The flag defaults to false when absent, so a missing key hides the banner. The
+                // ad-free key must also be unset.
+                if (sharedPreferences.getBoolean("cameraDemoScreenBannerAd_RemoteFlag", false)
+                        && !AppUtils.isSet(AppConstants.newAdFreeBuildKey)) {
+                    CameraDemoActivity cameraDemoActivity = this.activity;
+                    MainBinding mainBinding = cameraDemoActivity.mainBinding;
+                    if (mainBinding == null) {
+                        NullChecks.throwUninitialized("mainBinding");
+                        throw null;
+                    }
+                    // Posted to the root view so the banner work runs on the UI thread. It uses a
+                    // different runnable class than BannerVisibilityObserver.
+                    mainBinding.root.post(new BannerPostRunnable(cameraDemoActivity, 1));
+                    return;
+                }
+            }
+            // Reached when prefsHolder is null or the flag check fails; 8 is View.GONE.
+            MainBinding mainBinding = this.activity.mainBinding;
+            if (mainBinding == null) {
+                NullChecks.throwUninitialized("mainBinding");
+                throw null;
+            }
+            mainBinding.root.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dispatch;
+
+import android.hardware.Camera;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MainBinding;
+import com.example.filters.CameraDemoActivity;
+import java.util.List;
+import org.wysaid.view.CameraGLSurfaceView;
+
+/**
+ * Autofocus callback; success needs no action.
+ */
+public final class CameraAutoFocusListener implements Camera.AutoFocusCallback {
+    public final CameraDemoActivity activity;
+
+    public CameraAutoFocusListener(CameraDemoActivity activit) {
+        this.activity = activit;
+    }
+
+    @Override
+    public final void onAutoFocus(boolean success, Camera camera) {
+        CameraDemoActivity cameraDemoActivity = this.activity;
+        RecyclerView recyclerView = CameraDemoActivity.CURRENT_FILTER_INDEX;
+        b8.i_2.e(cameraDemoActivity, "this$0");
+        // 自动对焦失败时切换为连续对焦模式
+        if (!success) {
+            try {
+                MainBinding mainBinding = cameraDemoActivity.mainBinding;
+                if (mainBinding == null) {
+                    b8.i_2.i("mainBinding");
+                    throw null;
+                }
+                mainBinding.cameraView.getClass();
+                // CameraGLSurfaceView.b() may return null; then nothing changes.
+                e9.a_2 cameraDevice = CameraGLSurfaceView.b();
+                if (cameraDevice != null) {
+                    // The parameters are read and changed while holding the lock on cameraDevice.
+                    // Nothing changes when cameraDevice.a is null.
+                    synchronized (cameraDevice) {
+                        Camera camera1 = cameraDevice.a;
+                        if (camera1 != null) {
+                            cameraDevice.b = camera1.getParameters();
+
+                            List<String> focusModes = cameraDevice.b.getSupportedFocusModes();
+                            // Only a mode in the camera's supported list is set; otherwise the
+                            // current focus mode stays.
+                            if (focusModes.contains("continuous-video")) {
+                                cameraDevice.b.setFocusMode("continuous-video");
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                // Any exception here is only logged, so a failed focus attempt never leaves this
+                // callback with an error.
+                Log.d("CameraDemo", String.valueOf(e));
+            }
+        }
+    }
+}

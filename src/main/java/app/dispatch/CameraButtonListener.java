@@ -1,0 +1,79 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.BillingManager;
+import app.databinding.MainBinding;
+import app.feature.AppUtils;
+import com.example.filters.CameraDemoActivity;
+import com.example.filters.SettingsScreen;
+import com.lomographic.vintage.camera.filters.R;
+
+import org.wysaid.view.CameraRecordGLSurfaceView;
+
+/**
+ * Click handler for camera controls. kind picks date, grid, ad-free, camera switch or settings.
+ */
+public final class CameraButtonListener implements View.OnClickListener {
+
+    public final int kind;
+    public final CameraDemoActivity activity;
+
+    public CameraButtonListener(CameraDemoActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                CameraDemoActivity activity = this.activity;
+                b8.i_2.e(activity, "this$0");
+                activity.toggleDate();
+                return;
+            case 1:
+                CameraDemoActivity activity2 = this.activity;
+                b8.i_2.e(activity2, "this$0");
+                activity2.toggleGrid();
+                return;
+            case 2:
+                // The purchase message is shown only to pro users. The analytics event is logged
+                // on every click.
+                Context context = this.activity;
+                b8.i_2.e(context, "this$0");
+                if (BillingManager.isProUser()) {
+                    AppUtils.showActivityMessage((Context) context, String.valueOf(context.getString(R.string.already_purchased_restart_app)));
+                }
+                AppUtils.logAnalyticsEvent((Context) context, "analog_camera_ad_free");
+                return;
+            case 3:
+                CameraDemoActivity activity3 = this.activity;
+                b8.i_2.e(activity3, "this$0");
+                AppUtils.logAnalyticsEvent((Context) activity3, "analog_camera_switch");
+                // Flips the view's m flag on the UI thread. queueEvent then runs the follow-up
+                // work on the GL render thread. Any Exception here is printed and swallowed.
+                try {
+                    MainBinding mainBinding = activity3.mainBinding;
+                    if (mainBinding != null) {
+                        CameraRecordGLSurfaceView cameraRecordGLSurfaceView = mainBinding.cameraView;
+                        cameraRecordGLSurfaceView.m = !cameraRecordGLSurfaceView.m;
+                        cameraRecordGLSurfaceView.queueEvent(new j9.a_2(cameraRecordGLSurfaceView));
+                        return;
+                    }
+                    b8.i_2.i("mainBinding");
+                    throw null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                Context context2 = this.activity;
+                b8.i_2.e(context2, "this$0");
+                AppUtils.logAnalyticsEvent((Context) context2, "analog_camera_setting");
+                context2.startActivity(new Intent((Context) context2, SettingsScreen.class));
+        }
+    }
+}

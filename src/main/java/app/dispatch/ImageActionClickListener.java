@@ -1,0 +1,197 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.billing.ImageItem;
+import adapters.RelightAdapter;
+import async.Globals;
+import async.Pools;
+import base.AppDialog;
+import checks.NullChecks;
+import com.example.filters.CameraImagePreview;
+import com.example.filters.LomographGalleryFolder;
+import com.example.filters.activities.AIToolsActivity;
+import com.example.filters.activities.DownloadEnhancePhotoAi;
+import com.example.filters.activities.DownloadPhotoRelightAi;
+import com.example.filters.activities.PhotoRelightActivity;
+import com.example.filters.customSticker.StreakMenu;
+import com.lomographic.vintage.camera.filters.R;
+import compat.Colors;
+import dialogs.DeleteDialog;
+import dialogs.DialogHelper;
+import dialogs.LoadingDialog;
+import dialogs.RatingController;
+import jobs.EnhanceFetchJob;
+import tasks.Launcher;
+import text.TextHelpers;
+import app.feature.AppUtils;
+import util.ShareUtils;
+
+import java.util.ArrayList;
+
+/** Click handler shared by several screens; {@code action} selects the behaviour. */
+public final class ImageActionClickListener implements android.view.View.OnClickListener {
+    /**
+     * Picks the branch in onClick. Values 0 to 8 map to specific owner types, and any other value
+     * expects a LoadingDialog. A mismatched owner throws ClassCastException.
+     */
+    public final int action;
+    public final Object owner;
+
+    public ImageActionClickListener(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (action) {
+            case 0: {
+                CameraImagePreview preview = (CameraImagePreview) owner;
+                int position = CameraImagePreview.DEFAULT_POSITION;
+                NullChecks.checkParameter(preview, "this$0");
+                // Nothing here is caught. A null list or pager, or a page index beyond the list,
+                // propagates out of the click.
+                ArrayList<ImageItem> items = preview.uriList;
+                NullChecks.checkNotNull(items);
+                ViewPager viewPager = preview.viewPager;
+                NullChecks.checkNotNull(viewPager);
+                ShareUtils.shareFile(preview, items.get(viewPager.getCurrentItem()).imageUrl);
+                return;
+            }
+            case 1: {
+                LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
+                int position = LomographGalleryFolder.DEFAULT_POSITION;
+                NullChecks.checkParameter(gallery, "this$0");
+                AppUtils.logEvent(gallery, "lomo_gallery_images");
+                // Marks the images tab as active; the videos tab handler sets this to false.
+                gallery.clickBoolean = true;
+                // Hides the videos list (8 is View.GONE) and shows the images list. Each view may
+                // be null and is then skipped.
+                android.view.View videosView = gallery.videosRecyclerView;
+                if (videosView != null) {
+                    videosView.setVisibility(8);
+                }
+                android.view.View galleryView = gallery.galleryRecyclerView;
+                if (galleryView != null) {
+                    galleryView.setVisibility(0);
+                }
+                TextView imagesText = gallery.imagesFolderText;
+                if (imagesText != null) {
+                    imagesText.setTextColor(Colors.getColor(gallery, R.color.colorAccent));
+                }
+                TextView videosText = gallery.videosFolderText;
+                if (videosText != null) {
+                    videosText.setTextColor(Color.parseColor("#ffffff"));
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                AIToolsActivity toolsActivity = (AIToolsActivity) owner;
+                int toolId = AIToolsActivity.TOOL_ID;
+                NullChecks.checkParameter(toolsActivity, "this$0");
+                // This screen stays open underneath the relight screen.
+                toolsActivity.startActivity(new Intent(toolsActivity, PhotoRelightActivity.class));
+                return;
+            }
+            case 3: {
+                DownloadEnhancePhotoAi enhanceActivity = (DownloadEnhancePhotoAi) owner;
+                int enhanceId = DownloadEnhancePhotoAi.ENHANCE_ID;
+                NullChecks.checkParameter(enhanceActivity, "this$0");
+                String stringExtra = enhanceActivity.getIntent().getStringExtra("outputUrl");
+                if (stringExtra != null) {
+                    // Every backslash is removed from the extra before use. For example, a\/b
+                    // becomes a/b.
+                    stringExtra = TextHelpers.replaceText(stringExtra, "\\", "");
+                }
+                // A missing outputUrl extra shows the error message and starts no job.
+                if (stringExtra != null) {
+                    // The previous results are cleared before the fetch starts, so new images are
+                    // not mixed with old ones.
+                    enhanceActivity.downloadedImages.clear();
+                    Launcher.launch(Globals.scopeOf(enhanceActivity), Pools.io, new EnhanceFetchJob(enhanceActivity, stringExtra, null), 2);
+                    return;
+                } else {
+                    String string = enhanceActivity.getString(R.string.something_went_wrong);
+                    NullChecks.checkExpression(string, "getString(R.string.something_went_wrong)");
+                    enhanceActivity.showError(string);
+                    return;
+                }
+            }
+            case 4: {
+                DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
+                int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
+                NullChecks.checkParameter(relightActivity, "this$0");
+                RelightAdapter relightAdapter = relightActivity.adapter;
+                if (relightAdapter != null) {
+                    // The selection is cleared before finishing. A null adapter throws instead of
+                    // finishing.
+                    relightAdapter.selectedPaths.clear();
+                    relightActivity.finish();
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("adapter");
+                    throw null;
+                }
+            }
+            case 5: {
+                StreakMenu streakMenu = (StreakMenu) owner;
+                int initialState = StreakMenu.INITIAL_STATE;
+                NullChecks.checkParameter(streakMenu, "this$0");
+                StreakMenu.StreakListener streakListener = streakMenu.listener;
+                if (streakListener != null) {
+                    // The listener is optional; with none set the click does nothing.
+                    streakListener.onSecondAction();
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                DeleteDialog deleteDialog = (DeleteDialog) owner;
+                NullChecks.checkParameter(deleteDialog, "this$0");
+                // Only closes the dialog. The callback is not called, unlike the confirm handler.
+                deleteDialog.dialog.dismiss();
+                return;
+            }
+            case 7: {
+                RatingController ratingController = (RatingController) owner;
+                NullChecks.checkParameter(ratingController, "this$0");
+                // Closes the dialog without saving a rating or opening the store.
+                ratingController.dialog.dismiss();
+                return;
+            }
+            case 8: {
+                DialogHelper dialogHelper = (DialogHelper) owner;
+                NullChecks.checkParameter(dialogHelper, "this$0");
+                AppUtils.logEvent(dialogHelper.context, "pro_dialog_ads");
+                // The ad is started before the dialog is dismissed. A null dialog is skipped.
+                dialogHelper.proDialog.watchAd();
+                AppDialog appDialog = dialogHelper.dialog;
+                if (appDialog != null) {
+                    appDialog.dismiss();
+                    return;
+                }
+                return;
+            }
+            default: {
+                LoadingDialog loadingDialog = (LoadingDialog) owner;
+                NullChecks.checkParameter(loadingDialog, "this$0");
+                AppUtils.logEvent(loadingDialog.context, "pro_dialog_ads");
+                // The purchase flow is opened before the dialog is dismissed. It uses the same
+                // event name as the watch-ad branch.
+                loadingDialog.proDialog.openPurchase();
+                AppDialog appDialog = loadingDialog.dialog;
+                if (appDialog != null) {
+                    appDialog.dismiss();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Observer;
+
+import billing.BillingState;
+import app.databinding.MainBinding;
+import checks.NullChecks;
+import com.android.billingclient.api.Purchase;
+import com.example.filters.CameraDemoActivity;
+import app.feature.AppUtils;
+
+/** Hides the banner and the remove-ads button once a purchase is confirmed. */
+public final class PurchaseBannerObserver implements Observer {
+
+    public final CameraDemoActivity activity;
+
+    public PurchaseBannerObserver(CameraDemoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        // A null purchase is ignored. A non-null one only counts if BillingState.isPurchased
+        // reports true.
+        if (((Purchase) o) != null) {
+            Context context = BillingState.appContext;
+            if (BillingState.isPurchased()) {
+                // The purchase state is saved before any view is touched, so it is stored even if
+                // the mainBinding check below throws.
+                AppUtils.savePurchaseState("1");
+                MainBinding mainBinding = this.activity.mainBinding;
+                if (mainBinding == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainBinding.root.setVisibility(8);
+                ImageView imageView = this.activity.removeAdsButton;
+                // The button may be absent; the banner root is still hidden.
+                if (imageView != null) {
+                    imageView.setVisibility(8);
+                }
+            }
+        }
+    }
+}

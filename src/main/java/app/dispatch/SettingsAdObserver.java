@@ -1,0 +1,56 @@
+package app.dispatch;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import app.checks.NullChecks;
+import app.common.AppConfig;
+import app.databinding.SettingsBinding;
+import app.feature.AppUtils;
+import app.feature.PrefKeys;
+import app.prefs.PrefsHolder;
+import com.example.filters.SettingsScreen;
+
+/**
+ * Acts only on value 3 while a network is present. Null, other values or no network leave the
+ * banner as it is. The gating matches SettingsBannerObserver. Without the flag, with the ad-free
+ * pref set, or with a null prefsHolder, the root is hidden.
+ */
+public final class SettingsAdObserver implements Observer {
+    public final SettingsScreen screen;
+
+    public SettingsAdObserver(SettingsScreen settingsScreen) {
+        this.screen = settingsScreen;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Integer num = (Integer) obj;
+        if (num != null && num.intValue() == 3 && AppUtils.isNetworkAvailable(this.screen)) {
+            PrefsHolder prefsHolder = AppConfig.prefsHolder;
+            if (prefsHolder != null) {
+                SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
+                NullChecks.checkNotNull(preferences);
+                if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+                    SettingsScreen settingsScreen = this.screen;
+                    SettingsBinding binding = settingsScreen.mainBinding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        throw null;
+                    }
+                    // Returning keeps the root visible while the posted action runs later on the
+                    // UI thread.
+                    binding.root.post(new androidx.activity.b_2(settingsScreen, 6));
+                    return;
+                }
+            }
+            SettingsBinding binding = this.screen.mainBinding;
+            if (binding == null) {
+                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                throw null;
+            }
+            binding.root.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.dispatch;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import app.checks.NullChecks;
+import app.common.AppConfig;
+import app.databinding.SettingsBinding;
+import app.feature.AppUtils;
+import app.feature.PrefKeys;
+import app.prefs.PrefsHolder;
+import app.runner.ScreenActionRunnable;
+import com.example.filters.SettingsScreen;
+
+/**
+ * Null is ignored. True hides the banner root (8 is GONE). False with a network shows the ad only
+ * when the remote flag is set and the ad-free pref is not. Otherwise it hides the root, including
+ * when prefsHolder is null. False without a network changes nothing.
+ */
+public final class SettingsBannerObserver implements Observer {
+    public final SettingsScreen screen;
+
+    public SettingsBannerObserver(SettingsScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Boolean value = (Boolean) obj;
+        if (value != null) {
+            if (value) {
+                SettingsBinding binding = this.screen.mainBinding;
+                if (binding == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    throw null;
+                }
+                binding.root.setVisibility(8);
+            } else if (AppUtils.isNetworkAvailable(this.screen)) {
+                PrefsHolder prefsHolder = AppConfig.prefsHolder;
+                if (prefsHolder != null) {
+                    SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
+                    NullChecks.checkNotNull(preferences);
+                    if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+                        SettingsScreen settingsScreen = this.screen;
+                        SettingsBinding binding = settingsScreen.mainBinding;
+                        if (binding == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            throw null;
+                        }
+                        // The action is queued on the root's UI thread. Returning here keeps the
+                        // root visible for the ad.
+                        binding.root.post(new ScreenActionRunnable(settingsScreen, 5));
+                        return;
+                    }
+                }
+                SettingsBinding binding = this.screen.mainBinding;
+                if (binding == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    throw null;
+                }
+                binding.root.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.dispatch;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.feature.AppConfig;
+import app.feature.AppUtils;
+import app.feature.FeedbackMailer;
+import app.text.StringUtils;
+import com.example.filters.SettingsScreen;
+import com.lomographic.vintage.camera.filters.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Action 0 shares the app through a text chooser; any other value sends a feedback email.
+ */
+public final class SettingsShareEmailClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsScreen screen;
+
+    public SettingsShareEmailClickListener(SettingsScreen settingsScreen, int i) {
+        this.action = i;
+        this.screen = settingsScreen;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StringBuilder o;
+        int i = this.action;
+        SettingsScreen settingsScreen = this.screen;
+        switch (i) {
+            case 0:
+                int i2 = SettingsScreen.initMarker;
+                Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
+                AppConfig.s3Enabled = false;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", "Lomograph");
+                // Builds the share text as leading indent, message and store link prefix; the
+                // package name appended next completes the link.
+                o = android.support.v4.media.a_2.o("\n                    ", "\nLOMOX is easy to use & reliable app that i use for crafting stunning images with its eye catching Filters & Effects.\n Get it for Free at\n\n", "https://play.google.com/store/apps/details?id=");
+                o.append(settingsScreen.getPackageName());
+                o.append("\n                    ");
+                // trimIndent removes the indentation strings added around the message.
+                intent.putExtra("android.intent.extra.TEXT", StringUtils.trimIndent(o.toString()));
+                // The chooser lists every app that accepts text/plain, titled from
+                // R.string.choose_one.
+                settingsScreen.startActivity(Intent.createChooser(intent, settingsScreen.getResources().getString(R.string.choose_one)));
+                return;
+            default:
+                int i3 = SettingsScreen.initMarker;
+                Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
+                AppConfig.s3Enabled = false;
+                // The analytics event is logged before the feedback mail is composed.
+                AppUtils.logAnalyticsEvent(settingsScreen, "email_from_setting");
+                FeedbackMailer.sendFeedbackEmail(settingsScreen);
+                return;
+        }
+    }
+}

@@ -1,0 +1,887 @@
+package app.dispatch2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.emoji2.text.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b8.BitmapHolder;
+import b8.NullChecks;
+
+import com.canhub.cropper.CropImageView;
+import com.example.filters.CameraDemoActivity;
+import com.example.filters.CameraImagePreview;
+import com.example.filters.activities.CameraPreview;
+import com.example.filters.activities.NewEditingScreen;
+import com.example.filters.activities.NewFramesScreen;
+import com.example.filters.activities.NewMainScreen;
+import com.example.filters.activities.NewProScreen;
+import com.example.filters.activities.NewProScreen$updateUi$1;
+import com.example.filters.activities.NewStreakScreen;
+import com.example.filters.activities.NewYearProScreen;
+import com.example.filters.activities.NewYearProScreen$updateUi$1;
+import com.example.filters.activities.PhotoRelightActivity;
+import com.example.filters.activities.StartingScreen;
+import com.example.filters.customSticker.CustomViewPager;
+import com.example.filters.models.CameraFilter;
+import com.lomographic.vintage.camera.filters.R;
+import com.rtugeek.android.colorseekbar.BaseSeekBar;
+
+import app.feature.AppUtils;
+import app.feature.FileDownloader;
+import app.listeners.AiStreakEmptyClickListener;
+import app.listeners.EditingFramesEmptyClickListener;
+import app.listeners.EmptyClickListener;
+import app.listeners.NewProClickListener;
+import app.listeners.NewYearProClickListener;
+import app.listeners.NewYearProClickListener2;
+import app.listeners.PlanPurchaseClickListener;
+import app.listeners.ProScreenAutoScroller;
+import app.listeners.ProScreenClickListener;
+import app.listeners.ProScreenHelper;
+import app.listeners.SeekAlphaListener;
+import app.listeners.StreakLayoutListener;
+import app.listeners.StreakResultListener;
+import app.listeners.StreakScreenActionListener;
+import app.listeners.StreakScreenClickListener;
+import app.listeners.StreakScreenClickListener2;
+import app.listeners.StreakScreenListener;
+import app.listeners.StreakSeekBarListener;
+import app.listeners.YearProClickListener;
+import app.dispatch.ScreenActionListener;
+import app.billing.FontAdapter;
+import app.camera.ui.TabSelectionListener;
+import app.databinding.ChristmasProBinding;
+import app.databinding.NewProBinding;
+import app.databinding.StreakScreenBinding;
+import o4.FilterPagerAdapter;
+import m7.ThumbDrawer;
+import i0.ColorCompat;
+import v4.DeleteDialog;
+import r0.FontInfo;
+import q0.TraceUtil;
+import r5.ViewModelHolder;
+import app.callbacks.IndexedTask;
+import k8.AppConfig;
+import l0.FileMapper;
+import l0.TypefaceLoader;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs one of several deferred actions on the target object, selected by {@code actionId}.
+ */
+public final class ActionRunner implements Runnable {
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * The target must have the type that the chosen action casts it to. A mismatch fails with
+     * ClassCastException only when run() executes, not when the runner is built.
+     */
+    public ActionRunner(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // index does two jobs. Case 2 uses it as a running position, starting at 0. Cases 8, 9 and
+        // 10 read it before anything changes it, so there it is the constant 0 passed as the
+        // listener's selector.
+        int index = 0;
+        int action = this.actionId;
+        Window window = null;
+        // repo stays null unless the emoji build in case 1 completes, and it is read only on that
+        // success path.
+        Object repo = null;
+        Object instance = this.target;
+        switch (action) {
+            case 0:
+                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) instance;
+                int progressInitFlag = ContentLoadingProgressBar.f;
+                System.currentTimeMillis();
+                contentLoadingProgressBar.setVisibility(0);
+                return;
+            case 1:
+                androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) instance;
+                // If no callback is registered there is nobody to notify. The case then returns
+                // before any font work starts, and loader.b() is not called.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                // Each trace section opened below is closed exactly once on every path. On success
+                // the inner section closes before the outer one. If creation throws, the inner
+                // catch closes the inner section and the outer catch closes the outer one. If the
+                // buffer or typeface is null, only the outer section was opened, and only the
+                // outer catch closes it.
+                try {
+                    FontInfo fontInfo = loader.d();
+                    int resultCode = fontInfo.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    if (resultCode == 0) {
+                        try {
+                            int traceFlag = TraceUtil.traceTag;
+                            TraceUtil.Api.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                            Context context = loader.a;
+                            // A one-element font array is passed with style 0, so the typeface
+                            // comes from this single fetched font only.
+                            Typeface typeface = TypefaceLoader.impl.createFromFontInfo(context, new FontInfo[]{fontInfo}, 0);
+                            MappedByteBuffer buffer = FileMapper.mapFile(loader.a, fontInfo.uri);
+                            // Both the mapped file and the typeface must be present. If either is
+                            // missing, the exception below sends control to the failure callback.
+                            if (buffer != null && typeface != null) {
+                                try {
+                                    TraceUtil.Api.beginSection("EmojiCompat.MetadataRepo.create");
+                                    repo = new n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
+                                } catch (Throwable createError) {
+                                    int createTraceFlag = TraceUtil.traceTag;
+                                    TraceUtil.Api.endSection();
+                                    throw createError;
+                                }
+                                TraceUtil.Api.endSection();
+                            } else {
+                                throw new RuntimeException("Unable to open file.");
+                            }
+                        } catch (Throwable buildError) {
+                            int buildTraceFlag = TraceUtil.traceTag;
+                            TraceUtil.Api.endSection();
+                            throw buildError;
+                        }
+                        TraceUtil.Api.endSection();
+                    } else {
+                        // Any result code other than 0, including 2, ends up here, so the loader
+                        // reports failure rather than building a repo.
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                } catch (Throwable error) {
+                    // The callback is read again under the same lock used at the start, because it
+                    // may have been cleared since the first check. If it is now null, the error is
+                    // dropped without being reported.
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.f_2.h_2 failedCallback = loader.h;
+                        if (failedCallback != null) {
+                            failedCallback.a(error);
+                        }
+                    }
+                    // loader.b() runs on both the failure and the success path, and always after
+                    // the lock is released. It is not called on the early return above, where the
+                    // callback was already null.
+                    loader.b();
+                    return;
+                }
+                // This point is reached only when the build succeeded, so repo holds the object
+                // created inside the trace section and the cast below cannot see null.
+                synchronized (loader.d) {
+                    androidx.emoji2.text.f_2.h_2 loadedCallback = loader.h;
+                    if (loadedCallback != null) {
+                        loadedCallback.b((n_2) repo);
+                    }
+                }
+                loader.b();
+                return;
+            case 2:
+                CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) instance;
+                RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
+                NullChecks.checkNotNullParameter(cameraDemoActivity, "this$0");
+                for (Object next : cameraDemoActivity.filters) {
+                    int nextIndex = index + 1;
+                    // index starts at 0 and grows by one per filter. It can only go negative by
+                    // int overflow past Integer.MAX_VALUE entries, and in that case it throws
+                    // instead of using a bad position.
+                    if (index >= 0) {
+                        // The name is compared exactly with "None", so case and spacing must
+                        // match. Every match overwrites currentCategoryIndex. For example, with
+                        // filters [A, None, B], index 1 is logged, stored and passed to the
+                        // recycler.
+                        if (NullChecks.areEqual(((CameraFilter) next).getFilterName(), "None")) {
+                            Log.d("myCategoryName", String.valueOf(index));
+                            cameraDemoActivity.currentCategoryIndex = index;
+                            RecyclerView recyclerView2 = cameraDemoActivity.filterRecycler;
+                            // The recycler is optional here. If it is null, only the stored index
+                            // changes.
+                            if (recyclerView2 != null) {
+                                recyclerView2.e0(index);
+                            }
+                        }
+                        index = nextIndex;
+                    } else {
+                        AppConfig.throwIndexOverflow();
+                        throw null;
+                    }
+                }
+                return;
+            case 3:
+                CameraImagePreview cameraImagePreview = (CameraImagePreview) instance;
+                // This fails fast if the screen reference is null before the ad setup is called.
+                NullChecks.checkNotNullParameter(cameraImagePreview, "this$0");
+                CameraImagePreview.setupAd(cameraImagePreview);
+                return;
+            case 4:
+                CameraPreview cameraPreview = (CameraPreview) instance;
+                NullChecks.checkNotNullParameter(cameraPreview, "this$0");
+                // Camera startup is deferred through this runner; it still fails fast on a null
+                // screen.
+                CameraPreview.startCamera(cameraPreview);
+                return;
+            case 5:
+                IOException iOException = (IOException) instance;
+                NullChecks.checkNotNullParameter(iOException, "$e");
+                // The exception is passed as the third argument, so its stack trace is logged
+                // along with the message.
+                Log.d("ImageGenerationApi", "Request failed: " + iOException.getLocalizedMessage(), iOException);
+                return;
+            case 6:
+                BitmapHolder bitmapHolder = (BitmapHolder) instance;
+                int editingInitFlag = NewEditingScreen.INIT_FLAG;
+                NullChecks.checkNotNullParameter(bitmapHolder, "$bitmap");
+                Object heldBitmap = bitmapHolder.value;
+                if (heldBitmap != null) {
+                    ((Bitmap) heldBitmap).recycle();
+                    bitmapHolder.value = null;
+                    return;
+                }
+                return;
+            case 7:
+                NewMainScreen newMainScreen = (NewMainScreen) instance;
+                int mainInitFlag = NewMainScreen.INIT_FLAG;
+                NullChecks.checkNotNullParameter(newMainScreen, "this$0");
+                Log.d("gotoFrameScreen", "Go To next Screen");
+                try {
+                    // The dialog is dismissed only while the activity is still alive and the
+                    // dialog is actually showing. Any exception from dismissing is logged and
+                    // swallowed, so navigation below still happens.
+                    if (!newMainScreen.isFinishing()) {
+                        Dialog dialog = newMainScreen.loadingDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            Dialog dialog2 = newMainScreen.loadingDialog;
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // The next screen gets the same image through the "imageUri" extra.
+                Intent intent = new Intent(newMainScreen, NewFramesScreen.class);
+                intent.putExtra("imageUri", newMainScreen.imageUri);
+                newMainScreen.startActivity(intent);
+                return;
+            case 8:
+                NewProScreen newProScreen = (NewProScreen) instance;
+                int proInitFlag = NewProScreen.INIT_FLAG;
+                NullChecks.checkNotNullParameter(newProScreen, "this$0");
+                // The layout manager and adapter are created fresh on every run, replacing any
+                // earlier instances. Each later read of a lateinit-style field is null-checked,
+                // and a null field raises the uninitialized-property exception that names it.
+                newProScreen.layoutManager = new NewProScreen$updateUi$1(newProScreen);
+                newProScreen.adapter = new ProScreenHelper(newProScreen);
+                LinearLayoutManager linearLayoutManager = newProScreen.layoutManager;
+                if (linearLayoutManager != null) {
+                    linearLayoutManager.d1(0);
+                    NewProBinding newProBinding = newProScreen.mainBinding;
+                    if (newProBinding != null) {
+                        RecyclerView recyclerView3 = newProBinding.planRecycler;
+                        NewProScreen$updateUi$1 newProScreen$updateUi$1 = newProScreen.layoutManager;
+                        if (newProScreen$updateUi$1 != null) {
+                            recyclerView3.setLayoutManager(newProScreen$updateUi$1);
+                            NewProBinding newProBinding2 = newProScreen.mainBinding;
+                            if (newProBinding2 != null) {
+                                newProBinding2.planRecycler.setHasFixedSize(true);
+                                NewProBinding newProBinding3 = newProScreen.mainBinding;
+                                if (newProBinding3 != null) {
+                                    // Up to 10 off-screen plan rows are kept without rebinding.
+                                    newProBinding3.planRecycler.setItemViewCacheSize(10);
+                                    NewProBinding newProBinding4 = newProScreen.mainBinding;
+                                    if (newProBinding4 != null) {
+                                        RecyclerView recyclerView4 = newProBinding4.planRecycler;
+                                        ProScreenHelper proScreenHelper = newProScreen.adapter;
+                                        if (proScreenHelper != null) {
+                                            recyclerView4.setAdapter(proScreenHelper);
+                                            // The scroll position is reset before the
+                                            // auto-scroller is posted, and the scroller first runs
+                                            // 500 ms after this point.
+                                            newProScreen.scrollPosition = 0;
+                                            ProScreenAutoScroller proScreenAutoScroller = new ProScreenAutoScroller(newProScreen);
+                                            newProScreen.handler.postDelayed(proScreenAutoScroller, 500);
+                                            NewProBinding newProBinding5 = newProScreen.mainBinding;
+                                            if (newProBinding5 != null) {
+                                                // One listener class serves several buttons, and its
+                                                // second argument picks the action. Here
+                                                // NewProClickListener gets 0 for close, 1 for
+                                                // monthly and 2 for restore. The other two listener
+                                                // classes follow the same 0/1 split.
+                                                newProBinding5.closeButton.setOnClickListener(new NewProClickListener(newProScreen, index));
+                                                NewProBinding newProBinding6 = newProScreen.mainBinding;
+                                                if (newProBinding6 != null) {
+                                                    newProBinding6.weeklyButton.setOnClickListener(new PlanPurchaseClickListener(newProScreen, index));
+                                                    NewProBinding newProBinding7 = newProScreen.mainBinding;
+                                                    if (newProBinding7 != null) {
+                                                        newProBinding7.yearlyButton.setOnClickListener(new ProScreenClickListener(newProScreen, index));
+                                                        NewProBinding newProBinding8 = newProScreen.mainBinding;
+                                                        if (newProBinding8 != null) {
+                                                            newProBinding8.monthlyButton.setOnClickListener(new NewProClickListener(newProScreen, 1));
+                                                            NewProBinding newProBinding9 = newProScreen.mainBinding;
+                                                            if (newProBinding9 != null) {
+                                                                newProBinding9.continueButton.setOnClickListener(new PlanPurchaseClickListener(newProScreen, 1));
+                                                                NewProBinding newProBinding10 = newProScreen.mainBinding;
+                                                                if (newProBinding10 != null) {
+                                                                    newProBinding10.termsButton.setOnClickListener(new ProScreenClickListener(newProScreen, 1));
+                                                                    NewProBinding newProBinding11 = newProScreen.mainBinding;
+                                                                    if (newProBinding11 != null) {
+                                                                        newProBinding11.restoreButton.setOnClickListener(new NewProClickListener(newProScreen, 2));
+                                                                        // Plan 1 is preselected only after every button
+                                                                        // listener is in place.
+                                                                        newProScreen.selectPlan(1);
+                                                                        return;
+                                                                    }
+                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                    throw null;
+                                                                }
+                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                throw null;
+                                                            }
+                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                            throw null;
+                                                        }
+                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                        throw null;
+                                                    }
+                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                    throw null;
+                                                }
+                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                throw null;
+                                            }
+                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                            throw null;
+                                        }
+                                        NullChecks.throwUninitializedPropertyAccessException("adapter");
+                                        throw null;
+                                    }
+                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    throw null;
+                                }
+                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                throw null;
+                            }
+                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitializedPropertyAccessException("layoutManager");
+                        throw null;
+                    }
+                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    throw null;
+                }
+                NullChecks.throwUninitializedPropertyAccessException("layoutManager");
+                throw null;
+            case 9:
+                NewStreakScreen newStreakScreen = (NewStreakScreen) instance;
+                int streakInitFlag = NewStreakScreen.INIT_FLAG;
+                NullChecks.checkNotNullParameter(newStreakScreen, "this$0");
+                // The intent extra overrides imagePath only when present. Otherwise the value
+                // already held by the screen is used.
+                if (newStreakScreen.getIntent().getStringExtra("imageUri") != null) {
+                    newStreakScreen.imagePath = newStreakScreen.getIntent().getStringExtra("imageUri");
+                }
+                String[] strArr = AppUtils.requiredPermissions;
+                // When the file is missing, the screen shows a message and calls finish().
+                // finish() does not return from here, so the listener setup after this block still
+                // runs on the finishing screen.
+                if (AppUtils.fileExists(newStreakScreen.imagePath)) {
+                    Bitmap bitmap = newStreakScreen.sourceBitmap;
+                    // Any earlier source bitmap is recycled and dropped before a new one is
+                    // decoded, so two full images are never held at once by this field.
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                        newStreakScreen.sourceBitmap = null;
+                        AppUtils.collectGarbage();
+                    }
+                    String str = newStreakScreen.imagePath;
+                    NullChecks.checkNotNull(str);
+                    newStreakScreen.sourceBitmap = AppUtils.loadBitmapFile(new File(str));
+                    Bitmap bitmap2 = newStreakScreen.sourceBitmap;
+                    // If decoding returns null, the image views keep whatever they showed before,
+                    // and setup continues with the listeners.
+                    if (bitmap2 != null) {
+                        try {
+                            StreakScreenBinding streakScreenBinding = newStreakScreen.mainBinding;
+                            if (streakScreenBinding != null) {
+                                ImageView imageView = streakScreenBinding.mainImage;
+                                imageView.setImageBitmap(bitmap2);
+                                imageView.setTag(R.id.viewType, "bgmain");
+                                imageView.setTag(R.id.path, String.valueOf(newStreakScreen.imagePath));
+                                StreakScreenBinding streakScreenBinding2 = newStreakScreen.mainBinding;
+                                if (streakScreenBinding2 != null) {
+                                    CropImageView cropImageView = streakScreenBinding2.cropView;
+                                    Bitmap bitmap3 = newStreakScreen.sourceBitmap;
+                                    NullChecks.checkNotNull(bitmap3);
+                                    cropImageView.setImageBitmap(bitmap3);
+                                    StreakScreenBinding streakScreenBinding3 = newStreakScreen.mainBinding;
+                                    if (streakScreenBinding3 != null) {
+                                        ViewTreeObserver viewTreeObserver = streakScreenBinding3.mainImage.getViewTreeObserver();
+                                        NullChecks.checkNotNull(viewTreeObserver);
+                                        // A listener can only be added while the observer is
+                                        // alive. If it is not, the layout callback is simply never
+                                        // registered.
+                                        if (viewTreeObserver.isAlive()) {
+                                            viewTreeObserver.addOnGlobalLayoutListener(new StreakLayoutListener(newStreakScreen));
+                                        }
+                                    } else {
+                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                throw null;
+                            }
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else {
+                    String string = newStreakScreen.getString(R.string.file_not_found);
+                    NullChecks.checkNotNullExpressionValue(string, "getString(R.string.file_not_found)");
+                    AppUtils.showActivityMessage(newStreakScreen, string);
+                    newStreakScreen.finish();
+                }
+                StreakScreenBinding streakScreenBinding4 = newStreakScreen.mainBinding;
+                if (streakScreenBinding4 != null) {
+                    streakScreenBinding4.backButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, index));
+                    StreakScreenBinding streakScreenBinding5 = newStreakScreen.mainBinding;
+                    if (streakScreenBinding5 != null) {
+                        streakScreenBinding5.saveButton.setOnClickListener(new StreakScreenActionListener(newStreakScreen, 3));
+                        StreakScreenBinding streakScreenBinding6 = newStreakScreen.mainBinding;
+                        if (streakScreenBinding6 != null) {
+                            streakScreenBinding6.shareButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 4));
+                            StreakScreenBinding streakScreenBinding7 = newStreakScreen.mainBinding;
+                            if (streakScreenBinding7 != null) {
+                                streakScreenBinding7.streakMenu.selectionListener = new StreakScreenListener(newStreakScreen);
+                                StreakScreenBinding streakScreenBinding8 = newStreakScreen.mainBinding;
+                                if (streakScreenBinding8 != null) {
+                                    streakScreenBinding8.bottomPanel.setOnClickListener(new EmptyClickListener(2));
+                                    StreakScreenBinding streakScreenBinding9 = newStreakScreen.mainBinding;
+                                    if (streakScreenBinding9 != null) {
+                                        streakScreenBinding9.toolsPanel.setOnClickListener(new EditingFramesEmptyClickListener(2));
+                                        StreakScreenBinding streakScreenBinding10 = newStreakScreen.mainBinding;
+                                        if (streakScreenBinding10 != null) {
+                                            streakScreenBinding10.stickerButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 5));
+                                            StreakScreenBinding streakScreenBinding11 = newStreakScreen.mainBinding;
+                                            if (streakScreenBinding11 != null) {
+                                                streakScreenBinding11.textButton.setOnClickListener(new StreakScreenActionListener(newStreakScreen, 4));
+                                                StreakScreenBinding streakScreenBinding12 = newStreakScreen.mainBinding;
+                                                if (streakScreenBinding12 != null) {
+                                                    streakScreenBinding12.filterButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, 6));
+                                                    StreakScreenBinding streakScreenBinding13 = newStreakScreen.mainBinding;
+                                                    if (streakScreenBinding13 != null) {
+                                                        CustomViewPager customViewPager = streakScreenBinding13.filterPager;
+                                                        customViewPager.viewPager.setAdapter(new FilterPagerAdapter(newStreakScreen));
+                                                        // The mediator links the tab layout to the pager.
+                                                        // After a() it keeps the tabs and pages in step, so
+                                                        // the adapter must already be set on the pager.
+                                                        com.google.android.material.tabs.e_2 tabMediator = new com.google.android.material.tabs.e_2(customViewPager.tabLayout, customViewPager.viewPager, new ScreenActionListener(customViewPager, 3));
+                                                        tabMediator.a();
+                                                        // Child 0 of the tab layout is expected to be the
+                                                        // tab strip. If it is not a LinearLayout, no
+                                                        // dividers are drawn and nothing fails.
+                                                        View childAt = customViewPager.tabLayout.getChildAt(0);
+                                                        if (childAt instanceof LinearLayout) {
+                                                            LinearLayout linearLayout = (LinearLayout) childAt;
+                                                            // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers
+                                                            // appear only between tabs, never before the first
+                                                            // or after the last.
+                                                            linearLayout.setShowDividers(2);
+                                                            GradientDrawable gradientDrawable = new GradientDrawable();
+                                                            gradientDrawable.setColor(ColorCompat.getColor(newStreakScreen, R.color.greyColor));
+                                                            // The divider is 2 px wide and 1 px tall. It is
+                                                            // inset by 20 px at top and bottom through the
+                                                            // divider padding.
+                                                            gradientDrawable.setSize(2, 1);
+                                                            linearLayout.setDividerPadding(20);
+                                                            linearLayout.setDividerDrawable(gradientDrawable);
+                                                        }
+                                                        customViewPager.tabLayout.a(new TabSelectionListener(customViewPager));
+                                                        StreakScreenBinding streakScreenBinding14 = newStreakScreen.mainBinding;
+                                                        if (streakScreenBinding14 != null) {
+                                                            streakScreenBinding14.overlayPanel.setOnClickListener(new AiStreakEmptyClickListener(3));
+                                                            StreakScreenBinding streakScreenBinding15 = newStreakScreen.mainBinding;
+                                                            if (streakScreenBinding15 != null) {
+                                                                streakScreenBinding15.textPanel.setOnClickListener(new EmptyClickListener(3));
+                                                                StreakScreenBinding streakScreenBinding16 = newStreakScreen.mainBinding;
+                                                                if (streakScreenBinding16 != null) {
+                                                                    streakScreenBinding16.cropButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 0));
+                                                                    StreakScreenBinding streakScreenBinding17 = newStreakScreen.mainBinding;
+                                                                    if (streakScreenBinding17 != null) {
+                                                                        streakScreenBinding17.cancelCropButton.setOnClickListener(new StreakScreenActionListener(newStreakScreen, 0));
+                                                                        StreakScreenBinding streakScreenBinding18 = newStreakScreen.mainBinding;
+                                                                        if (streakScreenBinding18 != null) {
+                                                                            streakScreenBinding18.doneCropButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, 1));
+                                                                            StreakScreenBinding streakScreenBinding19 = newStreakScreen.mainBinding;
+                                                                            if (streakScreenBinding19 != null) {
+                                                                                // Both seek bars run from 0 to 100 and start at 100,
+                                                                                // so the matching effect starts at full strength.
+                                                                                streakScreenBinding19.opacitySeekBar.setMax(100);
+                                                                                StreakScreenBinding streakScreenBinding20 = newStreakScreen.mainBinding;
+                                                                                if (streakScreenBinding20 != null) {
+                                                                                    streakScreenBinding20.opacitySeekBar.setProgress(100);
+                                                                                    StreakScreenBinding streakScreenBinding21 = newStreakScreen.mainBinding;
+                                                                                    if (streakScreenBinding21 != null) {
+                                                                                        streakScreenBinding21.opacitySeekBar.setOnSeekBarChangeListener(new StreakSeekBarListener(newStreakScreen));
+                                                                                        StreakScreenBinding streakScreenBinding22 = newStreakScreen.mainBinding;
+                                                                                        if (streakScreenBinding22 != null) {
+                                                                                            streakScreenBinding22.alphaSeekBar.setMax(100);
+                                                                                            StreakScreenBinding streakScreenBinding23 = newStreakScreen.mainBinding;
+                                                                                            if (streakScreenBinding23 != null) {
+                                                                                                streakScreenBinding23.alphaSeekBar.setProgress(100);
+                                                                                                StreakScreenBinding streakScreenBinding24 = newStreakScreen.mainBinding;
+                                                                                                if (streakScreenBinding24 != null) {
+                                                                                                    streakScreenBinding24.alphaSeekBar.setOnSeekBarChangeListener(new SeekAlphaListener(newStreakScreen));
+                                                                                                    StreakScreenBinding streakScreenBinding25 = newStreakScreen.mainBinding;
+                                                                                                    if (streakScreenBinding25 != null) {
+                                                                                                        streakScreenBinding25.flipButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 1));
+                                                                                                        StreakScreenBinding streakScreenBinding26 = newStreakScreen.mainBinding;
+                                                                                                        if (streakScreenBinding26 != null) {
+                                                                                                            streakScreenBinding26.rotateButton.setOnClickListener(new StreakScreenActionListener(newStreakScreen, 1));
+                                                                                                            StreakScreenBinding streakScreenBinding27 = newStreakScreen.mainBinding;
+                                                                                                            if (streakScreenBinding27 != null) {
+                                                                                                                streakScreenBinding27.resetButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, 2));
+                                                                                                                StreakScreenBinding streakScreenBinding28 = newStreakScreen.mainBinding;
+                                                                                                                if (streakScreenBinding28 != null) {
+                                                                                                                    CropImageView cropImageView2 = streakScreenBinding28.cropView;
+                                                                                                                    // The screen itself receives both crop callbacks, so
+                                                                                                                    // it must implement both listener interfaces.
+                                                                                                                    cropImageView2.setOnSetImageUriCompleteListener(newStreakScreen);
+                                                                                                                    cropImageView2.setOnCropImageCompleteListener(newStreakScreen);
+                                                                                                                    // An aspect ratio of 1:1 fixes the crop frame to a
+                                                                                                                    // square.
+                                                                                                                    cropImageView2.setAspectRatio(1, 1);
+                                                                                                                    StreakScreenBinding streakScreenBinding29 = newStreakScreen.mainBinding;
+                                                                                                                    if (streakScreenBinding29 != null) {
+                                                                                                                        streakScreenBinding29.applyButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 2));
+                                                                                                                        StreakScreenBinding streakScreenBinding30 = newStreakScreen.mainBinding;
+                                                                                                                        if (streakScreenBinding30 != null) {
+                                                                                                                            streakScreenBinding30.closeButton.setOnClickListener(new StreakScreenActionListener(newStreakScreen, 2));
+                                                                                                                            StreakScreenBinding streakScreenBinding31 = newStreakScreen.mainBinding;
+                                                                                                                            if (streakScreenBinding31 != null) {
+                                                                                                                                streakScreenBinding31.colorButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, 3));
+                                                                                                                                StreakScreenBinding streakScreenBinding32 = newStreakScreen.mainBinding;
+                                                                                                                                if (streakScreenBinding32 != null) {
+                                                                                                                                    streakScreenBinding32.fontButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 3));
+                                                                                                                                    StreakScreenBinding streakScreenBinding33 = newStreakScreen.mainBinding;
+                                                                                                                                    if (streakScreenBinding33 != null) {
+                                                                                                                                        streakScreenBinding33.alignButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, 4));
+                                                                                                                                        StreakScreenBinding streakScreenBinding34 = newStreakScreen.mainBinding;
+                                                                                                                                        if (streakScreenBinding34 != null) {
+                                                                                                                                            RecyclerView recyclerView5 = streakScreenBinding34.stickerRecycler;
+                                                                                                                                            recyclerView5.setHasFixedSize(true);
+                                                                                                                                            recyclerView5.setAdapter(newStreakScreen.gestureHelper);
+                                                                                                                                            StreakScreenBinding streakScreenBinding35 = newStreakScreen.mainBinding;
+                                                                                                                                            if (streakScreenBinding35 != null) {
+                                                                                                                                                BaseSeekBar baseSeekBar = streakScreenBinding35.colorSeekBar;
+                                                                                                                                                baseSeekBar.setBarHeight(AppUtils.dpToPx(15.0f, newStreakScreen));
+                                                                                                                                                // The bar height and thumb size are converted from
+                                                                                                                                                // dp with the screen as context. Only the border
+                                                                                                                                                // radius of 30, the stroke of 1 and the ring size of
+                                                                                                                                                // 5 are used as raw numbers.
+                                                                                                                                                baseSeekBar.setBorderRadius(30);
+                                                                                                                                                int dpToPx = AppUtils.dpToPx(30.0f, newStreakScreen);
+                                                                                                                                                ThumbDrawer thumbDrawer = new ThumbDrawer(dpToPx);
+                                                                                                                                                thumbDrawer.paint.setStrokeWidth(1);
+                                                                                                                                                thumbDrawer.ringSize = 5;
+                                                                                                                                                baseSeekBar.setThumbDrawer(thumbDrawer);
+                                                                                                                                                StreakScreenBinding streakScreenBinding36 = newStreakScreen.mainBinding;
+                                                                                                                                                if (streakScreenBinding36 != null) {
+                                                                                                                                                    streakScreenBinding36.colorSeekBar.setOnColorChangeListener(new ScreenActionListener(newStreakScreen, 2));
+                                                                                                                                                    StreakScreenBinding streakScreenBinding37 = newStreakScreen.mainBinding;
+                                                                                                                                                    if (streakScreenBinding37 != null) {
+                                                                                                                                                        streakScreenBinding37.shadowColorSeekBar.setOnColorChangeListener(new StreakResultListener(newStreakScreen));
+                                                                                                                                                        StreakScreenBinding streakScreenBinding38 = newStreakScreen.mainBinding;
+                                                                                                                                                        if (streakScreenBinding38 != null) {
+                                                                                                                                                            streakScreenBinding38.doneTextButton.setOnClickListener(new StreakScreenClickListener(newStreakScreen, 5));
+                                                                                                                                                            try {
+                                                                                                                                                                // This lists the file names under the assets "font"
+                                                                                                                                                                // folder. If the list is null or the call throws,
+                                                                                                                                                                // the font list stays without an adapter and setup
+                                                                                                                                                                // continues.
+                                                                                                                                                                newStreakScreen.fontNames = newStreakScreen.getAssets().list("font");
+                                                                                                                                                                if (newStreakScreen.fontNames != null) {
+                                                                                                                                                                    StreakScreenBinding streakScreenBinding39 = newStreakScreen.mainBinding;
+                                                                                                                                                                    if (streakScreenBinding39 != null) {
+                                                                                                                                                                        streakScreenBinding39.fontRecycler.setHasFixedSize(true);
+                                                                                                                                                                        String[] fontNames = newStreakScreen.fontNames;
+                                                                                                                                                                        NullChecks.checkNotNull(fontNames);
+                                                                                                                                                                        newStreakScreen.fontAdapter = new FontAdapter(fontNames, newStreakScreen);
+                                                                                                                                                                        StreakScreenBinding streakScreenBinding40 = newStreakScreen.mainBinding;
+                                                                                                                                                                        if (streakScreenBinding40 != null) {
+                                                                                                                                                                            streakScreenBinding40.fontRecycler.setAdapter(newStreakScreen.fontAdapter);
+                                                                                                                                                                        } else {
+                                                                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                                            throw null;
+                                                                                                                                                                        }
+                                                                                                                                                                    } else {
+                                                                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                                        throw null;
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            } catch (IOException e) {
+                                                                                                                                                                e.printStackTrace();
+                                                                                                                                                            }
+                                                                                                                                                            newStreakScreen.savedDialog = new Dialog(newStreakScreen);
+                                                                                                                                                            Dialog dialog3 = newStreakScreen.savedDialog;
+                                                                                                                                                            if (dialog3 != null) {
+                                                                                                                                                                // 1 is Window.FEATURE_NO_TITLE. Android requires
+                                                                                                                                                                // window features to be requested before
+                                                                                                                                                                // setContentView, so this call must stay first.
+                                                                                                                                                                dialog3.requestWindowFeature(1);
+                                                                                                                                                            }
+                                                                                                                                                            Dialog dialog4 = newStreakScreen.savedDialog;
+                                                                                                                                                            if (dialog4 != null) {
+                                                                                                                                                                dialog4.setContentView(R.layout.dialog_svg_loader);
+                                                                                                                                                            }
+                                                                                                                                                            Dialog dialog5 = newStreakScreen.savedDialog;
+                                                                                                                                                            if (dialog5 != null) {
+                                                                                                                                                                window = dialog5.getWindow();
+                                                                                                                                                            }
+                                                                                                                                                            // This fails immediately if the dialog has no
+                                                                                                                                                            // window, before the transparent background is
+                                                                                                                                                            // applied.
+                                                                                                                                                            NullChecks.checkNotNull(window);
+                                                                                                                                                            // Color 0 is fully transparent, so only the loader
+                                                                                                                                                            // layout itself is visible.
+                                                                                                                                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                                                                                            Dialog dialog6 = newStreakScreen.savedDialog;
+                                                                                                                                                            if (dialog6 != null) {
+                                                                                                                                                                // The dialog cannot be dismissed with back or by
+                                                                                                                                                                // touching outside; the code must dismiss it
+                                                                                                                                                                // explicitly.
+                                                                                                                                                                dialog6.setCancelable(false);
+                                                                                                                                                            }
+                                                                                                                                                            // The same screen is passed as both constructor
+                                                                                                                                                            // arguments.
+                                                                                                                                                            newStreakScreen.stickerAdapter = new DeleteDialog(newStreakScreen, newStreakScreen);
+                                                                                                                                                            return;
+                                                                                                                                                        }
+                                                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                        throw null;
+                                                                                                                                                    }
+                                                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                    throw null;
+                                                                                                                                                }
+                                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                throw null;
+                                                                                                                                            }
+                                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                            throw null;
+                                                                                                                                        }
+                                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                        throw null;
+                                                                                                                                    }
+                                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                    throw null;
+                                                                                                                                }
+                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                throw null;
+                                                                                                                            }
+                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                            throw null;
+                                                                                                                        }
+                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                        throw null;
+                                                                                                                    }
+                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+                                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                throw null;
+                                                                                                            }
+                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                            throw null;
+                                                                                                        }
+                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                throw null;
+                                                                                            }
+                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                            throw null;
+                                                                                        }
+                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                        throw null;
+                                                                                    }
+                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                    throw null;
+                                                                                }
+                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                throw null;
+                                                                            }
+                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                            throw null;
+                                                                        }
+                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                        throw null;
+                                                                    }
+                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                    throw null;
+                                                                }
+                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                throw null;
+                                                            }
+                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                            throw null;
+                                                        }
+                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                        throw null;
+                                                    }
+                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                    throw null;
+                                                }
+                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                throw null;
+                                            }
+                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                            throw null;
+                                        }
+                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                        throw null;
+                                    }
+                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    throw null;
+                                }
+                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                throw null;
+                            }
+                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    throw null;
+                }
+                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                throw null;
+            case 10:
+                NewYearProScreen newYearProScreen = (NewYearProScreen) instance;
+                int yearProInitFlag = NewYearProScreen.INIT_FLAG;
+                NullChecks.checkNotNullParameter(newYearProScreen, "this$0");
+                new NewYearProScreen$updateUi$1(newYearProScreen);
+                // This follows the same pattern as case 8. Each listener class gets selector 0, 1
+                // or 2 to tell its buttons apart, and plan 1 is selected only after all buttons
+                // are bound.
+                ChristmasProBinding christmasProBinding = newYearProScreen.mainBinding;
+                if (christmasProBinding != null) {
+                    christmasProBinding.weeklyButton.setOnClickListener(new NewYearProClickListener2(newYearProScreen, index));
+                    ChristmasProBinding christmasProBinding2 = newYearProScreen.mainBinding;
+                    if (christmasProBinding2 != null) {
+                        christmasProBinding2.yearlyButton.setOnClickListener(new YearProClickListener(newYearProScreen, index));
+                        ChristmasProBinding christmasProBinding3 = newYearProScreen.mainBinding;
+                        if (christmasProBinding3 != null) {
+                            christmasProBinding3.closeButton.setOnClickListener(new NewYearProClickListener(newYearProScreen, index));
+                            ChristmasProBinding christmasProBinding4 = newYearProScreen.mainBinding;
+                            if (christmasProBinding4 != null) {
+                                christmasProBinding4.monthlyButton.setOnClickListener(new NewYearProClickListener2(newYearProScreen, 1));
+                                ChristmasProBinding christmasProBinding5 = newYearProScreen.mainBinding;
+                                if (christmasProBinding5 != null) {
+                                    christmasProBinding5.continueButton.setOnClickListener(new YearProClickListener(newYearProScreen, 1));
+                                    ChristmasProBinding christmasProBinding6 = newYearProScreen.mainBinding;
+                                    if (christmasProBinding6 != null) {
+                                        christmasProBinding6.privacyButton.setOnClickListener(new NewYearProClickListener(newYearProScreen, 1));
+                                        ChristmasProBinding christmasProBinding7 = newYearProScreen.mainBinding;
+                                        if (christmasProBinding7 != null) {
+                                            christmasProBinding7.termsButton.setOnClickListener(new NewYearProClickListener2(newYearProScreen, 2));
+                                            ChristmasProBinding christmasProBinding8 = newYearProScreen.mainBinding;
+                                            if (christmasProBinding8 != null) {
+                                                christmasProBinding8.restoreButton.setOnClickListener(new YearProClickListener(newYearProScreen, 2));
+                                                newYearProScreen.selectPlan(1);
+                                                return;
+                                            }
+                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                            throw null;
+                                        }
+                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                        throw null;
+                                    }
+                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    throw null;
+                                }
+                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                throw null;
+                            }
+                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            throw null;
+                        }
+                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        throw null;
+                    }
+                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    throw null;
+                }
+                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                throw null;
+            case 11:
+                PhotoRelightActivity photoRelightActivity = (PhotoRelightActivity) instance;
+                NullChecks.checkNotNullParameter(photoRelightActivity, "this$0");
+                int relightInitFlag = PhotoRelightActivity.INIT_FLAG;
+                // The progress indicator is hidden before the relight is applied.
+                photoRelightActivity.showProgress(false);
+                PhotoRelightActivity.applyRelight(photoRelightActivity);
+                return;
+            case 12:
+                StartingScreen startingScreen = (StartingScreen) instance;
+                int startingInitFlag = StartingScreen.INIT_FLAG;
+                NullChecks.checkNotNullParameter(startingScreen, "this$0");
+                // This only finishes the starting screen and opens nothing else.
+                startingScreen.finish();
+                return;
+            case 13:
+                FileDownloader.DownloadCallback downloadCallback = (FileDownloader.DownloadCallback) instance;
+                ExecutorService executorService = FileDownloader.executor;
+                NullChecks.checkNotNullParameter(downloadCallback, "$callBack");
+                // This only reports failure; the executor read above is not used to schedule
+                // anything.
+                downloadCallback.onDownloadFailed();
+                return;
+            // Every actionId not listed above, including negative ones, lands here. The target
+            // must then be a ViewModelHolder.
+            default:
+                ViewModelHolder viewModelHolder = (ViewModelHolder) instance;
+                // The work is posted to the holder's dispatcher instead of running inline, with 10
+                // as the task's index.
+                viewModelHolder.dispatcher.post(new IndexedTask(viewModelHolder, 10));
+                return;
+        }
+    }
+}

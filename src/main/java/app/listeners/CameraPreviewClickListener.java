@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import app.feature.AppUtils;
+import app.feature.FileDownloader;
+
+import com.example.filters.activities.CameraPreview;
+
+/**
+ * Action 0 logs the tap and finishes the preview. Every other value starts the download of a fixed
+ * model file, passing a CameraPreviewCallback and the source bitmap.
+ */
+public final class CameraPreviewClickListener implements View.OnClickListener {
+    public final int action;
+    public final CameraPreview preview;
+
+    public CameraPreviewClickListener(CameraPreview cameraPreview, int id) {
+        this.action = id;
+        this.preview = cameraPreview;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = CameraPreview.DEFAULT_INDEX;
+                b8.i_2.e(this.preview, "this$0");
+                AppUtils.logAnalyticsEvent(this.preview, "camera_preview_take_more_btn");
+                this.preview.finish();
+                return;
+            default:
+                int i2 = CameraPreview.DEFAULT_INDEX;
+                b8.i_2.e(this.preview, "this$0");
+                CameraPreview cameraPreview = this.preview;
+                AppUtils.getExternalFolderPath(cameraPreview);
+                Log.d("localImagePath", "Camera PReview Activity: " + cameraPreview.localImagePath);
+                // The file name is a fixed literal, so every click requests the same file.
+                FileDownloader.downloadFile("deeplabv3_gpu.tflite", cameraPreview, new CameraPreviewCallback(cameraPreview), cameraPreview.sourceBitmap);
+                return;
+        }
+    }
+}

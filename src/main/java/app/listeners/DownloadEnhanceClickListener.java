@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.filters.activities.DownloadEnhancePhotoAi;
+import runtime.NullChecks;
+
+/**
+ * Both branches finish the activity, so every action code, including unknown ones, just closes the
+ * screen.
+ */
+public final class DownloadEnhanceClickListener implements View.OnClickListener {
+
+    public final DownloadEnhancePhotoAi screen;
+    public final int action;
+
+    public DownloadEnhanceClickListener(DownloadEnhancePhotoAi activity, int i3) {
+        this.action = i3;
+        this.screen = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        DownloadEnhancePhotoAi activity = this.screen;
+        switch (i) {
+            case 0:
+                int i3 = DownloadEnhancePhotoAi.requestCode;
+                NullChecks.checkParameter(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                int i4 = DownloadEnhancePhotoAi.requestCode;
+                NullChecks.checkParameter(activity, "this$0");
+                activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.example.filters.activities.DownloadPhotoRelightAi;
+
+import app.billing.SavedAssetsAdapter;
+
+import java.util.List;
+
+/**
+ * type 0 discards the selection and closes. Any other type starts one FileSharingCoroutine per
+ * selected path.
+ */
+public final class DownloadPhotoRelightClickListener implements View.OnClickListener {
+    public final int type;
+    public final DownloadPhotoRelightAi screen;
+
+    public DownloadPhotoRelightClickListener(DownloadPhotoRelightAi downloadPhotoRelightAi, int type) {
+        this.type = type;
+        this.screen = downloadPhotoRelightAi;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                DownloadPhotoRelightAi downloadPhotoRelightAi = this.screen;
+                SavedAssetsAdapter savedAssetsAdapter = downloadPhotoRelightAi.adapter;
+                savedAssetsAdapter.selectedPaths.clear();
+                downloadPhotoRelightAi.finish();
+                return;
+            default:
+                DownloadPhotoRelightAi downloadPhotoRelightAi2 = this.screen;
+                SavedAssetsAdapter savedAssetsAdapter2 = downloadPhotoRelightAi2.adapter;
+                // pendingDownloads and savedFiles are reset before any task starts. With an empty
+                // selection the count is 0 and no task starts.
+                List paths = s7.k_2.B0(savedAssetsAdapter2.selectedPaths);
+                downloadPhotoRelightAi2.pendingDownloads = paths.size();
+                downloadPhotoRelightAi2.savedFiles.clear();
+                for (String path : (List<String>) paths) {
+                    a3.k_2.J(k8.z_2.J(downloadPhotoRelightAi2), k8.h0_2.b, new FileSharingCoroutine(downloadPhotoRelightAi2, path, null), 2);
+                }
+                return;
+        }
+    }
+}

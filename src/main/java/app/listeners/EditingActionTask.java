@@ -1,0 +1,113 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.example.filters.activities.NewEditingScreen;
+import com.lomographic.vintage.camera.filters.R;
+
+import app.billing.FilterCategoryAdapter;
+import app.databinding.AdjustPanelBinding;
+import app.databinding.StickerRootBinding;
+import app.feature.AppUtils;
+
+/**
+ * Runs one of several NewEditingScreen jobs picked by action. Every action above 3 loads the
+ * banner ad.
+ */
+public final class EditingActionTask implements Runnable{
+    public  final int action;
+    public final NewEditingScreen screen;
+
+    public EditingActionTask(NewEditingScreen screen,int action) {
+        this.action = action;
+        this.screen =screen;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                NewEditingScreen editingScreen = this.screen;
+                int i = NewEditingScreen.classInitMarker;
+                b8.i_2.e(editingScreen, "this$0");
+                AdjustPanelBinding adjustPanelBinding = editingScreen.menuAdjustmentBinding;
+                // All five adjustment controls become clickable again. If menuAdjustmentBinding is
+                // null, this case never returns normally.
+                if (adjustPanelBinding != null) {
+                    adjustPanelBinding.brightnessRoot.setClickable(true);
+                    AdjustPanelBinding adjustPanelBinding2 = editingScreen.menuAdjustmentBinding;
+                    if (adjustPanelBinding2 != null) {
+                        adjustPanelBinding2.contrastRoot.setClickable(true);
+                        AdjustPanelBinding adjustPanelBinding3 = editingScreen.menuAdjustmentBinding;
+                        if (adjustPanelBinding3 != null) {
+                            adjustPanelBinding3.warmRoot.setClickable(true);
+                            AdjustPanelBinding adjustPanelBinding4 = editingScreen.menuAdjustmentBinding;
+                            if (adjustPanelBinding4 != null) {
+                                adjustPanelBinding4.vignetteRoot.setClickable(true);
+                                AdjustPanelBinding adjustPanelBinding5 = editingScreen.menuAdjustmentBinding;
+                                if (adjustPanelBinding5 != null) {
+                                    adjustPanelBinding5.blurRoot.setClickable(true);
+                                    Log.d("myHandler", "delayed");
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+                b8.i_2.i("menuAdjustment");
+                throw null;
+            case 1:
+                NewEditingScreen  newEditingScreen = this.screen;
+                int i1 = NewEditingScreen.classInitMarker;
+                b8.i_2.e(newEditingScreen, "this$0");
+                String[] previousBtnClick = AppUtils.requiredPermissions;
+                // The sticker file has to exist on disk. Otherwise only a "file not found" message
+                // is shown and no sticker is added.
+                if (AppUtils.fileExists(newEditingScreen.tempFilePath)) {
+                    newEditingScreen.applySlideTransition();
+                    StickerRootBinding stickerRootBinding = newEditingScreen.stickerRootBinding;
+                    if (stickerRootBinding != null) {
+                        // The sticker panel is hidden before the sticker is added from
+                        // tempFilePath.
+                        stickerRootBinding.rootView.setVisibility(View.GONE);
+                        newEditingScreen.addStickerFromPath(newEditingScreen.tempFilePath);
+                        return;
+                    } else {
+                        b8.i_2.i("stickerRootBinding");
+                        throw null;
+                    }
+                }
+                Log.d("filePath", "path not found");
+                NewEditingScreen activity = newEditingScreen;
+
+                int res = R.string.file_not_found;
+                AppUtils.showActivityMessage(activity, String.valueOf(activity.getString(res)));
+                return;
+            case 2:
+                NewEditingScreen editingScreen3 = this.screen;
+                int i4 = NewEditingScreen.classInitMarker;
+                b8.i_2.e(editingScreen3, "this$0");
+                FilterCategoryAdapter categoryAdapter = editingScreen3.categoryAdapter;
+                // Posted from the asset-loading task after each "filter" item is added. A null
+                // adapter is silently skipped.
+                if (categoryAdapter != null) {
+                    categoryAdapter.updateItems(editingScreen3.filterDataList);
+                    return;
+                }
+                return;
+            case 3:
+                NewEditingScreen editingScreen2 = this.screen;
+                int i3 = NewEditingScreen.classInitMarker;
+                b8.i_2.e(editingScreen2, "this$0");
+                // This hands the work to the screen's executor rather than running it on the
+                // current thread.
+                editingScreen2.executor.execute(new ScreenTaskRunnable(editingScreen2, new b8.o_2<>(), 0));
+                return;
+            default:
+                NewEditingScreen editingScreen5 = this.screen;
+                b8.i_2.e(editingScreen5, "this$0");
+                NewEditingScreen.loadBannerAd(editingScreen5);
+        }
+    }
+}

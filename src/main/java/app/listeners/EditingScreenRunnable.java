@@ -1,0 +1,157 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.example.filters.activities.NewEditingScreen;
+import com.lomographic.vintage.camera.filters.R;
+import app.databinding.EditorScreenBinding;
+import app.databinding.SaveRootBinding;
+import app.feature.AppUtils;
+import runtime.BitmapHolder;
+import runtime.NullChecks;
+
+/**
+ * Runnable for the editing screen; the action picks the branch, and what the holder carries
+ * depends on it: a Bitmap for 0 and the default, and for 1 it is only passed on to the delayed
+ * task.
+ */
+public final class EditingScreenRunnable implements Runnable {
+    public final int action;
+    public final NewEditingScreen screen;
+    public final BitmapHolder holder;
+
+    public EditingScreenRunnable(NewEditingScreen newEditingScreen, BitmapHolder bitmapHolder, int i) {
+        this.action = i;
+        this.screen = newEditingScreen;
+        this.holder = bitmapHolder;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        BitmapHolder holder = this.holder;
+        NewEditingScreen newEditingScreen = this.screen;
+
+        switch (i) {
+            case 0:
+                int i3 = NewEditingScreen.ZERO_VALUE;
+                NullChecks.checkParameter(newEditingScreen, "this$0");
+                NullChecks.checkParameter(holder, "$bitmap");
+                // Only a positive adjust value sends work to the executor; zero or negative shows
+                // the held bitmap unchanged.
+                if (newEditingScreen.adjustFloat > 0.0f) {
+                    // If handing the task to the executor fails, both catch branches fall back to
+                    // showing the unprocessed bitmap after a garbage collection request.
+                    try {
+                        newEditingScreen.executor.execute(new ScreenTaskRunnable(newEditingScreen, holder, 1));
+                        return;
+                    } catch (OutOfMemoryError e3) {
+                        e3.printStackTrace();
+                        AppUtils.collectGarbage();
+                        EditorScreenBinding editorScreenBinding = newEditingScreen.mainBinding;
+                        if (editorScreenBinding != null) {
+                            editorScreenBinding.previewImage.setImageBitmap((Bitmap) holder.value);
+                            return;
+                        } else {
+                            NullChecks.throwUninitialized("mainBinding");
+                            throw null;
+                        }
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                        AppUtils.collectGarbage();
+                        EditorScreenBinding editorScreenBinding2 = newEditingScreen.mainBinding;
+                        if (editorScreenBinding2 != null) {
+                            editorScreenBinding2.previewImage.setImageBitmap((Bitmap) holder.value);
+                            return;
+                        } else {
+                            NullChecks.throwUninitialized("mainBinding");
+                            throw null;
+                        }
+                    }
+                }
+                EditorScreenBinding editorScreenBinding3 = newEditingScreen.mainBinding;
+                if (editorScreenBinding3 != null) {
+                    editorScreenBinding3.previewImage.setImageBitmap((Bitmap) holder.value);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+            case 1:
+                int i4 = NewEditingScreen.ZERO_VALUE;
+                NullChecks.checkParameter(newEditingScreen, "this$0");
+                NullChecks.checkParameter(holder, "$filePath");
+                Bitmap bitmap = newEditingScreen.importedBitmap;
+                // A null imported bitmap leaves the saved preview as it was.
+                if (bitmap != null) {
+                    SaveRootBinding saveRootBinding = newEditingScreen.saveRootBinding;
+                    if (saveRootBinding == null) {
+                        NullChecks.throwUninitialized("saveRootMain");
+                        throw null;
+                    }
+                    saveRootBinding.savedPreview.setImageBitmap(bitmap);
+                }
+                // The progress dialog is dismissed only while the activity is not finishing and
+                // the dialog is actually showing.
+                if (!newEditingScreen.isFinishing()) {
+                    Dialog dialog = newEditingScreen.progressDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        Dialog dialog2 = newEditingScreen.progressDialog;
+                        NullChecks.checkNotNull(dialog2);
+                        dialog2.dismiss();
+                    }
+                }
+                SaveRootBinding saveRootBinding2 = newEditingScreen.saveRootBinding;
+                if (saveRootBinding2 == null) {
+                    NullChecks.throwUninitialized("saveRootMain");
+                    throw null;
+                } else if (saveRootBinding2.rootLayout.getVisibility() != 0) {
+                    newEditingScreen.applySlideTransition();
+                    SaveRootBinding saveRootBinding3 = newEditingScreen.saveRootBinding;
+                    if (saveRootBinding3 != null) {
+                        saveRootBinding3.rootLayout.setVisibility(0);
+                        // The follow-up task runs on the main handler 1000 ms after the layout is
+                        // made visible, with the same holder.
+                        newEditingScreen.mainHandler.postDelayed(new EditingBitmapTask(newEditingScreen, holder, 1), 1000L);
+                    } else {
+                        NullChecks.throwUninitialized("saveRootMain");
+                        throw null;
+                    }
+                }
+                if (newEditingScreen.editingVisible) {
+                    // Any exception from the image load chain is logged and ignored, so the rest
+                    // of the save flow still runs.
+                    try {
+                        EditorScreenBinding editorScreenBinding4 = newEditingScreen.mainBinding;
+                        if (editorScreenBinding4 != null) {
+                            ImageView imageView = editorScreenBinding4.helpButton;
+                            imageView.requestLayout();
+                            com.bumptech.glide.b_2.c(newEditingScreen).d(newEditingScreen).j(R.drawable.splash_icon_cross).y(imageView);
+                        } else {
+                            NullChecks.throwUninitialized("mainBinding");
+                            throw null;
+                        }
+                    } catch (Exception e7) {
+                        e7.printStackTrace();
+                    }
+                }
+                AppUtils.collectGarbage();
+                return;
+            default:
+                int i5 = NewEditingScreen.ZERO_VALUE;
+                NullChecks.checkParameter(newEditingScreen, "this$0");
+                NullChecks.checkParameter(holder, "$blurVal");
+                // Default branch shows the holder's bitmap directly with no processing.
+                EditorScreenBinding editorScreenBinding5 = newEditingScreen.mainBinding;
+                if (editorScreenBinding5 != null) {
+                    editorScreenBinding5.previewImage.setImageBitmap((Bitmap) holder.value);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+        }
+    }
+}

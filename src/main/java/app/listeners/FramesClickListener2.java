@@ -1,0 +1,308 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.filters.activities.NewFramesScreen;
+import com.example.filters.customSticker.CustomImageView;
+import com.example.filters.customSticker.CustomTextView;
+import com.lomographic.vintage.camera.filters.R;
+
+import app.databinding.CropperBinding;
+import app.databinding.StickerEditorBinding;
+import app.databinding.StickerRootBinding;
+import app.dialogs.LoadingDialog;
+import app.dialogs.RatingController;
+import app.feature.AppConfig;
+import app.feature.AppUtils;
+import app.runtime.NullChecks;
+
+/**
+ * One listener class serves many buttons of the frames screen. The int given at construction picks
+ * the branch; any value outside 0 to 8 runs the text-editing default. Each branch that changes
+ * panel visibility calls beginTransition or beginSlideTransition first; keep that order.
+ */
+public final class FramesClickListener2 implements View.OnClickListener {
+    // selects which button of the frames screen this listener serves
+    public final int enumCheckClassOff;
+    public final NewFramesScreen screen;
+
+    public FramesClickListener2(NewFramesScreen newFramesScreen, int i) {
+        this.enumCheckClassOff = i;
+        this.screen = newFramesScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.enumCheckClassOff) {
+            // Rate-us button. The dialog and the rating controller may each be null and are
+            // skipped separately, so the controller can still show when there is no dialog.
+            case 0:
+                NewFramesScreen newFramesScreen = this.screen;
+                int i = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen, "this$0");
+                AppUtils.logAnalyticsEvent(newFramesScreen, "editing_screen_back_dialog_rate_us_btn");
+                Dialog dialog = newFramesScreen.rateUsDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                RatingController ratingController = newFramesScreen.ratingController;
+                if (ratingController != null) {
+                    ratingController.show();
+                    return;
+                }
+                return;
+            case 1:
+                NewFramesScreen newFramesScreen2 = this.screen;
+                int i2 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen2, "this$0");
+                newFramesScreen2.beginSlideTransition();
+                StickerRootBinding stickerRootBinding = newFramesScreen2.stickerRootBinding;
+                if (stickerRootBinding != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
+                    stickerRootBinding.rootLayout.setVisibility(8);
+                    return;
+                } else {
+                    // throw null raises a NullPointerException if throwUninitialized ever returns,
+                    // so these branches never fall through.
+                    NullChecks.throwUninitialized("stickerRootBinding");
+                    throw null;
+                }
+            case 2:
+                NewFramesScreen newFramesScreen3 = this.screen;
+                int i3 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen3, "this$0");
+                // Swaps the style list for the font list. styleRecycler and confirmButton go GONE
+                // and fontRecycler becomes VISIBLE.
+                newFramesScreen3.beginTransition();
+                StickerEditorBinding stickerEditorBinding = newFramesScreen3.mainBinding;
+                if (stickerEditorBinding != null) {
+                    stickerEditorBinding.styleRecycler.setVisibility(8);
+                    StickerEditorBinding stickerEditorBinding2 = newFramesScreen3.mainBinding;
+                    if (stickerEditorBinding2 != null) {
+                        stickerEditorBinding2.confirmButton.setVisibility(8);
+                        StickerEditorBinding stickerEditorBinding3 = newFramesScreen3.mainBinding;
+                        if (stickerEditorBinding3 != null) {
+                            stickerEditorBinding3.fontRecycler.setVisibility(0);
+                            StickerEditorBinding stickerEditorBinding4 = newFramesScreen3.mainBinding;
+                            if (stickerEditorBinding4 != null) {
+                                // Posting to styleRecycler queues the runnable on the UI message
+                                // queue, so it runs only after this click handler has returned.
+                                stickerEditorBinding4.styleRecycler.post(new FramesScreenRunnable(newFramesScreen3, 5));
+                                return;
+                            } else {
+                                NullChecks.throwUninitialized("mainBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mainBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mainBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+            case 3:
+                NewFramesScreen newFramesScreen4 = this.screen;
+                int i4 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen4, "this$0");
+                CropperBinding cropperBinding = newFramesScreen4.croppingRootBinding;
+                if (cropperBinding != null) {
+                    // The cropper is hidden only when it is VISIBLE. Otherwise the click does
+                    // nothing and starts no transition.
+                    if (cropperBinding.rootLayout.getVisibility() == 0) {
+                        newFramesScreen4.beginSlideTransition();
+                        CropperBinding cropperBinding2 = newFramesScreen4.croppingRootBinding;
+                        if (cropperBinding2 != null) {
+                            cropperBinding2.rootLayout.setVisibility(8);
+                            return;
+                        } else {
+                            NullChecks.throwUninitialized("croppingRootBinding");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+                NullChecks.throwUninitialized("croppingRootBinding");
+                throw null;
+            case 4:
+                NewFramesScreen newFramesScreen5 = this.screen;
+                int i5 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen5, "this$0");
+                CropperBinding cropperBinding3 = newFramesScreen5.croppingRootBinding;
+                if (cropperBinding3 != null) {
+                    cropperBinding3.cropImage.g();
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("croppingRootBinding");
+                    throw null;
+                }
+            case 5:
+                NewFramesScreen newFramesScreen6 = this.screen;
+                int i6 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen6, "this$0");
+                // Save button. Open preview and gradient panels are closed first, each with its
+                // own transition and only if visible. Then sticker borders are removed before the
+                // loading dialog step.
+                StickerEditorBinding stickerEditorBinding5 = newFramesScreen6.mainBinding;
+                if (stickerEditorBinding5 != null) {
+                    if (stickerEditorBinding5.previewLayout.getVisibility() == 0) {
+                        newFramesScreen6.beginTransition();
+                        StickerEditorBinding stickerEditorBinding6 = newFramesScreen6.mainBinding;
+                        if (stickerEditorBinding6 != null) {
+                            stickerEditorBinding6.previewLayout.setVisibility(8);
+                        } else {
+                            NullChecks.throwUninitialized("mainBinding");
+                            throw null;
+                        }
+                    }
+                    StickerEditorBinding stickerEditorBinding7 = newFramesScreen6.mainBinding;
+                    if (stickerEditorBinding7 != null) {
+                        if (stickerEditorBinding7.gradientLayout.getVisibility() == 0) {
+                            newFramesScreen6.beginTransition();
+                            StickerEditorBinding stickerEditorBinding8 = newFramesScreen6.mainBinding;
+                            if (stickerEditorBinding8 != null) {
+                                stickerEditorBinding8.gradientLayout.setVisibility(8);
+                            } else {
+                                NullChecks.throwUninitialized("mainBinding");
+                                throw null;
+                            }
+                        }
+                        CustomTextView customTextView = newFramesScreen6.textSticker;
+                        if (customTextView != null) {
+                            customTextView.clearBorder();
+                        }
+                        CustomImageView customImageView = newFramesScreen6.imageSticker;
+                        if (customImageView != null) {
+                            // Colour 0 makes the border view fully transparent.
+                            customImageView.borderView.setBackgroundColor(0);
+                        }
+                        long elapsedRealtime = SystemClock.elapsedRealtime();
+                        // elapsedRealtime counts milliseconds since boot. With 0 as the base, this
+                        // holds once the device has been up 3000 ms, which is 3 s.
+                        if (elapsedRealtime - 0 >= 3000) {
+                            AppUtils.logAnalyticsEvent(newFramesScreen6, "temp_saving_" + AppConfig.defaultCategory);
+                            // The dialog shows only if both the LoadingDialog and its inner Dialog
+                            // exist. The analytics event is logged either way.
+                            LoadingDialog loadingDialog = newFramesScreen6.loadingDialog;
+                            if (loadingDialog != null) {
+                                Dialog dialog2 = loadingDialog.dialog;
+                                if (dialog2 != null) {
+                                    dialog2.show();
+                                }
+                            }
+                        }
+                        return;
+                    }
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                NullChecks.throwUninitialized("mainBinding");
+                throw null;
+            case 6:
+                NewFramesScreen newFramesScreen7 = this.screen;
+                int i7 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen7, "this$0");
+                // Delete button. It removes the selected image sticker and clears the reference,
+                // so a second press with nothing selected shows the no_thing_select message
+                // instead.
+                CustomImageView customImageView2 = newFramesScreen7.imageSticker;
+                if (customImageView2 != null) {
+                    customImageView2.delete();
+                    newFramesScreen7.imageSticker = null;
+                    StickerEditorBinding stickerEditorBinding9 = newFramesScreen7.mainBinding;
+                    if (stickerEditorBinding9 != null) {
+                        // The gradient panel is closed only when it is visible, and only after a
+                        // sticker was deleted.
+                        if (stickerEditorBinding9.gradientLayout.getVisibility() == 0) {
+                            newFramesScreen7.beginTransition();
+                            StickerEditorBinding stickerEditorBinding10 = newFramesScreen7.mainBinding;
+                            if (stickerEditorBinding10 != null) {
+                                stickerEditorBinding10.gradientLayout.setVisibility(8);
+                            } else {
+                                NullChecks.throwUninitialized("mainBinding");
+                                throw null;
+                            }
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mainBinding");
+                        throw null;
+                    }
+                } else {
+                    int i8 = R.string.no_thing_select;
+                    StringBuilder sb = new StringBuilder();
+                    // The message is the string resource followed by one space.
+                    String str2 = " ";
+                    sb.append(newFramesScreen7.getString(i8));
+                    sb.append(str2);
+                    AppUtils.showActivityMessage(newFramesScreen7, sb.toString());
+                    return;
+                }
+                return;
+            case 7:
+                NewFramesScreen newFramesScreen8 = this.screen;
+                int i9 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen8, "this$0");
+                newFramesScreen8.shareWithChooser();
+                return;
+            case 8:
+                // Typed as Activity only to call finish(); it is the same screen object.
+                Activity activity = this.screen;
+                int i10 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(activity, "this$0");
+                activity.finish();
+                return;
+            default:
+                NewFramesScreen newFramesScreen9 = this.screen;
+                int i11 = NewFramesScreen.FRAME_CODE;
+                NullChecks.checkParameter(newFramesScreen9, "this$0");
+                // Default branch enters text editing. It sets textEditMode, shows textLayout,
+                // hides fillColorBar, copies the current text sticker's text into textInput and
+                // focuses it.
+                AppUtils.toggleKeyboard(newFramesScreen9);
+                newFramesScreen9.textEditMode = true;
+                newFramesScreen9.beginSlideTransition();
+                StickerEditorBinding stickerEditorBinding11 = newFramesScreen9.mainBinding;
+                if (stickerEditorBinding11 != null) {
+                    stickerEditorBinding11.textLayout.setVisibility(0);
+                    StickerEditorBinding stickerEditorBinding12 = newFramesScreen9.mainBinding;
+                    if (stickerEditorBinding12 != null) {
+                        stickerEditorBinding12.fillColorBar.setVisibility(8);
+                        StickerEditorBinding stickerEditorBinding13 = newFramesScreen9.mainBinding;
+                        if (stickerEditorBinding13 != null) {
+                            TextView textView = stickerEditorBinding13.textInput;
+                            CustomTextView customTextView2 = newFramesScreen9.textSticker;
+                            // With no text sticker the input gets null, which a TextView shows as
+                            // empty, so any earlier typed text is cleared.
+                            textView.setText(customTextView2 != null ? customTextView2.getText() : null);
+                            StickerEditorBinding stickerEditorBinding14 = newFramesScreen9.mainBinding;
+                            if (stickerEditorBinding14 != null) {
+                                // Focus is requested last, after the text is in place.
+                                stickerEditorBinding14.textInput.requestFocus();
+                                return;
+                            } else {
+                                NullChecks.throwUninitialized("mainBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mainBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mainBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.feature.AppConfig;
+import app.feature.AppUtils;
+import app.feature.FileDownloader;
+import checks.NullChecks;
+import com.example.filters.activities.NewFramesScreen;
+import com.lomographic.vintage.camera.filters.R;
+import ads.NativeAdLoader;
+import remote.RemoteConfig;
+
+import java.io.File;
+
+/**
+ * Download callback implementation that receives notifications from [FileDownloader]
+ * when a frame image has been successfully downloaded or when a download error occurs.
+ */
+public final class FramesScreenCallback implements FileDownloader.DownloadCallback, Observer {
+    public final NewFramesScreen screen;
+
+    public FramesScreenCallback(NewFramesScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Both download callbacks dismiss any loading dialog first, then add the file's absolute path
+     * as a sticker.
+     */
+    @Override
+    public void onFileReady(File file) {
+        // The dismiss is skipped when no dialog is set.
+        if (screen.loadingDialog != null) {
+            screen.loadingDialog.dismiss();
+        }
+
+        NewFramesScreen screen = this.screen;
+        String framesFile = file.getAbsolutePath();
+        NullChecks.checkExpressionNotNull(framesFile, "file.absolutePath");
+        screen.addStickerView(framesFile);
+    }
+
+    @Override
+    public void onDownloadFailed() {
+        NewFramesScreen screen = this.screen;
+
+        String message = screen.getString(R.string.something_went_wrong);
+        NullChecks.checkExpressionNotNull(message, "getString(R.string.something_went_wrong)");
+        // The message is shown before the dialog is dismissed.
+        AppUtils.showActivityMessage(screen, message);
+        if (screen.loadingDialog != null) {
+            screen.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onDownloadSuccess(File file) {
+        if (screen.loadingDialog != null) {
+            screen.loadingDialog.dismiss();
+        }
+
+        NewFramesScreen screen = this.screen;
+        String framesFile = file.getAbsolutePath();
+        NullChecks.checkExpressionNotNull(framesFile, "file.absolutePath");
+        screen.addStickerView(framesFile);
+    }
+
+    @Override
+    public void onChanged(Object item) {
+        Boolean isPro = (Boolean) item;
+        if (isPro == null) {
+            return;
+        }
+
+        if (isPro) {
+            this.screen.hideAdLoader();
+        } else {
+            // Without a network nothing here changes, so each ad view keeps its current
+            // visibility.
+            if (AppUtils.isNetworkAvailable(screen)) {
+                // Each slot is shown only when its remote flag is true and the ad-free build pref
+                // is false. Flags default to false, and a missing prefsHolder hides the slot.
+                if (RemoteConfig.prefsHolder != null) {
+                    NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                    if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+
+                        NullChecks.checkNotNull(screen.backAdView);
+                        screen.backAdView.setVisibility(View.VISIBLE);
+
+                        // The view is made visible before the loader is given it.
+                        new NativeAdLoader(screen, screen.backAdView);
+                    } else {
+                        NullChecks.checkNotNull(screen.backAdView);
+                        screen.backAdView.setVisibility(View.GONE);
+                    }
+                } else {
+                    NullChecks.checkNotNull(screen.backAdView);
+                    screen.backAdView.setVisibility(View.GONE);
+                }
+
+                if (RemoteConfig.prefsHolder != null) {
+                    NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                    if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+
+                        screen.saveRootMain.adViewContainer2.setVisibility(View.VISIBLE);
+
+                        new NativeAdLoader(screen, screen
+                                .saveRootMain.adViewContainer2
+                        );
+                    } else {
+                        screen.saveRootMain.adViewContainer2
+                                .setVisibility(View.GONE);
+                    }
+                } else {
+                    screen.saveRootMain.adViewContainer2
+                            .setVisibility(View.GONE);
+                }
+
+                if (RemoteConfig.prefsHolder != null) {
+                    NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                    if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+
+                        // The banner is posted to the container as FramesScreenAction kind 7, so
+                        // it runs later on the UI thread, not inline.
+                        screen.mainBinding.containerLayout.post(new FramesScreenAction(screen, 7));
+                    } else {
+                        screen.mainBinding.containerLayout
+                                .setVisibility(View.GONE);
+                    }
+                } else {
+                    screen.mainBinding.containerLayout
+                            .setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import app.blur.BitmapBlur;
+import app.databinding.EditorScreenBinding;
+import app.feature.AppUtils;
+
+import com.example.filters.activities.NewEditingScreen;
+import com.lomographic.vintage.camera.filters.R;
+
+public final class ScreenTaskRunnable implements Runnable {
+    public final int actionId;
+
+    public final b8.o_2 holder;
+
+    public final NewEditingScreen screen;
+
+    public ScreenTaskRunnable(NewEditingScreen screen, b8.o_2 holder, int actionId) {
+        this.actionId = actionId;
+        this.screen = screen;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // 0 saves the filtered image, 1 blurs holder's bitmap and posts the result to the main
+        // handler, and any other value shows holder's bitmap in the preview.
+        switch (this.actionId) {
+            case 0: {
+                NewEditingScreen.saveFilteredImage(this.screen, this.holder);
+                return;
+            }
+            case 1: {
+                NewEditingScreen activity = this.screen;
+                b8.o_2 bitmap = this.holder;
+                int index = NewEditingScreen.ZERO_VALUE;
+                b8.i_2.e(activity, "this$0");
+                b8.i_2.e(bitmap, "$bitmap");
+                // A fresh holder carries the blurred result, so the caller's holder keeps the
+                // original bitmap.
+                b8.o_2 holder = new b8.o_2<>();
+                String[] permissions = AppUtils.requiredPermissions;
+                holder.d = AppUtils.blurBitmap(activity, (Bitmap) bitmap.d, activity.adjustFloat);
+                if (holder.d != null) {
+                    activity.mainHandler.post(new EditingScreenRunnable(activity, holder, 2));
+                } else {
+                    // Fall back to the local blur when the first attempt gives no result.
+                    try {
+                        holder.d = BitmapBlur.blur((Bitmap) bitmap.d, (int) activity.adjustFloat);
+                    } catch (OutOfMemoryError error) {
+                        error.printStackTrace();
+                        AppUtils.collectGarbage();
+                        AppUtils.showActivityMessage(activity, String.valueOf(activity.getString(R.string.something_went_wrong)));
+                    } catch (Error error) {
+                        error.printStackTrace();
+                        AppUtils.collectGarbage();
+                        AppUtils.showActivityMessage(activity, String.valueOf(activity.getString(R.string.something_went_wrong)));
+                    }
+                    // A result is posted with action 2 so the preview shows it. Without one, the
+                    // original bitmap is passed on instead.
+                    if (holder.d != null) {
+                        activity.mainHandler.post(new ScreenTaskRunnable(activity, holder, 2));
+                    } else {
+                        activity.mainHandler.post(new EditingBitmapTask(activity, bitmap, 2));
+                    }
+                }
+                return;
+            }
+            default: {
+                NewEditingScreen activity = this.screen;
+                b8.o_2 blurVal = this.holder;
+                int index = NewEditingScreen.ZERO_VALUE;
+                b8.i_2.e(activity, "this$0");
+                b8.i_2.e(blurVal, "$blurVal");
+                EditorScreenBinding editorScreenBinding = activity.mainBinding;
+                // A null binding ends in a throw, so this must only run after mainBinding is
+                // assigned.
+                if (editorScreenBinding == null) {
+                    b8.i_2.i("mainBinding");
+                    throw null;
+                }
+                // This touches a view, so it must run on the main thread, as the mainHandler posts
+                // above arrange.
+                editorScreenBinding.previewImage.setImageBitmap((Bitmap) blurVal.d);
+                return;
+            }
+        }
+    }
+}

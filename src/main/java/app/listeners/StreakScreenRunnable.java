@@ -1,0 +1,41 @@
+package app.listeners;
+
+import app.task.TaskRunnable;
+
+import b8.Intrinsics;
+import b8.ObjectRef;
+
+import com.example.filters.activities.NewStreakScreen;
+
+/**
+ * Mode 0 starts TaskRunnable 7 on the screen's executor with a fresh, empty result holder. Any
+ * other mode loads the banner ad.
+ */
+public final class StreakScreenRunnable implements Runnable {
+    public final int mode;
+    public final NewStreakScreen screen;
+
+    public StreakScreenRunnable(NewStreakScreen screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                NewStreakScreen streakHost = this.screen;
+                int i = NewStreakScreen.DEFAULT_RATIO_INDEX;
+                Intrinsics.checkNotNullParameter(streakHost, "this$0");
+                ObjectRef<Object> resultRef = new ObjectRef<>();
+                // The work goes to the executor, so run() returns at once on the calling thread.
+                streakHost.executor.execute(new TaskRunnable(7, streakHost, resultRef));
+                return;
+            default:
+                NewStreakScreen bannerHost = this.screen;
+                Intrinsics.checkNotNullParameter(bannerHost, "this$0");
+                NewStreakScreen.loadBannerAd(bannerHost);
+                return;
+        }
+    }
+}

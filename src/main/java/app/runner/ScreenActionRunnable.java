@@ -1,0 +1,369 @@
+package app.runner;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.emoji2.text.l_2;
+
+import app.activity.ActivityHelper;
+import app.activity.ActivityRestarter;
+import app.activity.AttachTokenTask;
+import app.activity.UnregisterCallbacksTask;
+import app.checks.NullChecks;
+import app.databinding.MainScreenBinding;
+import app.feature.AppUtils;
+import app.feature.FileDownloader;
+import app.feature.ProgressListener;
+import app.listeners.BlackFridayClickListener;
+import app.listeners.BlackFridayClickListener2;
+import app.listeners.BlackFridayClickListener3;
+import app.listeners.WinterPlanClickListener;
+import app.listeners.WinterProClickListener;
+import app.listeners.WinterProClickListener2;
+
+import com.example.filters.CameraImagePreview;
+import com.example.filters.LomographGalleryFolder;
+import com.example.filters.SettingsScreen;
+import com.example.filters.activities.BlackFridayProScreen;
+import com.example.filters.activities.BlackFridayProScreen$updateUi$1;
+import com.example.filters.activities.CameraPreview;
+import com.example.filters.activities.NewEditingScreen;
+import com.example.filters.activities.NewFramesScreen;
+import com.example.filters.activities.NewMainScreen;
+import com.example.filters.activities.WinterProScreen;
+import com.example.filters.activities.WinterProScreen$updateUi$1;
+import com.example.filters.utility.RulerView;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.perf.metrics.AppStartTrace;
+import com.google.firebase.perf.transport.TransportManager;
+
+import java.util.concurrent.ExecutorService;
+
+import okhttp3.Response;
+
+/**
+ * Runs one of many posted actions chosen by action. target must be the type that case casts to, or
+ * a ClassCastException follows. No check happens at construction.
+ */
+public final class ScreenActionRunnable implements Runnable {
+    public final Object target;
+    public final int action;
+
+    public ScreenActionRunnable(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                // Case 0 sets the transition duration, then moves to state x when E is below r,
+                // and otherwise to state y.
+                Carousel carousel = (Carousel) this.target;
+                carousel.s.setTransitionDuration(carousel.F);
+                if (carousel.E < carousel.r) {
+                    MotionLayout motionLayout = carousel.s;
+                    int stateId = carousel.x;
+                    int duration = carousel.F;
+                    // When the layout is not attached to a window, only the state id is recorded
+                    // in x0, which is created on first need. The duration is not applied on that
+                    // path.
+                    if (!motionLayout.isAttachedToWindow()) {
+                        if (motionLayout.x0 == null) {
+                            motionLayout.x0 = motionLayout.new h_2();
+                        }
+                        motionLayout.x0.d = stateId;
+                        return;
+                    }
+                    motionLayout.y(stateId, duration);
+                    return;
+                }
+                MotionLayout motionLayout2 = carousel.s;
+                int stateId2 = carousel.y;
+                int duration2 = carousel.F;
+                if (!motionLayout2.isAttachedToWindow()) {
+                    if (motionLayout2.x0 == null) {
+                        motionLayout2.x0 = motionLayout2.new h_2();
+                    }
+                    motionLayout2.x0.d = stateId2;
+                    return;
+                }
+                motionLayout2.y(stateId2, duration2);
+                return;
+            case 1:
+                // Case 1 recreates the activity. A finishing activity is left alone.
+                Activity activity = (Activity) this.target;
+                int helperCode = ActivityHelper.code;
+                if (!activity.isFinishing()) {
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // From API 28 a plain recreate() is used.
+                    if (sdkInt >= 28) {
+                        Class<?> threadClass = ActivityRestarter.activityThreadClass;
+                        activity.recreate();
+                        return;
+                    }
+                    // Below 28 a reflective relaunch is tried first. It needs the activity's token
+                    // and main thread, and at least one stop method.
+                    Class<?> threadClass = ActivityRestarter.activityThreadClass;
+                    boolean isApi26Or27 = false;
+                    if (sdkInt == 26 || sdkInt == 27) {
+                        isApi26Or27 = true;
+                    }
+                    boolean recreated = false;
+                    // On API 26 and 27 the relaunch method must also exist. Other levels call
+                    // recreate() inside the tracked block.
+                    if (!isApi26Or27 || ActivityRestarter.relaunchMethod != null) {
+                        if (ActivityRestarter.stopMethod != null || ActivityRestarter.fallbackStopMethod != null) {
+                            try {
+                                Object token = ActivityRestarter.tokenField.get(activity);
+                                if (token != null) {
+                                    Object mainThread = ActivityRestarter.mainThreadField.get(activity);
+                                    if (mainThread != null) {
+                                        Application application = activity.getApplication();
+                                        // The callbacks are registered before the relaunch so they
+                                        // see the activity's lifecycle during it. AttachTokenTask
+                                        // is posted, so it runs only after this runnable returns.
+                                        ActivityRestarter.LifecycleCallbacks callbacks = new ActivityRestarter.LifecycleCallbacks(activity);
+                                        application.registerActivityLifecycleCallbacks(callbacks);
+                                        Handler handler = ActivityRestarter.mainHandler;
+                                        handler.post(new AttachTokenTask(callbacks, token));
+                                        if (isApi26Or27) {
+                                            try {
+                                                // The nine arguments are positional and must match
+                                                // the reflected method's parameter list exactly.
+                                                ActivityRestarter.relaunchMethod.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
+                                            } catch (Throwable error) {
+                                                // On failure, unregistration is still posted before
+                                                // rethrowing. The outer catch swallows the error,
+                                                // recreated stays false, and the plain recreate()
+                                                // below runs.
+                                                ActivityRestarter.mainHandler.post(new UnregisterCallbacksTask(application, callbacks));
+                                                throw error;
+                                            }
+                                        } else {
+                                            activity.recreate();
+                                        }
+                                        // Posted after AttachTokenTask on the same handler, so it
+                                        // always runs after that task.
+                                        handler.post(new UnregisterCallbacksTask(application, callbacks));
+                                        recreated = true;
+                                    }
+                                }
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                    }
+                    // Any missing field, null token or main thread, or thrown error ends here in a
+                    // plain recreate().
+                    if (!recreated) {
+                        activity.recreate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                ((l_2.b_2) this.target).c();
+                return;
+            case 3:
+                // Cases 3, 4, 5, 7, 9 and 11 reject a null target and then pass it to a static
+                // method of that screen.
+                CameraImagePreview cameraImagePreview = (CameraImagePreview) this.target;
+                NullChecks.checkParameter(cameraImagePreview, "this$0");
+                CameraImagePreview.setupAd(cameraImagePreview);
+                return;
+            case 4:
+                LomographGalleryFolder lomographGalleryFolder = (LomographGalleryFolder) this.target;
+                NullChecks.checkParameter(lomographGalleryFolder, "this$0");
+                LomographGalleryFolder.setupAd(lomographGalleryFolder);
+                return;
+            case 5:
+                SettingsScreen settingsScreen = (SettingsScreen) this.target;
+                NullChecks.checkParameter(settingsScreen, "this$0");
+                SettingsScreen.runPosted(settingsScreen);
+                return;
+            case 6:
+                BlackFridayProScreen blackFridayProScreen = (BlackFridayProScreen) this.target;
+                int blackFridayCode = BlackFridayProScreen.screenCode;
+                NullChecks.checkParameter(blackFridayProScreen, "this$0");
+                new BlackFridayProScreen$updateUi$1(blackFridayProScreen);
+                // mainBinding must be set before case 6 runs. Every access is re-checked and
+                // throws through throwUninitialized when it is null.
+                MainScreenBinding mainScreenBinding = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                // The integer argument is handed to the listener with the screen. The same
+                // listener class is reused for several views with different values.
+                mainScreenBinding.offerCard.setOnClickListener(new BlackFridayClickListener(blackFridayProScreen, 0));
+                MainScreenBinding mainScreenBinding2 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding2 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding2.purchaseButton.setOnClickListener(new BlackFridayClickListener2(blackFridayProScreen, 0));
+                MainScreenBinding mainScreenBinding3 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding3 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding3.closeButton.setOnClickListener(new BlackFridayClickListener3(blackFridayProScreen, 0));
+                MainScreenBinding mainScreenBinding4 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding4 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding4.planCard.setOnClickListener(new BlackFridayClickListener(blackFridayProScreen, 1));
+                MainScreenBinding mainScreenBinding5 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding5 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding5.optionCard.setOnClickListener(new BlackFridayClickListener2(blackFridayProScreen, 1));
+                MainScreenBinding mainScreenBinding6 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding6 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding6.choiceCard.setOnClickListener(new BlackFridayClickListener3(blackFridayProScreen, 1));
+                MainScreenBinding mainScreenBinding7 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding7 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding7.selectCard.setOnClickListener(new BlackFridayClickListener(blackFridayProScreen, 2));
+                MainScreenBinding mainScreenBinding8 = blackFridayProScreen.mainBinding;
+                if (mainScreenBinding8 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding8.privacyLink.setOnClickListener(new BlackFridayClickListener2(blackFridayProScreen, 2));
+                // Option 1 is selected only after all eight listeners are set.
+                blackFridayProScreen.selectOption(1);
+                return;
+            case 7:
+                CameraPreview cameraPreview = (CameraPreview) this.target;
+                NullChecks.checkParameter(cameraPreview, "this$0");
+                CameraPreview.runPosted(cameraPreview);
+                return;
+            case 8:
+                Response response = (Response) this.target;
+                NullChecks.checkParameter(response, "$response");
+                // Case 8 logs only the status code. The response body is not read or closed here.
+                Log.d("ImageGenerationApi", "Server error: " + response.code());
+                return;
+            case 9:
+                NewEditingScreen newEditingScreen = (NewEditingScreen) this.target;
+                NullChecks.checkParameter(newEditingScreen, "this$0");
+                NewEditingScreen.loadBannerAd(newEditingScreen);
+                return;
+            case 10:
+                Bitmap bitmap = (Bitmap) this.target;
+                int framesCode = NewFramesScreen.screenCode;
+                NullChecks.checkParameter(bitmap, "$image");
+                // Case 10 recycles the bitmap, so it must not be drawn or read after this runs. A
+                // garbage collection is requested afterwards.
+                bitmap.recycle();
+                AppUtils.collectGarbage();
+                return;
+            case 11:
+                NewMainScreen newMainScreen = (NewMainScreen) this.target;
+                NullChecks.checkParameter(newMainScreen, "this$0");
+                NewMainScreen.loadBannerAd(newMainScreen);
+                return;
+            case 12:
+                WinterProScreen winterProScreen = (WinterProScreen) this.target;
+                int winterCode = WinterProScreen.screenCode;
+                NullChecks.checkParameter(winterProScreen, "this$0");
+                new WinterProScreen$updateUi$1(winterProScreen);
+                // Case 12 follows the same pattern as case 6, with the winter listener classes and
+                // termsLink in place of privacyLink.
+                MainScreenBinding mainScreenBinding9 = winterProScreen.mainBinding;
+                if (mainScreenBinding9 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding9.purchaseButton.setOnClickListener(new WinterProClickListener(winterProScreen, 0));
+                MainScreenBinding mainScreenBinding10 = winterProScreen.mainBinding;
+                if (mainScreenBinding10 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding10.restoreButton.setOnClickListener(new WinterProClickListener2(winterProScreen, 0));
+                MainScreenBinding mainScreenBinding11 = winterProScreen.mainBinding;
+                if (mainScreenBinding11 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding11.offerCard.setOnClickListener(new WinterPlanClickListener(winterProScreen, 0));
+                MainScreenBinding mainScreenBinding12 = winterProScreen.mainBinding;
+                if (mainScreenBinding12 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding12.planCard.setOnClickListener(new WinterProClickListener(winterProScreen, 1));
+                MainScreenBinding mainScreenBinding13 = winterProScreen.mainBinding;
+                if (mainScreenBinding13 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding13.optionCard.setOnClickListener(new WinterProClickListener2(winterProScreen, 1));
+                MainScreenBinding mainScreenBinding14 = winterProScreen.mainBinding;
+                if (mainScreenBinding14 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding14.choiceCard.setOnClickListener(new WinterPlanClickListener(winterProScreen, 1));
+                MainScreenBinding mainScreenBinding15 = winterProScreen.mainBinding;
+                if (mainScreenBinding15 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding15.selectCard.setOnClickListener(new WinterProClickListener(winterProScreen, 2));
+                MainScreenBinding mainScreenBinding16 = winterProScreen.mainBinding;
+                if (mainScreenBinding16 == null) {
+                    NullChecks.throwUninitialized("mainBinding");
+                    throw null;
+                }
+                mainScreenBinding16.termsLink.setOnClickListener(new WinterProClickListener2(winterProScreen, 2));
+                winterProScreen.selectOption(1);
+                return;
+            case 13:
+                FileDownloader.DownloadCallback downloadCallback = (FileDownloader.DownloadCallback) this.target;
+                ExecutorService executor = FileDownloader.executor;
+                NullChecks.checkParameter(downloadCallback, "$callBack");
+                // Case 13 only reports failure to the callback. No error detail is passed.
+                downloadCallback.onDownloadFailed();
+                return;
+            case 14:
+                RulerView rulerView = (RulerView) this.target;
+                NullChecks.checkParameter(rulerView, "this$0");
+                ProgressListener callBacks = rulerView.getCallBacks();
+                // The callbacks may be null, in which case only the log line is written.
+                if (callBacks != null) {
+                    callBacks.onProgress(rulerView.getPercentage());
+                }
+                Log.d("myHandler", "delayed");
+                return;
+            case 15:
+                FirebaseInstallations.b((FirebaseInstallations) this.target);
+                return;
+            case 16:
+                AppStartTrace.e((AppStartTrace) this.target);
+                return;
+            // Any action outside 0 to 16 lands here, so the target must then be a
+            // TransportManager.
+            default:
+                TransportManager.d((TransportManager) this.target);
+                return;
+        }
+    }
+}

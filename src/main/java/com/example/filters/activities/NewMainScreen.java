@@ -1,0 +1,530 @@
+package com.example.filters.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Observer;
+import androidx.transition.TransitionManager;
+
+import com.example.filters.CameraDemoActivity;
+import com.example.filters.models.ItemsTemplasteFeature;
+import com.example.filters.models.NewFilterDataModel;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+import com.lomographic.vintage.camera.filters.R;
+
+import contract.PickImageContract;
+
+import base.HostActivity;
+
+import feature.AppConfig;
+import app.feature.AppUtils;
+import app.feature.FileDownloader;
+import app.feature.ImageEffects;
+import app.feature.NetworkMonitor;
+import app.feature.RemoteConfigHelper;
+
+import imaging.BitmapUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import common.SharedState;
+
+import permissions.PermissionHelper;
+
+import rationale.PermissionRationale;
+
+import org.json.JSONArray;
+import org.wysaid.nativePort.CGENativeLibrary;
+
+import app.listeners.MainDialogClickListener;
+import app.listeners.MainDialogNoOpListener;
+import app.listeners.MainScreenListener2;
+import app.listeners.MainScreenCallbacks;
+import app.listeners.MainScreenFileCallback;
+import app.listeners.ImageProcessCallback;
+
+import pub.devrel.easypermissions.AppSettingsDialog;
+
+import app.billing.TemplateFeatureAdapter;
+
+import app.ads.BillingManager;
+
+import prefs.PrefsHolder;
+
+import app.databinding.MainBinding2;
+
+import app.dispatch.DialogVisibilityTask;
+
+import app.dispatch2.ActionRunner;
+
+import progress.LoadingDialog;
+
+import dialogs.DialogHelper;
+
+import listeners.CategoryChangeListener;
+
+import adapters.FilterPagerAdapter;
+
+import alerts.AlertDialogBuilder;
+
+/**
+ * Main screen: filter category pager, banner ad, gallery and camera entry points, and the chained
+ * download of frame and font assets.
+ */
+public final class NewMainScreen extends HostActivity implements RemoteConfigHelper.ConfigFetchCallback, PermissionHelper.PermissionCallback, CategoryChangeListener {
+	public Uri imageUri;
+	public AdView adView;
+	public zzl consentForm;
+	public Dialog dialog;
+
+	static {
+		// Records whether the native filter library could be set up.
+		try {
+			CGENativeLibrary.setLoadImageCallback(ImageEffects.INSTANCE, null);
+			Log.d("myNativeLoad", "Load Native Library Go with Goods");
+			AppConfig.debugMode = true;
+		} catch (Error e) {
+			e.printStackTrace();
+			Log.d("myNativeLoad", "Not load Native Library try later");
+			AppConfig.debugMode = false;
+		}
+	}
+
+	public static final void loadBannerAd(NewMainScreen screen) {
+		MainBinding2 binding = screen.mainBinding;
+		binding.adContainer.setVisibility(View.VISIBLE);
+		screen.adView = new AdView(screen);
+		screen.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		binding = screen.mainBinding;
+		binding.adContainer.removeAllViews();
+		binding = screen.mainBinding;
+		binding.adContainer.addView(screen.adView);
+		AdView adSize = screen.adView;
+		if (adSize != null) {
+			Display defaultDisplay = screen.getWindowManager().getDefaultDisplay();
+			DisplayMetrics displayMetrics = new DisplayMetrics();
+			defaultDisplay.getMetrics(displayMetrics);
+			float density = displayMetrics.density;
+			MainBinding2 widthBinding = screen.mainBinding;
+			float width = widthBinding.adContainer.getWidth();
+			// The container reports width 0 before layout, so the screen width is used instead.
+			// Example: 1080 px at density 2.75 gives an adaptive banner 392 dp wide.
+			if (width == 0.0f) {
+				width = (float)displayMetrics.widthPixels;
+			}
+			AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(screen, (int)(width / density));
+			adSize.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
+		}
+		AdRequest build = new AdRequest.Builder().build();
+		adSize = screen.adView;
+		if (adSize != null) {
+			adSize.loadAd(build);
+		}
+	}
+	public RemoteConfigHelper categoryAdapter;
+	public MainBinding2 mainBinding;
+	public DialogHelper proFeatureListener;
+	public String photoPath = "";
+	public Dialog permissionDialog;
+	public Dialog loadingDialog;
+	public Handler mainHandler = new Handler(Looper.getMainLooper());
+	public static final int DEFAULT_INDEX = 0;
+	public NetworkMonitor adManager;
+	public ArrayList<NewFilterDataModel> filterModels = new ArrayList<>();
+
+	public ArrayList<ItemsTemplasteFeature> templateFeatures = new ArrayList<>();
+	public final AtomicBoolean loadingFlag = new AtomicBoolean(false);
+	public String cachedPath;
+	public final ActivityResultLauncher pickImageLauncher = (ActivityResultLauncher) registerForActivityResult(new PickImageContract(), new MainScreenCallbacks(this));
+
+	public ArrayList<String> frameNames = new ArrayList<>();
+
+	public ArrayList<String> fontNames = new ArrayList<>();
+
+	public ArrayList<String> pendingAssets = new ArrayList<>();
+
+	public ArrayList<String> pendingFonts = new ArrayList<>();
+	public LoadingDialog downloadListener;
+	public TemplateFeatureAdapter billingHelper;
+	/**
+	 * Sets photoPath as a side effect. It returns null on IOException, and then photoPath keeps
+	 * its previous value. createTempFile adds its own suffix after "JPEG_<millis>_", so calls
+	 * within the same millisecond still get distinct files.
+	 */
+	public final File createImageFile() {
+		String timeStamp = String.valueOf(System.currentTimeMillis());
+		File storageDir = new File(String.valueOf(this.getExternalCacheDir()));
+		File image;
+		try {
+			image = File.createTempFile(("JPEG_" + timeStamp) + "_", ".jpg", storageDir);
+			String absolutePath = image.getAbsolutePath();
+			this.photoPath = absolutePath;
+		} catch (IOException e) {
+			e.printStackTrace();
+			image = null;
+		}
+		return image;
+	}
+	@Override
+	public final void onPermissionsDenied(List perms) {
+		Log.d("myPermission", "not allow");
+		if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+			new AppSettingsDialog.Builder(this).build().show();
+		}
+	}
+	@Override public final void onConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig ) {
+		String string = firebaseRemoteConfig.getString("s3_config");
+		AppConfig.awsConfigJson = string;
+	}
+	@Override
+	public final native void onCreate(Bundle state );
+	/**
+	 * An index at or past the end, including an empty list, posts the finishing action after 500
+	 * ms instead of downloading.
+	 */
+	public final void downloadFonts(final int index, List fonts) {
+        if (index >= fonts.size()) {
+            this.mainHandler.postDelayed(new ActionRunner(this, 7), 500L);
+            return;
+        }
+        final String assetPath = "Font/" + (String)fonts.get(index);
+        AppUtils.getExternalFolderPath(this);
+        Log.d("downloadFontsFile", "Downloading asset: " + assetPath);
+        MainScreenFileCallback callback = new MainScreenFileCallback(this, fonts, index);
+        FileDownloader.downloadFile(assetPath, this, callback, this.downloadListener);
+    }
+	/**
+	 * Works on one asset per call, and the callback is given the list and this index. Once the
+	 * index reaches the end, or the list is empty, it moves on to the font list from 0. If there
+	 * are no fonts, it posts the finishing action instead. Example path: category "Vintage", 3
+	 * columns, "a.png" gives "Frames/Vintage/assets/3/a.png".
+	 */
+	public final void downloadFrameAssets(final int index, List assets) {
+		if(index >= assets.size()) {
+			if (!this.fontNames.isEmpty()) {
+                this.downloadFonts(0, this.fontNames);
+            }
+			else {
+				this.mainHandler.postDelayed(new ActionRunner(this, 7), 500L);
+        	}
+        	return;
+    	}
+		final String assetPath = "Frames/" + AppConfig.defaultCategory + "/assets/" + AppConfig.columnCount + '/' + (String)assets.get(index);
+        AppUtils.getExternalFolderPath(this);
+        Log.d("downloadAssets", "Downloading asset: " + assetPath);
+        final ImageProcessCallback callback = new ImageProcessCallback(this, assets, index);
+        FileDownloader.downloadFile(assetPath, this, callback, this.downloadListener);
+	}
+	public final void proceedToPicker() {
+		Context context = BillingManager.appContext;
+		if (BillingManager.isSubscribed()) {
+			this.openGalleryPicker();
+		} else {
+			this.openGalleryPicker();
+		}
+	}
+	/**
+	 * Returns null when the asset cannot be opened, and callers must check for it.
+	 */
+	public final String readAssetText(String fileName) {
+        String jsonString;
+        try {
+            InputStream inputStream = this.getAssets().open(fileName);
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
+            Charset charset = StandardCharsets.UTF_8;
+            jsonString = new String(buffer, charset);
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+            jsonString = null;
+        }
+        return jsonString;
+    }
+	@Override
+	public final void onCategorySelected(final int columns, final String category) {
+		AppUtils.logAnalyticsEvent(this, "frames_btn");
+		Log.d("myFrameAdapter", String.valueOf(columns));
+		AppConfig.defaultCategory = category;
+		AppConfig.columnCount = columns;
+		AppConfig.pageIndex = 2;
+		Context context = BillingManager.appContext;
+		if (BillingManager.isSubscribed()) {
+			Log.d("myFrameAdapter", "user is subscribed.");
+			this.proceedToPicker();
+			return;
+		}
+		if (columns < 2) {
+			Log.d("myFrameAdapter", "Navigating to free Template.");
+			this.proceedToPicker();
+			return;
+		}
+		if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+			this.proceedToPicker();
+			return;
+		}
+		final PrefsHolder holder = SharedState.prefsHolder;
+		if (holder != null) {
+			SharedPreferences prefs = (SharedPreferences)holder.prefs;
+			if (!prefs.getBoolean("removeProIconFromMainTemplates_RemoteFlag", false)) {
+				this.proceedToPicker();
+				return;
+			}
+		}
+		final DialogHelper dialogHelper = this.proFeatureListener;
+		if (dialogHelper != null) {
+			dialogHelper.show();
+		}
+	}
+	public final void checkCameraPermissions() {
+		final String[] requiredPermissions = AppUtils.requiredPermissions;
+		if (PermissionHelper.hasPermissions(this, (String[])Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+			Log.d("myPermission", "hasPermissions allow");
+			if (AppConfig.debugMode) {
+				final Intent intent = new Intent(this, CameraDemoActivity.class);
+				this.startActivity(intent);
+			}
+			else {
+				AppUtils.showActivityMessage(this, String.valueOf(this.getString(R.string.something_went_wrong)));
+			}
+		}
+ 		else {
+			final String string = String.valueOf(this.getString(R.string.permissions_to_proceed_further));
+			final String[] array = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
+			final PermissionRationale rationale = PermissionRationale.create(this);
+			final String string2 = rationale.getContext().getString(17039370);
+			final String string3 = rationale.getContext().getString(17039360);
+			if (!PermissionHelper.hasPermissions(rationale.getContext(), array.clone())) {
+				final String[] array2 = array.clone();
+				final String[] array3 = array2;
+				final int length = array3.length;
+				int i = 0;
+				int n;
+				while (true) {
+					n = 0;
+					if (i >= length) {
+						break;
+					}
+					// n becomes 1 as soon as any one permission needs a rationale; then the
+					// explanation dialog is shown instead of a direct request.
+					if (rationale.shouldShowRationale(array3[i])) {
+						n = 1;
+						break;
+					}
+					++i;
+				}
+				if (n != 0) {
+					rationale.showRationale(string, string2, string3, -1, 10101, array2);
+				}
+				else {
+					rationale.requestPermissions(array2, 10101);
+				}
+			}
+			else {
+				// When the permissions turn out to be granted already, a result with every entry 0
+				// (PERMISSION_GRANTED) is built and sent through the same path as a real reply
+				// under request code 10101, so both cases end in the same handler.
+				final Object host = rationale.host;
+				final String[] array4 = array.clone();
+				final int[] intArray = new int[array4.length];
+				for (int j = 0; j < array4.length; ++j) {
+					intArray[j] = 0;
+				}
+				PermissionHelper.onRequestPermissionsResult(10101, array4, intArray, host);
+			}
+		}
+	}
+
+ 	public final void openGalleryPicker() {
+		AppConfig.s3Enabled = false;
+		final Intent intent = new Intent();
+		intent.setAction("android.intent.action.PICK");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+		// Without a matching gallery app, launching would throw, so a message is shown instead.
+		if (intent.resolveActivity(this.getPackageManager()) != null) {
+			this.pickImageLauncher.launch(intent);
+		}
+		else {
+			AppUtils.showActivityMessage(this, String.valueOf(this.getString(R.string.something_went_wrong)));
+		}
+	}
+	public final void loadFilterData() {
+		try {
+			final String json = this.readAssetText("new_frame_data.json");
+			if (json != null) {
+				final JSONArray jsonArray = new JSONArray(json);
+				this.filterModels.clear();
+				for (int i = 0, length = jsonArray.length(); i < length; ++i) {
+					final NewFilterDataModel model = new Gson().fromJson(jsonArray.get(i).toString(), NewFilterDataModel.class);
+					this.filterModels.addAll(SharedState.listOf(model));
+				}
+				// An empty array leaves the pager without an adapter and the config values
+				// untouched.
+				if (this.filterModels.size() <= 0) {
+					return;
+				}
+				Log.d("myData", "Data is not null -- " + this.filterModels.size());
+				int selectedIndex = AppConfig.selectedIndex;
+				// The first model decides the starting category and row count.
+				final String filterName = this.filterModels.get(0).getFilterName();
+				AppConfig.defaultCategory = filterName;
+				AppConfig.rowCount = this.filterModels.get(0).getSize();
+				MainBinding2 binding = this.mainBinding;
+				binding.viewPager.setAdapter(new FilterPagerAdapter(this.filterModels, this));
+				binding = this.mainBinding;
+				new TabLayoutMediator(binding.tabLayout, binding.viewPager, new MainScreenListener2(this)).attach();
+			}
+			else {
+				Log.d("readJsonFromAsset", "Data is  null");
+			}
+		} catch (Throwable thrown) {
+			// JSON parsing throws checked exceptions. They are rethrown unchanged rather than
+			// wrapped, so callers see the original type.
+			throw sneakyThrow(thrown);
+		}
+	}
+	public final void beginLayoutTransition() {
+        // The delayed transition is started only on API 23 and above. Below that, the visibility
+        // swap happens without animation.
+        if (Build.VERSION.SDK_INT >= 23) {
+            final MainBinding2 binding = this.mainBinding;
+            TransitionManager.beginDelayedTransition(binding.contentLayout, null);
+        }
+    }
+	@Override
+	public final void onSelectionChanged(final int i, final ArrayList list) {
+	}
+	public final void postDialogUpdate(final boolean b) {
+        // Skips the post when the activity is going away or there is no dialog, so no window of a
+        // dead activity is touched.
+        if (!this.isFinishing() && !this.isDestroyed() && this.loadingDialog != null) {
+            this.mainHandler.post(new DialogVisibilityTask(b, this, 2));
+        }
+    }
+	@Override
+	public final void onBackPressed() {
+		final MainBinding2 mainBinding = this.mainBinding;
+		// Back first closes an open drawer, then returns from the detail layout, and only then
+		// asks to exit.
+		final View drawer = mainBinding.drawerLayout.findDrawerWithGravity(8388611);
+		if (drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false) {
+			final MainBinding2 mainBinding3 = this.mainBinding;
+			final DrawerLayout drawerLayout = mainBinding3.drawerLayout;
+			final View drawerView = drawerLayout.findDrawerWithGravity(8388611);
+			if (drawerView == null) {
+				final StringBuilder sb = new StringBuilder();
+				sb.append("No drawer view found with gravity ");
+				sb.append(DrawerLayout.gravityToString(8388611));
+				throw new IllegalArgumentException(sb.toString());
+			}
+			drawerLayout.closeDrawer(drawerView);
+		}
+		else {
+			final MainBinding2 mainBinding2 = this.mainBinding;
+			// 8 is View.GONE, so a hidden main layout means the detail layout is showing. It is
+			// swapped back with 8 and 0 (View.VISIBLE).
+			if (mainBinding2.mainLayout.getVisibility() == 8) {
+				this.beginLayoutTransition();
+				final MainBinding2 hideBinding = this.mainBinding;
+				hideBinding.detailLayout.setVisibility(8);
+				final MainBinding2 showBinding = this.mainBinding;
+				showBinding.mainLayout.setVisibility(0);
+			}
+			else {
+				final AlertDialogBuilder builder = new AlertDialogBuilder(this);
+				final String setTitle = String.valueOf(this.getString(R.string.alert));
+				builder.params.title = setTitle;
+				final String message = this.getString(R.string.are_you_sure_you_want_to_exit) + " ?";
+				builder.params.message = message;
+				builder.setPositiveButton(this.getString(R.string.yes), new MainDialogClickListener(this, 0));
+				builder.setNegativeButton(this.getString(R.string.no), new MainDialogNoOpListener(0));
+				builder.create().show();
+			}
+		}
+	}
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		this.filterModels.clear();
+		this.templateFeatures.clear();
+		if (this.imageUri != null) {
+			this.imageUri = null;
+		}
+		if (this.dialog != null) {
+			this.dialog = null;
+		}
+		if (this.adView != null) {
+			this.adView = null;
+		}
+	}
+	@Override
+	public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+	}
+	@Override
+	public final void onResume() {
+		super.onResume();
+		// Hides the premium entry and the banner once the user is subscribed.
+		BillingManager.observeSubscription(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new Observer() {
+			@Override
+			public final void onChanged(Object o) {
+				Boolean b = (Boolean)o;
+				// The observed value may be null; only an explicit true hides the premium entry
+				// and the banner.
+				if (b != null && b) {
+					MainBinding2 binding = NewMainScreen.this.mainBinding;
+					binding.premiumView.setVisibility(8);
+					binding = NewMainScreen.this.mainBinding;
+					binding.adContainer.setVisibility(8);
+				}
+			}
+		});
+		// The bitmap counters start again from zero on every resume.
+		BitmapUtils.processedCount = 0;
+		BitmapUtils.skippedCount = 0;
+	}
+	@Override
+	public final void onStop() {
+		// The monitor is released before the superclass stops.
+		if (this.adManager != null) {
+			this.adManager.unregister();
+		}
+		super.onStop();
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,53 @@
+package com.example.filters.activities;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import f.a_2;
+
+import billing.BillingManager;
+
+import utils.AppPrefs;
+
+public final class NewSplashScreen extends a_2 implements BillingManager.BillingListener {
+    public BillingManager billingManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Runs on every destroy, after the superclass teardown.
+        AppPrefs.clearAll();
+    }
+
+    @Override
+    public void onBillingReady() {
+        BillingManager billingModel = this.billingManager;
+        // billingManager is public and may be unset; all three checks must pass before the openAd
+        // flag is stored.
+        if (billingModel != null && billingModel.isReady() && AppPrefs.isBillingReady(billingModel)) {
+            Log.d("myOpenAd", "onBilling Init");
+            AppPrefs.saveValue(this, "openAd", "1");
+        }
+    }
+
+    @Override
+    public void onBillingError(int code) {
+    }
+
+    @Override
+    public void onBillingDisconnected() {
+    }
+
+    @Override
+    public void onPurchaseCompleted(Purchase purchase) {
+        // A completed purchase sets the same flag directly, skipping the readiness checks.
+        AppPrefs.saveValue(this, "openAd", "1");
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.sadiarao.filters.Models;
+
+import je.h_2;
+
+/**
+ * Immutable description of one tone. colorCode and porterDuff are kept as raw strings, and nothing
+ * here parses them or checks the ranges of colorAlpha and percentNoise.
+ */
+public final class NewColorTone {
+
+    private final int index;
+
+    private final String colorCode;
+
+    private final int colorAlpha;
+
+    private final String porterDuff;
+
+    private final int percentNoise;
+
+    public NewColorTone(int index, String colorCode, int colorAlpha, String porterDuff, int percentNoise) {
+        h_2.d(colorCode, "colorCode");
+        h_2.d(porterDuff, "porterDuff");
+        this.index = index;
+        this.colorCode = colorCode;
+        this.colorAlpha = colorAlpha;
+        this.porterDuff = porterDuff;
+        this.percentNoise = percentNoise;
+    }
+
+    public final int getColorAlpha() {
+        return colorAlpha;
+    }
+
+    public final String getColorCode() {
+        return colorCode;
+    }
+
+    public final int getIndex() {
+        return index;
+    }
+
+    public final int getPercentNoise() {
+        return percentNoise;
+    }
+
+    public final String getPorterDuff() {
+        return porterDuff;
+    }
+}
