@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.transport.TransportContext;
 import scheduling.EventStoreHolder;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.task2.TaskRunner;
 
 import java.util.Date;
@@ -64,9 +64,9 @@ public final class AcknowledgeCallback implements TaskRunner.Job, Continuation {
     public final void onAcknowledgeResponse(BillingResult billingResult) {
         String type = (String) this.type;
         Purchase purchase = (Purchase) this.purchase;
-        NullChecks.checkNotNullParameter(type, "$type");
-        NullChecks.checkNotNullParameter(purchase, "$purchase");
-        NullChecks.checkNotNullParameter(billingResult, "itBillingResult");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(billingResult, "itBillingResult");
         if (billingResult.a != 0) {
             Log.e(BillingManager.TAG, "ErrorPoint18");
             Context context = BillingManager.context;
@@ -75,15 +75,15 @@ public final class AcknowledgeCallback implements TaskRunner.Job, Continuation {
         }
 
         Log.e(BillingManager.TAG, "Acknowledged Purchase");
-        if (NullChecks.areEqual(type, "CALL_BACK")) {
+        if (Intrinsics.areEqual(type, "CALL_BACK")) {
             String billingType = BillingManager.billingType;
-            if (NullChecks.areEqual(billingType, "inapp")) {
+            if (Intrinsics.areEqual(billingType, "inapp")) {
                 BillingManager.acknowledgingInapp = false;
                 Context context = BillingManager.context;
                 // The pending flag is set to true again after a successful acknowledge, and the
                 // acknowledging flag for that type is cleared.
                 BillingManager.setInappPending(true);
-            } else if (NullChecks.areEqual(billingType, "subs")) {
+            } else if (Intrinsics.areEqual(billingType, "subs")) {
                 BillingManager.acknowledgingSubs = false;
                 Context context = BillingManager.context;
                 BillingManager.setSubsPending(true);

@@ -11,7 +11,7 @@ import app.callbacks.CallbackDispatcher;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import dialogs.LoadingDialog;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.BitmapUtils;
 
 import java.util.List;
@@ -34,8 +34,8 @@ public final class ConsumeListener implements ConsumeResponseListener {
 
     @Override
     public final void onConsumeResponse(BillingResult billingResult, List<Purchase> list) {
-        NullChecks.checkNotNullParameter(billingResult, "p0");
-        NullChecks.checkNotNullParameter(list, "p1");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(list, "p1");
 
         if (billingResult.a == 0) {
             for (Purchase purchase : list) {

@@ -15,7 +15,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import persistence.LockManager;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import synchronization.LockTimeoutException;
 import transport.EventEncoding;
 import transport.ValueFunction;
@@ -39,7 +39,7 @@ public final class ResultAdapter implements ValueFunction, LockManager.Callback,
      * null list does nothing.
      */
     public static final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        NullChecks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any non-zero billingResult.a goes to BillingManager.handleError, and the list is not
         // looked at.
         if (billingResult.a != 0) {
@@ -55,7 +55,7 @@ public final class ResultAdapter implements ValueFunction, LockManager.Callback,
                 // are still handled.
                 if (purchase.b().contains(BillingManager.skuId)) {
                     Log.e(BillingManager.TAG, " PurchaseUpdatedListener Called");
-                    if (NullChecks.areEqual(BillingManager.billingType, "subs")) {
+                    if (Intrinsics.areEqual(BillingManager.billingType, "subs")) {
 
                         // If not yet acknowledged, the purchase is published only when
                         // purchase.a() is 1. If already acknowledged, it is acknowledged again,
@@ -76,7 +76,7 @@ public final class ResultAdapter implements ValueFunction, LockManager.Callback,
 
                     // This is a separate check, not an else branch, but billingType can equal only
                     // one of "subs" or "inapp".
-                    if (NullChecks.areEqual(BillingManager.billingType, "inapp")) {
+                    if (Intrinsics.areEqual(BillingManager.billingType, "inapp")) {
                         if (!BillingManager.inAppAcknowledged) {
                             if (purchase.a() == 1) {
                                 Context context = BillingManager.context;

@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 
 import functions.TwoArgFunction;
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public final class SkuDetailsCallback {
         boolean filter = this.filterResults;
         Iterable<String> productIdList = this.productIds;
         TwoArgFunction callback = this.callback;
-        NullChecks.checkNotNullParameter(productIdList, "$productIdList");
-        NullChecks.checkNotNullParameter(callback, "$callback");
-        NullChecks.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(productIdList, "$productIdList");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a != 0) {
             // The callback runs before handleError, so callers see the failure first.
             callback.invoke(billingResult.a, list);
@@ -50,7 +50,7 @@ public final class SkuDetailsCallback {
             for (String productId : productIdList) {
                 if (list != null) {
                     for (SkuDetails skuDetails : (ArrayList<SkuDetails>) list) {
-                        if (NullChecks.areEqual(productId, skuDetails.b.optString("productId"))) {
+                        if (Intrinsics.areEqual(productId, skuDetails.b.optString("productId"))) {
                             filtered.add(skuDetails);
                         }
                     }

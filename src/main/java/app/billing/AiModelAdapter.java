@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.databinding.AiModelBinding;
 import listeners.CategoryChangeListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ClickDispatcher;
 import app.listeners.NewAICallback;
 import utils.BitmapUtils;
@@ -62,7 +62,7 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new AiModelViewHolder(AiModelBinding.inflateAiModelItem(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
@@ -74,10 +74,10 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
         public AiModelViewHolder(final AiModelBinding aiModelBinding) {
             super(aiModelBinding.getRootLayout());
             final ImageView imageView = (ImageView) aiModelBinding.settingsProvider;
-            NullChecks.checkNotNullExpressionValue(imageView, "view.imageItem");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");
             this.imageView = imageView;
             final TextView titleView = (TextView) aiModelBinding.storeProvider;
-            NullChecks.checkNotNullExpressionValue(titleView, "view.title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.title");
             this.titleView = titleView;
             // The click goes to ClickDispatcher type 4 with this adapter and this holder.
             aiModelBinding.getRootLayout().setOnClickListener(new ClickDispatcher(4, AiModelAdapter.this, this));

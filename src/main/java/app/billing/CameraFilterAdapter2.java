@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import app.databinding.FilterItemBinding2;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.BitmapUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class CameraFilterAdapter2 extends RecyclerView.Adapter {
     public final FilterTouchListener touchListener;
 
     public CameraFilterAdapter2(final FilterCallback callback) {
-        NullChecks.checkNotNullParameter(callback, "call");
+        Intrinsics.checkNotNullParameter(callback, "call");
         this.callback = callback;
         // The touch listener keeps the constructor's callback. Reassigning callback later does not
         // change where drag-end is reported.
@@ -60,13 +60,13 @@ public final class CameraFilterAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new CameraFilterViewHolder(FilterItemBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public final void replaceFilters(final ArrayList<CameraFilter> list) {
-        NullChecks.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An empty list is ignored and the current filters are kept. A non-empty list is copied
         // in, so later changes to the caller's list do not reach the adapter.
         if (list.size() > 0) {
@@ -92,7 +92,7 @@ public final class CameraFilterAdapter2 extends RecyclerView.Adapter {
         public CameraFilterViewHolder(final FilterItemBinding2 filterItemBinding2) {
             super(filterItemBinding2.rootView);
             final CircleImageView circleImage = filterItemBinding2.innerCircleImage;
-            NullChecks.checkNotNullExpressionValue(circleImage, "view.innerCircle");
+            Intrinsics.checkNotNullExpressionValue(circleImage, "view.innerCircle");
             this.circleImage = circleImage;
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import layouts.StreakMenuBinding;
 import listeners.CategoryChangeListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.AiCategoryListener;
 import utils.BitmapUtils;
 
@@ -63,7 +63,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ai_featured, viewGroup, false);
         // missingId tracks the lookup being attempted, so the exception names the first view not
         // found.
@@ -94,10 +94,10 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
         public FeaturedViewHolder(final StreakMenuBinding streakMenuBinding) {
             super(streakMenuBinding.getRoot());
             final ImageView imageView = (ImageView) streakMenuBinding.imageItem;
-            NullChecks.checkNotNullExpressionValue(imageView, "view.imageItem");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");
             this.imageView = imageView;
             final TextView titleView = (TextView) streakMenuBinding.title;
-            NullChecks.checkNotNullExpressionValue(titleView, "view.title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.title");
             this.titleView = titleView;
             // The click goes to ItemClickListener2 type 1 with the adapter as target and the
             // holder as argument, matching that branch's casts.

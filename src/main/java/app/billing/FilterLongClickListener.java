@@ -3,7 +3,7 @@ package app.billing;
 import android.util.Log;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.BitmapUtils;
 
 public final class FilterLongClickListener implements View.OnLongClickListener {
@@ -19,7 +19,7 @@ public final class FilterLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(final View view) {
         final int position = this.position;
         final CameraFilterAdapter2 listener = this.listener;
-        NullChecks.checkNotNullParameter(listener, "this$0");
+        Intrinsics.checkNotNullParameter(listener, "this$0");
         // A long press on the selected filter starts a drag and routes the view's touches to the
         // adapter's touch listener. On any other filter, the press reports a like toggle instead.
         if (position == BitmapUtils.selectedPosition) {

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterTouchListener implements View.OnTouchListener {
     public final CameraFilterAdapter2 owner;
@@ -19,8 +19,8 @@ public final class FilterTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         final CameraFilterAdapter2 owner = this.owner;
         final CameraFilterAdapter2.FilterCallback callback = this.callback;
-        NullChecks.checkNotNullParameter(owner, "this$0");
-        NullChecks.checkNotNullParameter(callback, "$call");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$call");
         // Actions 0, 1 and 2 are DOWN, UP and MOVE. DOWN and MOVE mark a drag in progress. UP ends
         // it only if a drag is marked.
         final int action = motionEvent.getAction();

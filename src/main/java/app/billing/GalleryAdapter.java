@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.GalleryItemBinding;
 import com.bumptech.glide.Glide;
 import com.example.filters.helper.SquareLayout;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringOps;
 import app.listeners.ClickDispatcher;
 
@@ -30,7 +30,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public final ArrayList<ImageItem> reversedItems;
 
     public GalleryAdapter(final Callback2 callBack, final ArrayList<ImageItem> items) {
-        NullChecks.checkNotNullParameter(callBack, "callBack");
+        Intrinsics.checkNotNullParameter(callBack, "callBack");
         this.items = items;
         this.callBack = callBack;
         // This is the same list object as items, not a copy. Both fields, and the caller, see
@@ -49,7 +49,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         final GalleryViewHolder galleryViewHolder = (GalleryViewHolder) viewHolder;
         // context is set in onCreateViewHolder, which runs for a holder before that holder can be
         // bound, so it is set by this point.
-        NullChecks.checkNotNull(this.context);
+        Intrinsics.checkNotNull(this.context);
         Glide.c(this.context).c(this.context).k(this.items.get(n).imageUrl).y(galleryViewHolder.imageView);
         Log.v("photoPath", "List:%s" + this.items.get(n).imageUrl);
         // Only mp4 items show the label. Other items set it GONE explicitly, so a recycled holder
@@ -63,7 +63,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // This is the only place context is assigned. Binding relies on at least one holder having
         // been created first.
         this.context = viewGroup.getContext();
@@ -89,10 +89,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         public GalleryViewHolder(final GalleryItemBinding galleryItemBinding) {
             super((SquareLayout) galleryItemBinding.root);
             final ImageView imageView = (ImageView) galleryItemBinding.ivGalleryImage;
-            NullChecks.checkNotNullExpressionValue(imageView, "view.ivGalleryImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.ivGalleryImage");
             this.imageView = imageView;
             final ImageView labelView = (ImageView) galleryItemBinding.ImageLabel;
-            NullChecks.checkNotNullExpressionValue(labelView, "view.ImageLabel");
+            Intrinsics.checkNotNullExpressionValue(labelView, "view.ImageLabel");
             this.labelView = labelView;
             ((SquareLayout) galleryItemBinding.root).setOnClickListener(new ClickDispatcher(3, GalleryAdapter.this, this));
         }

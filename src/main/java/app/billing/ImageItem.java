@@ -4,7 +4,7 @@ import android.support.v4.media.a_2;
 
 import java.io.Serializable;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode depend only on imageUrl. Two items with the same URL are equal and
@@ -26,7 +26,7 @@ public final class ImageItem implements Serializable {
             return false;
         }
         final ImageItem imageItem = (ImageItem) o;
-        return NullChecks.areEqual(this.imageUrl, imageItem.imageUrl);
+        return Intrinsics.areEqual(this.imageUrl, imageItem.imageUrl);
     }
 
     @Override

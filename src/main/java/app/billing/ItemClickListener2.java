@@ -6,7 +6,7 @@ import android.view.View;
 import app.feature.AppConfig;
 import effects.EffectPanel;
 import listeners.CategoryChangeListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler; {@code type} selects which adapter and view holder
@@ -40,10 +40,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 0: {
                 final FontAdapter fontAdapter = (FontAdapter) this.target;
                 final FontAdapter.FontViewHolder fontViewHolder = (FontAdapter.FontViewHolder) this.argument;
-                NullChecks.checkNotNullParameter(fontAdapter, "this$0");
-                NullChecks.checkNotNullParameter(fontViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(fontAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(fontViewHolder, "this$1");
                 final String[] fontNames = fontAdapter.fontNames;
-                NullChecks.checkNotNull(fontNames);
+                Intrinsics.checkNotNull(fontNames);
                 // A null font name at the holder's index ends the click without calling the
                 // listener.
                 final String s = fontNames[fontViewHolder.c()];
@@ -57,8 +57,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 final FeaturedAdapter featuredAdapter = (FeaturedAdapter) this.target;
                 final FeaturedAdapter.FeaturedViewHolder featuredViewHolder = (FeaturedAdapter.FeaturedViewHolder) this.argument;
                 final int viewType = FeaturedAdapter.FeaturedViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(featuredAdapter, "this$0");
-                NullChecks.checkNotNullParameter(featuredViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(featuredAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(featuredViewHolder, "this$1");
                 // An empty item list returns before items.get, so a click while the list is
                 // unfilled does not throw. A missing callback is also tolerated.
                 if (featuredAdapter.items.size() <= 0) {
@@ -75,8 +75,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 final ImageListAdapter.ImageListViewHolder imageListViewHolder = (ImageListAdapter.ImageListViewHolder) this.target;
                 final ImageListAdapter imageListAdapter = (ImageListAdapter) this.argument;
                 final int viewType = ImageListAdapter.ImageListViewHolder.DEFAULT_VIEW_TYPE;
-                NullChecks.checkNotNullParameter(imageListViewHolder, "this$0");
-                NullChecks.checkNotNullParameter(imageListAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(imageListViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(imageListAdapter, "this$1");
                 // Every image-list click clears enableAds before the selection is reported,
                 // whether or not the item is pro.
                 AppConfig.enableAds = false;
@@ -93,8 +93,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 final SubFilterAdapter.SubFilterViewHolder subFilterViewHolder = (SubFilterAdapter.SubFilterViewHolder) this.target;
                 final SubFilterAdapter subFilterAdapter = (SubFilterAdapter) this.argument;
                 final int viewType = SubFilterAdapter.SubFilterViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(subFilterViewHolder, "this$0");
-                NullChecks.checkNotNullParameter(subFilterAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(subFilterViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(subFilterAdapter, "this$1");
                 Log.d("myFilterClick", String.valueOf(subFilterViewHolder.c()));
                 // The boolean reports whether the pro icon was showing. Unlike the image-list and
                 // template branches, the position is passed unchanged.
@@ -109,8 +109,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 final TemplateAdapter templateAdapter = (TemplateAdapter) this.target;
                 final TemplateAdapter.TemplateViewHolder templateViewHolder = (TemplateAdapter.TemplateViewHolder) this.argument;
                 final int viewType = TemplateAdapter.TemplateViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(templateAdapter, "this$0");
-                NullChecks.checkNotNullParameter(templateViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(templateAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(templateViewHolder, "this$1");
                 final CategoryChangeListener listener = templateAdapter.listener;
                 if (listener == null) {
                     break;
@@ -123,8 +123,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 final EffectPanel.EffectViewHolder effectViewHolder = (EffectPanel.EffectViewHolder) this.target;
                 final EffectPanel effectPanel = (EffectPanel) this.argument;
                 final int viewType = EffectPanel.EffectViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(effectViewHolder, "this$0");
-                NullChecks.checkNotNullParameter(effectPanel, "this$1");
+                Intrinsics.checkNotNullParameter(effectViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(effectPanel, "this$1");
                 // The boolean reports whether the lock icon was showing.
                 if (effectViewHolder.lockIcon.getVisibility() == 0) {
                     effectPanel.callback.onEffectSelected(effectViewHolder.c(), effectPanel.effectName, true);

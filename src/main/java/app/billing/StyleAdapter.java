@@ -15,7 +15,7 @@ import com.example.filters.models.NewAIStyleModel;
 import java.util.ArrayList;
 
 import app.databinding.AiModelBinding;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.BitmapUtils;
 
 /**
@@ -66,7 +66,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new StyleViewHolder(AiModelBinding.inflateAiModelItem(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }
 
@@ -78,13 +78,13 @@ public final class StyleAdapter extends RecyclerView.Adapter {
         public StyleViewHolder(final AiModelBinding aiModelBinding) {
             super(aiModelBinding.getRootLayout());
             final ImageView imageView = (ImageView) aiModelBinding.settingsProvider;
-            NullChecks.checkNotNullExpressionValue(imageView, "view.imageItem");
+            Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");
             this.imageView = imageView;
             final TextView titleView = (TextView) aiModelBinding.storeProvider;
-            NullChecks.checkNotNullExpressionValue(titleView, "view.title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "view.title");
             this.titleView = titleView;
             final ImageView checkView = (ImageView) aiModelBinding.modelProvider;
-            NullChecks.checkNotNullExpressionValue(checkView, "view.imageCheck");
+            Intrinsics.checkNotNullExpressionValue(checkView, "view.imageCheck");
             this.checkView = checkView;
             // The check starts hidden. Binding sets it again for positions whose styles are
             // non-empty.

@@ -9,7 +9,7 @@ import com.example.filters.models.NewAIStyleModel;
 
 import java.util.ArrayList;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 comes from the FolderAdapter constructor and type 1 from the StyleAdapter one. The two
@@ -49,7 +49,7 @@ public final class StyleClickListener implements View.OnClickListener {
             default: {
                 final int position2 = this.position;
                 final StyleAdapter styleAdapter = (StyleAdapter) this.owner;
-                NullChecks.checkNotNullParameter(styleAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(styleAdapter, "this$0");
                 // The first entry clears every selection; the others toggle their own.
                 if (position2 == 0) {
                     for (int size = styleAdapter.styles.size(), i = 0; i < size; ++i) {

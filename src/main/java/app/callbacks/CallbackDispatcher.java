@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
@@ -146,7 +146,7 @@ public final class CallbackDispatcher
 
                 // Runs after the cast, so a null target fails here rather than at the first field
                 // access.
-                NullChecks.checkParameterNotNull(cropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 // A null Uri finishes the activity with result 0, and no image is loaded.
                 if (imageUri == null) {
                     cropActivity.setResult(0);
@@ -170,7 +170,7 @@ public final class CallbackDispatcher
                 ActivityResult activityResult = (ActivityResult) result;
                 RecyclerView lightLeakRecycler = CameraDemoActivity.lightLeakRecycler;
 
-                NullChecks.checkParameterNotNull(cameraActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // Only -1 goes on; any other value returns silently with no message, unlike kinds
                 // 3 and default.
                 if (activityResult.d == -1) {
@@ -232,7 +232,7 @@ public final class CallbackDispatcher
                 ActivityResult pickEnhanceResult = (ActivityResult) result;
                 int requestCodeForEnhance = PhotoEnhanceActivity.requestCode;
 
-                NullChecks.checkParameterNotNull(enhanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 if (pickEnhanceResult.d == -1) {
                     Intent data = pickEnhanceResult.e;
                     if (data != null) {
@@ -272,32 +272,32 @@ public final class CallbackDispatcher
                                 // Each read of binding checks for null again; an uninitialized
                                 // binding throws instead of skipping the UI update.
                                 if (enhanceBinding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding.emptyStateView.setVisibility(View.GONE);
                                 PhotoEnhanceBinding enhanceBinding2 = enhanceActivity.binding;
                                 if (enhanceBinding2 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding2.previewImage.setVisibility(View.VISIBLE);
                                 PhotoEnhanceBinding enhanceBinding3 = enhanceActivity.binding;
                                 if (enhanceBinding3 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding3.controlsLayout.setVisibility(View.VISIBLE);
                                 PhotoEnhanceBinding enhanceBinding4 = enhanceActivity.binding;
                                 if (enhanceBinding4 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding4.previewImage.setImageBitmap(bitmap);
                                 imageEhnaceUri.toString();
                             } else {
                                 String string = enhanceActivity.getString(R.string.something_went_wrong);
-                                NullChecks.checkExpressionNotNull(string, "getString(R.string.something_went_wrong)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                                 AppUtils.showActivityMessage(enhanceActivity, string);
                             }
                             // The upload step does not depend on the preview decode; it reopens
@@ -309,14 +309,14 @@ public final class CallbackDispatcher
                                 // checks guard the field, not the local.
                                 ProgressDialog dialog2 = enhanceActivity.uploadingDialog;
                                 if (dialog2 == null) {
-                                    NullChecks.throwUninitialized("uploadingDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                     throw null;
                                 }
 
                                 dialog2.setMessage("Uploading image...");
                                 Dialog dialog3 = enhanceActivity.uploadingDialog;
                                 if (dialog3 == null) {
-                                    NullChecks.throwUninitialized("uploadingDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                     throw null;
                                 }
 
@@ -326,7 +326,7 @@ public final class CallbackDispatcher
                                 dialog3.setCancelable(false);
                                 Dialog dialog4 = enhanceActivity.uploadingDialog;
                                 if (dialog4 == null) {
-                                    NullChecks.throwUninitialized("uploadingDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                     throw null;
                                 }
 
@@ -359,7 +359,7 @@ public final class CallbackDispatcher
                                     } else {
                                         Dialog dialog5 = enhanceActivity.uploadingDialog;
                                         if (dialog5 == null) {
-                                            NullChecks.throwUninitialized("uploadingDialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                             throw null;
                                         }
 
@@ -369,7 +369,7 @@ public final class CallbackDispatcher
                                 } catch (Exception e2) {
                                     Dialog dialog6 = enhanceActivity.uploadingDialog;
                                     if (dialog6 == null) {
-                                        NullChecks.throwUninitialized("uploadingDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                         throw null;
                                     }
 
@@ -380,35 +380,35 @@ public final class CallbackDispatcher
                                 // Offline: after the message, the screen goes back to its empty
                                 // state so a new image can be picked.
                                 String string3 = enhanceActivity.getString(R.string.internet_not_connected);
-                                NullChecks.checkExpressionNotNull(string3, "getString(R.string.internet_not_connected)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.internet_not_connected)");
                                 AppUtils.showActivityMessage(enhanceActivity, string3);
                                 PhotoEnhanceBinding enhanceBinding5 = enhanceActivity.binding;
                                 if (enhanceBinding5 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding5.previewImage.setImageBitmap(null);
                                 PhotoEnhanceBinding enhanceBinding6 = enhanceActivity.binding;
                                 if (enhanceBinding6 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding6.previewImage.setVisibility(View.GONE);
                                 PhotoEnhanceBinding enhanceBinding7 = enhanceActivity.binding;
                                 if (enhanceBinding7 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding7.controlsLayout.setVisibility(View.GONE);
                                 PhotoEnhanceBinding enhanceBinding8 = enhanceActivity.binding;
                                 if (enhanceBinding8 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding8.selectImageButton.setVisibility(View.VISIBLE);
                                 PhotoEnhanceBinding enhanceBinding9 = enhanceActivity.binding;
                                 if (enhanceBinding9 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 enhanceBinding9.emptyStateView.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public final class CallbackDispatcher
                 ActivityResult pickRelightResult = (ActivityResult) result;
                 int requestCodeForRelight = PhotoRelightActivity.requestCode;
 
-                NullChecks.checkParameterNotNull(relightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(relightActivity, "this$0");
                 if (pickRelightResult.d == -1) {
                     Intent data2 = pickRelightResult.e;
                     if (data2 != null) {
@@ -461,32 +461,32 @@ public final class CallbackDispatcher
                             if (bitmap2 != null) {
                                 PhotoRelightBinding relightBinding = relightActivity.binding;
                                 if (relightBinding == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding.emptyStateView.setVisibility(View.GONE);
                                 PhotoRelightBinding relightBinding2 = relightActivity.binding;
                                 if (relightBinding2 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding2.previewImage.setVisibility(View.VISIBLE);
                                 PhotoRelightBinding relightBinding3 = relightActivity.binding;
                                 if (relightBinding3 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding3.controlsLayout.setVisibility(View.VISIBLE);
                                 PhotoRelightBinding relightBinding4 = relightActivity.binding;
                                 if (relightBinding4 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding4.previewImage.setImageBitmap(bitmap2);
                                 imageUri2.toString();
                             } else {
                                 String string4 = relightActivity.getString(R.string.something_went_wrong);
-                                NullChecks.checkExpressionNotNull(string4, "getString(R.string.something_went_wrong)");
+                                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.something_went_wrong)");
                                 AppUtils.showActivityMessage(relightActivity, string4);
                             }
                             // Same flow as kind 3, but the dialog gets a message and no title, and
@@ -496,14 +496,14 @@ public final class CallbackDispatcher
                                         .setMessage("Uploading image...");
                                 Dialog dialog8 = relightActivity.uploadingDialog;
                                 if (dialog8 == null) {
-                                    NullChecks.throwUninitialized("uploadingDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                     throw null;
                                 }
 
                                 dialog8.setCancelable(false);
                                 Dialog dialog9 = relightActivity.uploadingDialog;
                                 if (dialog9 == null) {
-                                    NullChecks.throwUninitialized("uploadingDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                     throw null;
                                 }
 
@@ -525,7 +525,7 @@ public final class CallbackDispatcher
                                     } else {
                                         Dialog dialog10 = relightActivity.uploadingDialog;
                                         if (dialog10 == null) {
-                                            NullChecks.throwUninitialized("uploadingDialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                             throw null;
                                         }
 
@@ -535,7 +535,7 @@ public final class CallbackDispatcher
                                 } catch (Exception e4) {
                                     Dialog dialog11 = relightActivity.uploadingDialog;
                                     if (dialog11 == null) {
-                                        NullChecks.throwUninitialized("uploadingDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
                                         throw null;
                                     }
 
@@ -544,35 +544,35 @@ public final class CallbackDispatcher
                                 }
                             } else {
                                 String string6 = relightActivity.getString(R.string.internet_not_connected);
-                                NullChecks.checkExpressionNotNull(string6, "getString(R.string.internet_not_connected)");
+                                Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.internet_not_connected)");
                                 AppUtils.showActivityMessage(relightActivity, string6);
                                 PhotoRelightBinding relightBinding5 = relightActivity.binding;
                                 if (relightBinding5 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding5.previewImage.setImageBitmap(null);
                                 PhotoRelightBinding relightBinding6 = relightActivity.binding;
                                 if (relightBinding6 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding6.previewImage.setVisibility(View.GONE);
                                 PhotoRelightBinding relightBinding7 = relightActivity.binding;
                                 if (relightBinding7 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding7.controlsLayout.setVisibility(View.GONE);
                                 PhotoRelightBinding relightBinding8 = relightActivity.binding;
                                 if (relightBinding8 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding8.selectImageButton.setVisibility(View.VISIBLE);
                                 PhotoRelightBinding relightBinding9 = relightActivity.binding;
                                 if (relightBinding9 == null) {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 relightBinding9.emptyStateView.setVisibility(View.VISIBLE);
@@ -793,9 +793,9 @@ public final class CallbackDispatcher
     public final void onConsumeResponse(com.android.billingclient.api.c_2 billingResult, String outToken) {
         r_2 consumeObserverLocalLiveData = (r_2) this.target;
         // Null checks run in parameter order, so the first null argument is the one reported.
-        NullChecks.checkParameterNotNull(consumeObserverLocalLiveData, "$consumeObserverLocalLiveData");
-        NullChecks.checkParameterNotNull(billingResult, "billingResult");
-        NullChecks.checkParameterNotNull(outToken, "outToken");
+        Intrinsics.checkNotNullParameter(consumeObserverLocalLiveData, "$consumeObserverLocalLiveData");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(outToken, "outToken");
         // Only 0 counts as success: it clears isConsuming and posts TRUE. Any other value posts
         // FALSE and passes the value to handleResponseCode, and isConsuming stays as it was.
         boolean z7 = billingResult.a == 0;
@@ -841,8 +841,8 @@ public final class CallbackDispatcher
         // The target must be a NativeAdLoader; a null target or ad fails here before any view is
         // touched.
         NativeAdLoader nativeAdLoader = (NativeAdLoader) this.target;
-        NullChecks.checkParameterNotNull(nativeAdLoader, "this$0");
-        NullChecks.checkParameterNotNull(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAdLoader, "this$0");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // A fresh default style is applied before the ad is bound, so the template is styled when
         // the ad appears.
         TemplateStyle templateStyle = new TemplateStyle();

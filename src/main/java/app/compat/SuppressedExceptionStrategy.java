@@ -1,6 +1,6 @@
 package app.compat;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.platform.BasePlatform;
 
 /**
@@ -10,8 +10,8 @@ import app.platform.BasePlatform;
 public class SuppressedExceptionStrategy extends BasePlatform {
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        NullChecks.checkParameter(cause, "cause");
-        NullChecks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // An unknown SDK level counts as new enough.
         Integer version = AndroidVersion.SDK_VERSION;
         // Throwable.addSuppressed exists on Android from API 19.

@@ -14,7 +14,7 @@ import adapters.RelightAdapter;
 import async.Globals;
 import async.Pools;
 import base.AppDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionHelpers;
 import com.example.filters.CameraImagePreview;
 import com.example.filters.LomographGalleryFolder;
@@ -59,12 +59,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0: {
                 CameraImagePreview preview = (CameraImagePreview) owner;
                 int position = CameraImagePreview.DEFAULT_POSITION;
-                NullChecks.checkParameter(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 ImageView iconView = preview.loadIconView;
-                NullChecks.checkNotNull(iconView);
+                Intrinsics.checkNotNull(iconView);
                 iconView.setVisibility(0);
                 ImageView iconImage = preview.loadIconView;
-                NullChecks.checkNotNull(iconImage);
+                Intrinsics.checkNotNull(iconImage);
                 // The icon is made visible (0 is View.VISIBLE) before the screen switch starts.
                 iconImage.setImageResource(R.mipmap.ic_launcher);
                 Intent intent = new Intent(preview, NewEditingScreen.class);
@@ -72,9 +72,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // logged. The editing screen still opens, just without the imageUri extra.
                 try {
                     ArrayList<ImageItem> items = preview.uriList;
-                    NullChecks.checkNotNull(items);
+                    Intrinsics.checkNotNull(items);
                     ViewPager viewPager = preview.viewPager;
-                    NullChecks.checkNotNull(viewPager);
+                    Intrinsics.checkNotNull(viewPager);
                     intent.putExtra("imageUri", items.get(viewPager.getCurrentItem()).imageUrl);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -87,7 +87,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 1: {
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
                 int position = LomographGalleryFolder.DEFAULT_POSITION;
-                NullChecks.checkParameter(gallery, "this$0");
+                Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AppUtils.logEvent(gallery, "lomo_gallery_videos");
                 // Marks the videos tab as active; the images tab handler sets this to true.
                 gallery.clickBoolean = false;
@@ -115,14 +115,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 2: {
                 AIToolsActivity toolsActivity = (AIToolsActivity) owner;
                 int toolId = AIToolsActivity.TOOL_ID;
-                NullChecks.checkParameter(toolsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(toolsActivity, "this$0");
                 toolsActivity.finish();
                 return;
             }
             case 3: {
                 CameraPreview cameraPreview = (CameraPreview) owner;
                 int previewId = CameraPreview.PREVIEW_ID;
-                NullChecks.checkParameter(cameraPreview, "this$0");
+                Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
                 AppUtils.logEvent(cameraPreview, "camera_preview_share_btn");
                 String path = cameraPreview.filePath;
                 if (path != null) {
@@ -136,12 +136,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 4: {
                 DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
                 int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
-                NullChecks.checkParameter(relightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(relightActivity, "this$0");
                 RelightAdapter relightAdapter = relightActivity.adapter;
                 // throwUninitialized is expected to throw. The following throw null lets Java
                 // treat the branch as ending.
                 if (relightAdapter == null) {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 List list = CollectionHelpers.copyList(relightAdapter.selectedPaths);
@@ -172,7 +172,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             ex.printStackTrace();
                             Log.d("callingApi", "onResponse body null ");
                             String string = relightActivity.getString(R.string.something_went_wrong);
-                            NullChecks.checkExpression(string, "getString(R.string.something_went_wrong)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                             relightActivity.showError(string);
                         }
                     }
@@ -183,14 +183,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 5: {
                 PhotoEnhanceActivity enhanceActivity = (PhotoEnhanceActivity) owner;
                 int screenId = PhotoEnhanceActivity.SCREEN_ID;
-                NullChecks.checkParameter(enhanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 enhanceActivity.finish();
                 return;
             }
             case 6: {
                 StreakMenu streakMenu = (StreakMenu) owner;
                 int initialState = StreakMenu.INITIAL_STATE;
-                NullChecks.checkParameter(streakMenu, "this$0");
+                Intrinsics.checkNotNullParameter(streakMenu, "this$0");
                 StreakMenu.StreakListener streakListener = streakMenu.listener;
                 if (streakListener != null) {
                     // The listener is optional; with none set the click does nothing.
@@ -201,7 +201,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 7: {
                 DeleteDialog deleteDialog = (DeleteDialog) owner;
-                NullChecks.checkParameter(deleteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deleteDialog, "this$0");
                 // The callback runs before the dismiss. If it throws, the dialog stays open.
                 deleteDialog.callback.onConfirm();
                 deleteDialog.dialog.dismiss();
@@ -209,7 +209,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 8: {
                 RatingController ratingController = (RatingController) owner;
-                NullChecks.checkParameter(ratingController, "this$0");
+                Intrinsics.checkNotNullParameter(ratingController, "this$0");
                 try {
                     // Only a rating above 0.1 leads to the store. A rating at or below it just
                     // closes the dialog.
@@ -230,7 +230,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 9: {
                 DialogHelper dialogHelper = (DialogHelper) owner;
-                NullChecks.checkParameter(dialogHelper, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 AppUtils.logEvent(dialogHelper.context, "pro_dialog_gotoProScreen");
                 // The pro screen is opened before the dialog is dismissed. A null dialog is
                 // skipped.
@@ -244,7 +244,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             default: {
                 LoadingDialog loadingDialog = (LoadingDialog) owner;
-                NullChecks.checkParameter(loadingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 // The event is logged before the dismiss, whether or not the dialog exists.
                 AppUtils.logEvent(loadingDialog.context, "pro_dialog_cross");
                 AppDialog appDialog = loadingDialog.dialog;

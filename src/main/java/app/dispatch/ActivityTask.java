@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraController;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AppConfig;
 import app.databinding.CameraFooterBinding;
 import app.databinding.MainBinding;
@@ -36,10 +36,10 @@ public final class ActivityTask implements Runnable {
             case 0: {
                 CameraDemoActivity cameraDemoActivity = this.activity;
                 RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
-                NullChecks.checkNotNullParameter(cameraDemoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
                 MainBinding mainBinding = cameraDemoActivity.mainBinding;
                 if (mainBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 CameraGLSurfaceView cameraGLSurfaceView = mainBinding.cameraView;
@@ -63,7 +63,7 @@ public final class ActivityTask implements Runnable {
             case 1: {
                 CameraDemoActivity cameraDemoActivity2 = this.activity;
                 RecyclerView recyclerView2 = CameraDemoActivity.lightLeakRecycler;
-                NullChecks.checkNotNullParameter(cameraDemoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity2, "this$0");
                 int i4 = 0;
                 // Compares against the lowercased label, so stored filter names must be lowercase.
                 // A null label compares as "null". Every match applies its config, so the last one
@@ -80,10 +80,10 @@ public final class ActivityTask implements Runnable {
                     CharSequence text = textView != null ? textView.getText() : null;
                     String valueOf = String.valueOf(text);
                     Locale locale = Locale.getDefault();
-                    NullChecks.checkNotNullExpressionValue(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     String lowerCase = valueOf.toLowerCase(locale);
-                    NullChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                    if (NullChecks.areEqual(next.getFilterName(), lowerCase)) {
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    if (Intrinsics.areEqual(next.getFilterName(), lowerCase)) {
                         // Index 0 is always taken. A matching filter with an empty config list
                         // throws IndexOutOfBoundsException.
                         cameraDemoActivity2.subFilterConfig = (String) next.getFilterConfigs().get(0);
@@ -96,7 +96,7 @@ public final class ActivityTask implements Runnable {
                 BitmapUtils.currentIndex = 0;
                 CameraFooterBinding cameraFooterBinding = cameraDemoActivity2.cameraFooterBinding;
                 if (cameraFooterBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("cameraFooterBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraFooterBinding");
                     throw null;
                 }
                 cameraFooterBinding.subFilterRecycler.e0(0);
@@ -104,7 +104,7 @@ public final class ActivityTask implements Runnable {
             }
             default: {
                 CameraDemoActivity cameraDemoActivity3 = this.activity;
-                NullChecks.checkNotNullParameter(cameraDemoActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity3, "this$0");
                 CameraDemoActivity.loadBannerAd(cameraDemoActivity3);
                 return;
             }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AppConfig;
 import app.utils.BitmapUtils;
 import com.example.filters.CameraDemoActivity;
@@ -29,7 +29,7 @@ public final class ActivityTaskNoFilter implements Runnable {
             case 0:
                 CameraDemoActivity cameraDemoActivity = this.activity;
                 RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
-                NullChecks.checkNotNullParameter(cameraDemoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
                 int i = 0;
                 for (Object o : cameraDemoActivity.subFilters) {
                     int nextIndex = i + 1;
@@ -47,7 +47,7 @@ public final class ActivityTaskNoFilter implements Runnable {
                     }
                     // Compares against the label as shown, without lowercasing. A null label
                     // compares as "null".
-                    if (NullChecks.areEqual(filterName, String.valueOf(charSequence))) {
+                    if (Intrinsics.areEqual(filterName, String.valueOf(charSequence))) {
                         // currentIndex must lie within this filter's config list, or
                         // IndexOutOfBoundsException is thrown. ActivityTask resets it to 0. Every
                         // match applies, so the last one wins.
@@ -58,7 +58,7 @@ public final class ActivityTaskNoFilter implements Runnable {
                 return;
             default:
                 CameraDemoActivity cameraDemoActivity2 = this.activity;
-                NullChecks.checkNotNullParameter(cameraDemoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity2, "this$0");
                 CameraDemoActivity.loadBannerAd(cameraDemoActivity2);
                 return;
         }

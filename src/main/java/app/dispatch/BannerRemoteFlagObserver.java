@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import async.Globals;
 import app.databinding.MainBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraDemoActivity;
 import config.PrefsHolder;
 import util.AppConstants;
@@ -30,7 +30,7 @@ public final class BannerRemoteFlagObserver implements Observer {
             PrefsHolder prefsHolder = Globals.prefsHolder;
             if (prefsHolder != null) {
                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.prefs;
-                NullChecks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // The flag defaults to false when absent, so a missing key hides the banner. The
                 // ad-free key must also be unset.
                 if (sharedPreferences.getBoolean("cameraDemoScreenBannerAd_RemoteFlag", false)
@@ -38,7 +38,7 @@ public final class BannerRemoteFlagObserver implements Observer {
                     CameraDemoActivity cameraDemoActivity = this.activity;
                     MainBinding mainBinding = cameraDemoActivity.mainBinding;
                     if (mainBinding == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // Posted to the root view so the banner work runs on the UI thread. It uses a
@@ -50,7 +50,7 @@ public final class BannerRemoteFlagObserver implements Observer {
             // Reached when prefsHolder is null or the flag check fails; 8 is View.GONE.
             MainBinding mainBinding = this.activity.mainBinding;
             if (mainBinding == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             mainBinding.root.setVisibility(8);

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import async.Globals;
 import app.databinding.MainBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraDemoActivity;
 import config.PrefsHolder;
 import util.AppConstants;
@@ -37,7 +37,7 @@ public final class BannerVisibilityObserver implements Observer {
                 if (mainBinding == null) {
                     // throwUninitialized is expected to throw. The following throw null lets Java
                     // treat the branch as ending.
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainBinding.root.setVisibility(8);
@@ -55,7 +55,7 @@ public final class BannerVisibilityObserver implements Observer {
             PrefsHolder prefsHolder = Globals.prefsHolder;
             if (prefsHolder != null) {
                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.prefs;
-                NullChecks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 // Both conditions must hold: the remote flag is on (default false when absent) and
                 // the ad-free key is not set.
                 if (sharedPreferences.getBoolean("cameraDemoScreenBannerAd_RemoteFlag", false)
@@ -63,7 +63,7 @@ public final class BannerVisibilityObserver implements Observer {
                     CameraDemoActivity cameraDemoActivity = this.activity;
                     MainBinding mainBinding = cameraDemoActivity.mainBinding;
                     if (mainBinding == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // The banner work is posted to the root view, so it runs on the UI thread
@@ -76,7 +76,7 @@ public final class BannerVisibilityObserver implements Observer {
             // hidden.
             MainBinding mainBinding = this.activity.mainBinding;
             if (mainBinding == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             mainBinding.root.setVisibility(8);

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.hardware.Camera;
 import android.util.Log;
 
@@ -24,13 +26,13 @@ public final class CameraAutoFocusListener implements Camera.AutoFocusCallback {
     public final void onAutoFocus(boolean success, Camera camera) {
         CameraDemoActivity cameraDemoActivity = this.activity;
         RecyclerView recyclerView = CameraDemoActivity.CURRENT_FILTER_INDEX;
-        b8.i_2.e(cameraDemoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
         // 自动对焦失败时切换为连续对焦模式
         if (!success) {
             try {
                 MainBinding mainBinding = cameraDemoActivity.mainBinding;
                 if (mainBinding == null) {
-                    b8.i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainBinding.cameraView.getClass();

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -31,19 +33,19 @@ public final class CameraButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CameraDemoActivity activity = this.activity;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.toggleDate();
                 return;
             case 1:
                 CameraDemoActivity activity2 = this.activity;
-                b8.i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.toggleGrid();
                 return;
             case 2:
                 // The purchase message is shown only to pro users. The analytics event is logged
                 // on every click.
                 Context context = this.activity;
-                b8.i_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 if (BillingManager.isProUser()) {
                     AppUtils.showActivityMessage((Context) context, String.valueOf(context.getString(R.string.already_purchased_restart_app)));
                 }
@@ -51,7 +53,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                 return;
             case 3:
                 CameraDemoActivity activity3 = this.activity;
-                b8.i_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 AppUtils.logAnalyticsEvent((Context) activity3, "analog_camera_switch");
                 // Flips the view's m flag on the UI thread. queueEvent then runs the follow-up
                 // work on the GL render thread. Any Exception here is printed and swallowed.
@@ -63,7 +65,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                         cameraRecordGLSurfaceView.queueEvent(new j9.a_2(cameraRecordGLSurfaceView));
                         return;
                     }
-                    b8.i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -71,7 +73,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                 }
             default:
                 Context context2 = this.activity;
-                b8.i_2.e(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 AppUtils.logAnalyticsEvent((Context) context2, "analog_camera_setting");
                 context2.startActivity(new Intent((Context) context2, SettingsScreen.class));
         }

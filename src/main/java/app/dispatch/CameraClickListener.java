@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +40,7 @@ public final class CameraClickListener implements View.OnClickListener {
             // None at 2, and inserts it at 3, just after None.
             case 0: {
                 CameraDemoActivity activity = this.activity;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     if (activity.filters.get(activity.currentFilterIndex).getLike()) {
                         ImageView imageView = activity.likeButton;
@@ -97,7 +99,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 for (Object item : activity.filters) {
                     int r = i + 1;
                     CameraFilter cameraFilter3 = (CameraFilter) item;
-                    if (b8.i_2.a(cameraFilter3.getFilterName(), "None")) {
+                    if (Intrinsics.areEqual(cameraFilter3.getFilterName(), "None")) {
                         Log.d("myList", cameraFilter3.getFilterName() + " - " + i);
                         activity.currentCategoryIndex = i;
                     }
@@ -107,13 +109,13 @@ public final class CameraClickListener implements View.OnClickListener {
             }
             case 1: {
                 CameraDemoActivity activity2 = this.activity;
-                b8.i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.toggleDust();
                 return;
             }
             case 2: {
                 CameraDemoActivity activity3 = this.activity;
-                b8.i_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // Jumps back to the entry at currentCategoryIndex, hides the like and sub-filter
                 // rows, and applies a config built from an empty sub-filter name.
                 int num5 = activity3.currentCategoryIndex;
@@ -134,13 +136,13 @@ public final class CameraClickListener implements View.OnClickListener {
                     activity3.applyFilterConfig(activity3.buildFilterConfig(""));
                     return;
                 } else {
-                    b8.i_2.i("cameraFooterBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("cameraFooterBinding");
                     throw null;
                 }
             }
             default: {
                 CameraDemoActivity activity4 = this.activity;
-                b8.i_2.e(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 AppConfig.firstLaunch = true;
                 AppUtils.logAnalyticsEvent(activity4, "analog_camera_local_gallery");
                 if (BillingManager.isProUser()) {

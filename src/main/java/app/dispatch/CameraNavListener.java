@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.example.filters.CameraDemoActivity;
@@ -23,17 +25,17 @@ public final class CameraNavListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 CameraDemoActivity activity = this.activity;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.toggleVignette();
                 return;
             case 1:
                 CameraDemoActivity activity2 = this.activity;
-                b8.i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.onGalleryClick();
                 return;
             default:
                 CameraDemoActivity activity3 = this.activity;
-                b8.i_2.e(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.toggleLightLeak();
         }
     }

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import app.databinding.DateStampBinding;
@@ -31,14 +33,14 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
             // off stores "-1" and turns dateSwitch off.
             case 0: {
                 SettingsScreen host = (SettingsScreen) owner;
-                b8.i_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (isChecked) {
                     AppUtils.saveStringPref("date", "0");
                     DateStampBinding binding = host.dateBinding;
                     // Every binding or listener check ends in an exception, so the handler never
                     // goes on with a null field.
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     // Each listener is detached before setChecked and reattached after it. Without
@@ -47,37 +49,37 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                     binding.dateSwitch.setOnCheckedChangeListener(null);
                     DateStampBinding binding2 = host.dateBinding;
                     if (binding2 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding2.dateSwitch.setChecked(true);
                     DateStampBinding binding3 = host.dateBinding;
                     if (binding3 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     CompoundButton switchCompat = binding3.dateSwitch;
                     SettingsSwitchListener settingsSwitchListener = host.dateSwitchListener;
                     if (settingsSwitchListener == null) {
-                        b8.i_2.i("dateSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                         throw null;
                     }
                     switchCompat.setOnCheckedChangeListener(settingsSwitchListener);
                     DateStampBinding binding5 = host.dateBinding;
                     if (binding5 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding5.randomSwitch.setOnCheckedChangeListener(null);
                     DateStampBinding binding6 = host.dateBinding;
                     if (binding6 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding6.randomSwitch.setChecked(false);
                     DateStampBinding binding7 = host.dateBinding;
                     if (binding7 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     CompoundButton switchEffect = binding7.randomSwitch;
@@ -86,19 +88,19 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                         switchEffect.setOnCheckedChangeListener(randomSwitchListener);
                         DateStampBinding binding8 = host.dateBinding;
                         if (binding8 == null) {
-                            b8.i_2.i("dateBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                             throw null;
                         }
                         binding8.customSwitch.setOnCheckedChangeListener(null);
                         DateStampBinding binding9 = host.dateBinding;
                         if (binding9 == null) {
-                            b8.i_2.i("dateBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                             throw null;
                         }
                         binding9.customSwitch.setChecked(false);
                         DateStampBinding binding10 = host.dateBinding;
                         if (binding10 == null) {
-                            b8.i_2.i("dateBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                             throw null;
                         }
                         CompoundButton switchSocial = binding10.customSwitch;
@@ -107,29 +109,29 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                             switchSocial.setOnCheckedChangeListener(settingsSwitchListener2);
                             return;
                         } else {
-                            b8.i_2.i("customSwitchChangeListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("customSwitchChangeListener");
                             throw null;
                         }
                     }
-                    b8.i_2.i("randomSwitchChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("randomSwitchChangeListener");
                     throw null;
                 }
                 AppUtils.saveStringPref("date", "-1");
                 DateStampBinding binding12 = host.dateBinding;
                 if (binding12 == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
                 binding12.dateSwitch.setOnCheckedChangeListener(null);
                 DateStampBinding binding13 = host.dateBinding;
                 if (binding13 == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
                 binding13.dateSwitch.setChecked(false);
                 DateStampBinding binding14 = host.dateBinding;
                 if (binding14 == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
                 CompoundButton switchFlip = binding14.dateSwitch;
@@ -138,13 +140,13 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                     switchFlip.setOnCheckedChangeListener(settingsSwitchListener3);
                     return;
                 } else {
-                    b8.i_2.i("dateSwitchChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                     throw null;
                 }
             }
             default: {
                 NewFramesScreen host2 = (NewFramesScreen) owner;
-                b8.i_2.e(host2, "this$0");
+                Intrinsics.checkNotNullParameter(host2, "this$0");
                 // Key 4 holds this option's label. Checking adds it and unchecking removes it, so
                 // the map has at most one entry for this switch.
                 Integer _id = 4;

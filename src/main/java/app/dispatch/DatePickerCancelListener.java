@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import app.databinding.DateStampBinding;
@@ -16,10 +18,10 @@ public final class DatePickerCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialog) {
         final SettingsScreen this_ = this.activity;
-        b8.i_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         final DateStampBinding dateStampBinding = this_.dateBinding;
         if (dateStampBinding == null) {
-            b8.i_2.i("dateBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
             throw null;
         }
         dateStampBinding.currentSwitch.setChecked(true);
@@ -32,7 +34,7 @@ public final class DatePickerCancelListener implements DialogInterface.OnCancelL
             this_.getEditor().commit();
             return;
         }
-        b8.i_2.i("dateBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
         throw null;
     }
 }

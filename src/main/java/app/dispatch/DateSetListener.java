@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
 import android.widget.DatePicker;
@@ -27,7 +29,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         SettingsScreen this_ = this.activity;
-        b8.i_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
 
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.YEAR, year);
@@ -40,7 +42,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
         String dateString = simpleDateFormat.format(instance.getTime());
         DateStampBinding binding = this_.dateBinding;
         if (binding == null) {
-            b8.i_2.i("dateBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
             throw null;
         }
         binding.selectedDateText.setText(dateString);
@@ -63,7 +65,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
             this_.getEditor().apply();
             return;
         }
-        b8.i_2.i("dateBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
         throw null;
     }
 

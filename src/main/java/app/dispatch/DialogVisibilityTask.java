@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.HostActivity;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewMainScreen;
@@ -46,15 +46,15 @@ public final class DialogVisibilityTask implements Runnable {
                 RecyclerView recyclerView = CameraDemoActivity.filterRecyclerView;
                 // The check runs after the cast, so a null host passes the cast and only fails
                 // here.
-                NullChecks.checkParameter(cameraDemoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
                 // Show only when the dialog is not already visible, so a second request does not
                 // call show again.
                 if (showDialog) {
                     Dialog dialog = cameraDemoActivity.loadingDialog;
-                    NullChecks.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (!dialog.isShowing()) {
                         Dialog hiddenDialog = cameraDemoActivity.loadingDialog;
-                        NullChecks.checkNotNull(hiddenDialog);
+                        Intrinsics.checkNotNull(hiddenDialog);
                         hiddenDialog.show();
                         return;
                     }
@@ -62,10 +62,10 @@ public final class DialogVisibilityTask implements Runnable {
                 // Dismiss only when visible; a dialog that is already hidden is left alone. Every
                 // read of loadingDialog is null-checked, so a missing dialog fails fast here.
                 Dialog dialog = cameraDemoActivity.loadingDialog;
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
                     Dialog shownDialog = cameraDemoActivity.loadingDialog;
-                    NullChecks.checkNotNull(shownDialog);
+                    Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                     return;
                 }
@@ -75,24 +75,24 @@ public final class DialogVisibilityTask implements Runnable {
                 boolean showDialog = this.show;
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.host;
                 int defaultIndex = NewEditingScreen.DEFAULT_INDEX;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 // Same show-then-hide rule as the camera branch, applied to the editing screen's
                 // dialog.
                 if (showDialog) {
                     Dialog dialog = newEditingScreen.loadingDialog;
-                    NullChecks.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (!dialog.isShowing()) {
                         Dialog hiddenDialog = newEditingScreen.loadingDialog;
-                        NullChecks.checkNotNull(hiddenDialog);
+                        Intrinsics.checkNotNull(hiddenDialog);
                         hiddenDialog.show();
                         return;
                     }
                 }
                 Dialog dialog = newEditingScreen.loadingDialog;
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
                     Dialog shownDialog = newEditingScreen.loadingDialog;
-                    NullChecks.checkNotNull(shownDialog);
+                    Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                     return;
                 }
@@ -102,24 +102,24 @@ public final class DialogVisibilityTask implements Runnable {
                 boolean showDialog = this.show;
                 NewMainScreen newMainScreen = (NewMainScreen) this.host;
                 int defaultIndex = NewMainScreen.DEFAULT_INDEX;
-                NullChecks.checkParameter(newMainScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 // Same show-then-hide rule as the camera branch, applied to the main screen's
                 // dialog.
                 if (showDialog) {
                     Dialog dialog = newMainScreen.loadingDialog;
-                    NullChecks.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (!dialog.isShowing()) {
                         Dialog hiddenDialog = newMainScreen.loadingDialog;
-                        NullChecks.checkNotNull(hiddenDialog);
+                        Intrinsics.checkNotNull(hiddenDialog);
                         hiddenDialog.show();
                         return;
                     }
                 }
                 Dialog dialog = newMainScreen.loadingDialog;
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
                     Dialog shownDialog = newMainScreen.loadingDialog;
-                    NullChecks.checkNotNull(shownDialog);
+                    Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                     return;
                 }
@@ -129,13 +129,13 @@ public final class DialogVisibilityTask implements Runnable {
                 boolean showDialog = this.show;
                 PhotoEnhanceActivity photoEnhanceActivity = (PhotoEnhanceActivity) this.host;
                 int screenId = PhotoEnhanceActivity.SCREEN_ID;
-                NullChecks.checkParameter(photoEnhanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoEnhanceActivity, "this$0");
                 // In this branch the hide path is tested first. The isShowing read still requires
                 // a dialog, but the show and dismiss calls are skipped when the field is null
                 // instead of failing.
                 if (!showDialog) {
                     Dialog dialog = photoEnhanceActivity.loadingDialog;
-                    NullChecks.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (dialog.isShowing()) {
                         Dialog shownDialog = photoEnhanceActivity.loadingDialog;
                         if (shownDialog != null) {

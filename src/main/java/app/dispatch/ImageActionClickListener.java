@@ -11,7 +11,7 @@ import adapters.RelightAdapter;
 import async.Globals;
 import async.Pools;
 import base.AppDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraImagePreview;
 import com.example.filters.LomographGalleryFolder;
 import com.example.filters.activities.AIToolsActivity;
@@ -53,20 +53,20 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             case 0: {
                 CameraImagePreview preview = (CameraImagePreview) owner;
                 int position = CameraImagePreview.DEFAULT_POSITION;
-                NullChecks.checkParameter(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 // Nothing here is caught. A null list or pager, or a page index beyond the list,
                 // propagates out of the click.
                 ArrayList<ImageItem> items = preview.uriList;
-                NullChecks.checkNotNull(items);
+                Intrinsics.checkNotNull(items);
                 ViewPager viewPager = preview.viewPager;
-                NullChecks.checkNotNull(viewPager);
+                Intrinsics.checkNotNull(viewPager);
                 ShareUtils.shareFile(preview, items.get(viewPager.getCurrentItem()).imageUrl);
                 return;
             }
             case 1: {
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
                 int position = LomographGalleryFolder.DEFAULT_POSITION;
-                NullChecks.checkParameter(gallery, "this$0");
+                Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AppUtils.logEvent(gallery, "lomo_gallery_images");
                 // Marks the images tab as active; the videos tab handler sets this to false.
                 gallery.clickBoolean = true;
@@ -94,7 +94,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             case 2: {
                 AIToolsActivity toolsActivity = (AIToolsActivity) owner;
                 int toolId = AIToolsActivity.TOOL_ID;
-                NullChecks.checkParameter(toolsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(toolsActivity, "this$0");
                 // This screen stays open underneath the relight screen.
                 toolsActivity.startActivity(new Intent(toolsActivity, PhotoRelightActivity.class));
                 return;
@@ -102,7 +102,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             case 3: {
                 DownloadEnhancePhotoAi enhanceActivity = (DownloadEnhancePhotoAi) owner;
                 int enhanceId = DownloadEnhancePhotoAi.ENHANCE_ID;
-                NullChecks.checkParameter(enhanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 String stringExtra = enhanceActivity.getIntent().getStringExtra("outputUrl");
                 if (stringExtra != null) {
                     // Every backslash is removed from the extra before use. For example, a\/b
@@ -118,7 +118,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                     return;
                 } else {
                     String string = enhanceActivity.getString(R.string.something_went_wrong);
-                    NullChecks.checkExpression(string, "getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                     enhanceActivity.showError(string);
                     return;
                 }
@@ -126,7 +126,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             case 4: {
                 DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
                 int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
-                NullChecks.checkParameter(relightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(relightActivity, "this$0");
                 RelightAdapter relightAdapter = relightActivity.adapter;
                 if (relightAdapter != null) {
                     // The selection is cleared before finishing. A null adapter throws instead of
@@ -135,14 +135,14 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                     relightActivity.finish();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
             case 5: {
                 StreakMenu streakMenu = (StreakMenu) owner;
                 int initialState = StreakMenu.INITIAL_STATE;
-                NullChecks.checkParameter(streakMenu, "this$0");
+                Intrinsics.checkNotNullParameter(streakMenu, "this$0");
                 StreakMenu.StreakListener streakListener = streakMenu.listener;
                 if (streakListener != null) {
                     // The listener is optional; with none set the click does nothing.
@@ -153,21 +153,21 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             case 6: {
                 DeleteDialog deleteDialog = (DeleteDialog) owner;
-                NullChecks.checkParameter(deleteDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deleteDialog, "this$0");
                 // Only closes the dialog. The callback is not called, unlike the confirm handler.
                 deleteDialog.dialog.dismiss();
                 return;
             }
             case 7: {
                 RatingController ratingController = (RatingController) owner;
-                NullChecks.checkParameter(ratingController, "this$0");
+                Intrinsics.checkNotNullParameter(ratingController, "this$0");
                 // Closes the dialog without saving a rating or opening the store.
                 ratingController.dialog.dismiss();
                 return;
             }
             case 8: {
                 DialogHelper dialogHelper = (DialogHelper) owner;
-                NullChecks.checkParameter(dialogHelper, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 AppUtils.logEvent(dialogHelper.context, "pro_dialog_ads");
                 // The ad is started before the dialog is dismissed. A null dialog is skipped.
                 dialogHelper.proDialog.watchAd();
@@ -180,7 +180,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             default: {
                 LoadingDialog loadingDialog = (LoadingDialog) owner;
-                NullChecks.checkParameter(loadingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 AppUtils.logEvent(loadingDialog.context, "pro_dialog_ads");
                 // The purchase flow is opened before the dialog is dismissed. It uses the same
                 // event name as the watch-ad branch.

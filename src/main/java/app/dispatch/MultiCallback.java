@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.util.Log;
 
 import ads.AdManager;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.consent.ConsentError;
 import app.consent.ConsentManager;
 import app.events.EventEncoding;
@@ -97,7 +97,7 @@ public final class MultiCallback implements CameraGLSurfaceView.a_2, ConsentMana
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
         AdManager adManager = AdManager.INSTANCE;
-        NullChecks.checkNotNullParameter(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // Sets the shared flag to true. Nothing here resets it.
         AdManager.rewardGranted = true;
         Log.d("showRewardedAd", "User earned the reward. " + rewardItem);

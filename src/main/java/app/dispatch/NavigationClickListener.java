@@ -11,7 +11,7 @@ import adapters.TextToImageAdapter;
 import async.Globals;
 import async.Pools;
 import base.AppDialog;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraImagePreview;
 import com.example.filters.LomographGalleryFolder;
 import com.example.filters.activities.AIToolsActivity;
@@ -51,22 +51,22 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 0: {
                 CameraImagePreview preview = (CameraImagePreview) owner;
                 int position = CameraImagePreview.DEFAULT_POSITION;
-                NullChecks.checkParameter(preview, "this$0");
+                Intrinsics.checkNotNullParameter(preview, "this$0");
                 ImageView iconView = preview.loadIconView;
-                NullChecks.checkNotNull(iconView);
+                Intrinsics.checkNotNull(iconView);
                 // The icon is made visible (0 is View.VISIBLE) before the screen switch.
                 iconView.setVisibility(0);
                 ImageView iconImage = preview.loadIconView;
-                NullChecks.checkNotNull(iconImage);
+                Intrinsics.checkNotNull(iconImage);
                 iconImage.setImageResource(R.mipmap.ic_launcher);
                 Intent intent = new Intent(preview, NewSpiralsEffect.class);
                 // Any failure while reading the current page is only logged. The spirals screen
                 // still opens, without the imageUri extra.
                 try {
                     ArrayList<ImageItem> items = preview.uriList;
-                    NullChecks.checkNotNull(items);
+                    Intrinsics.checkNotNull(items);
                     ViewPager viewPager = preview.viewPager;
-                    NullChecks.checkNotNull(viewPager);
+                    Intrinsics.checkNotNull(viewPager);
                     intent.putExtra("imageUri", items.get(viewPager.getCurrentItem()).imageUrl);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -79,7 +79,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 1: {
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
                 int position = LomographGalleryFolder.DEFAULT_POSITION;
-                NullChecks.checkParameter(gallery, "this$0");
+                Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AppUtils.logEvent(gallery, "close_lomo_gallery");
                 gallery.finish();
                 return;
@@ -87,7 +87,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 2: {
                 AIToolsActivity toolsActivity = (AIToolsActivity) owner;
                 int toolId = AIToolsActivity.TOOL_ID;
-                NullChecks.checkParameter(toolsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(toolsActivity, "this$0");
                 // This screen stays open underneath the enhance screen.
                 toolsActivity.startActivity(new Intent(toolsActivity, PhotoEnhanceActivity.class));
                 return;
@@ -95,7 +95,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 3: {
                 CameraPreview cameraPreview = (CameraPreview) owner;
                 int previewId = CameraPreview.PREVIEW_ID;
-                NullChecks.checkParameter(cameraPreview, "this$0");
+                Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
                 AppUtils.logEvent(cameraPreview, "camera_preview_editing_btn");
                 // Without a file path the editor is not opened; a toast is shown instead.
                 if (cameraPreview.filePath != null) {
@@ -116,7 +116,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 4: {
                 DownloadEnhancePhotoAi enhanceActivity = (DownloadEnhancePhotoAi) owner;
                 int enhanceId = DownloadEnhancePhotoAi.ENHANCE_ID;
-                NullChecks.checkParameter(enhanceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 String urls = enhanceActivity.urlList;
                 // A null urlList does nothing. Otherwise each URL parsed from it gets its own
                 // download job.
@@ -133,7 +133,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                             ex.printStackTrace();
                             Log.e("DownloadError", "Failed to download file", ex);
                             String string = enhanceActivity.getString(R.string.something_went_wrong);
-                            NullChecks.checkExpression(string, "getString(R.string.something_went_wrong)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                             enhanceActivity.showError(string);
                         }
                     }
@@ -144,7 +144,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             case 5: {
                 DownloadTextToImageAi textToImageActivity = (DownloadTextToImageAi) owner;
                 int textId = DownloadTextToImageAi.TEXT_ID;
-                NullChecks.checkParameter(textToImageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textToImageActivity, "this$0");
                 TextToImageAdapter textToImageAdapter = textToImageActivity.adapter;
                 if (textToImageAdapter != null) {
                     // The selection is cleared before finishing, so the adapter holds no stale
@@ -153,14 +153,14 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                     textToImageActivity.finish();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
             case 6: {
                 StreakMenu streakMenu = (StreakMenu) owner;
                 int initialState = StreakMenu.INITIAL_STATE;
-                NullChecks.checkParameter(streakMenu, "this$0");
+                Intrinsics.checkNotNullParameter(streakMenu, "this$0");
                 StreakMenu.StreakListener streakListener = streakMenu.listener;
                 if (streakListener != null) {
                     // The listener is optional; with none set the click does nothing.
@@ -171,7 +171,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             default: {
                 DialogHelper dialogHelper = (DialogHelper) owner;
-                NullChecks.checkParameter(dialogHelper, "this$0");
+                Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 // The event is logged even when the dialog is null, and the dismiss is then
                 // skipped.
                 AppUtils.logEvent(dialogHelper.context, "pro_dialog_cross");

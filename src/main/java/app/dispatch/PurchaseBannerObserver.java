@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import billing.BillingState;
 import app.databinding.MainBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
 import com.example.filters.CameraDemoActivity;
 import app.feature.AppUtils;
@@ -33,7 +33,7 @@ public final class PurchaseBannerObserver implements Observer {
                 AppUtils.savePurchaseState("1");
                 MainBinding mainBinding = this.activity.mainBinding;
                 if (mainBinding == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainBinding.root.setVisibility(8);

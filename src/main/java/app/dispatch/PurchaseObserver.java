@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.ads.BillingManager;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SettingsBinding;
 import com.android.billingclient.api.Purchase;
 import com.example.filters.SettingsScreen;
@@ -29,7 +29,7 @@ public final class PurchaseObserver implements Observer {
             if (BillingManager.isPurchased()) {
                 SettingsBinding binding = this.screen.mainBinding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 binding.root.setVisibility(8);

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.widget.CompoundButton;
 
@@ -31,14 +33,14 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
             // dateSwitch off.
             case 0: {
                 SettingsScreen host = (SettingsScreen) this.owner;
-                b8.i_2.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (isChecked) {
                     AppUtils.saveStringPref("date", "1");
                     DateStampBinding binding = host.dateBinding;
                     // A missing binding or listener ends in an exception before the rest of the
                     // group is touched. Earlier steps have already run by then.
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     // Each switch's listener is removed around its setChecked and put back
@@ -47,37 +49,37 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                     binding.dateSwitch.setOnCheckedChangeListener(null);
                     DateStampBinding binding2 = host.dateBinding;
                     if (binding2 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding2.dateSwitch.setChecked(true);
                     DateStampBinding binding3 = host.dateBinding;
                     if (binding3 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     CompoundButton switchCompat = binding3.dateSwitch;
                     SettingsSwitchListener settingsSwitchListener = host.dateSwitchListener;
                     if (settingsSwitchListener == null) {
-                        b8.i_2.i("dateSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                         throw null;
                     }
                     switchCompat.setOnCheckedChangeListener(settingsSwitchListener);
                     DateStampBinding binding4 = host.dateBinding;
                     if (binding4 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding4.currentSwitch.setOnCheckedChangeListener(null);
                     DateStampBinding binding5 = host.dateBinding;
                     if (binding5 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding5.currentSwitch.setChecked(false);
                     DateStampBinding binding6 = host.dateBinding;
                     if (binding6 == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     CompoundButton switchEffect = binding6.currentSwitch;
@@ -86,19 +88,19 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                         switchEffect.setOnCheckedChangeListener(currentSwitchListener);
                         DateStampBinding binding7 = host.dateBinding;
                         if (binding7 == null) {
-                            b8.i_2.i("dateBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                             throw null;
                         }
                         binding7.customSwitch.setOnCheckedChangeListener(null);
                         DateStampBinding binding8 = host.dateBinding;
                         if (binding8 == null) {
-                            b8.i_2.i("dateBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                             throw null;
                         }
                         binding8.customSwitch.setChecked(false);
                         DateStampBinding binding9 = host.dateBinding;
                         if (binding9 == null) {
-                            b8.i_2.i("dateBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                             throw null;
                         }
                         CompoundButton switchSocial = binding9.customSwitch;
@@ -107,29 +109,29 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                             switchSocial.setOnCheckedChangeListener(settingsSwitchListener2);
                             return;
                         } else {
-                            b8.i_2.i("customSwitchChangeListener");
+                            Intrinsics.throwUninitializedPropertyAccessException("customSwitchChangeListener");
                             throw null;
                         }
                     }
-                    b8.i_2.i("currentSwitchChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSwitchChangeListener");
                     throw null;
                 }
                 AppUtils.saveStringPref("date", "-1");
                 DateStampBinding binding11 = host.dateBinding;
                 if (binding11 == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
                 binding11.dateSwitch.setOnCheckedChangeListener(null);
                 DateStampBinding binding12 = host.dateBinding;
                 if (binding12 == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
                 binding12.dateSwitch.setChecked(false);
                 DateStampBinding binding13 = host.dateBinding;
                 if (binding13 == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
                 CompoundButton switchFlip = binding13.dateSwitch;
@@ -138,13 +140,13 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                     switchFlip.setOnCheckedChangeListener(settingsSwitchListener3);
                     return;
                 } else {
-                    b8.i_2.i("dateSwitchChangeListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                     throw null;
                 }
             }
             default: {
                 NewEditingScreen host2 = (NewEditingScreen) this.owner;
-                b8.i_2.e(host2, "this$0");
+                Intrinsics.checkNotNullParameter(host2, "this$0");
                 Log.d("myChip", String.valueOf(isChecked));
                 // Key 5 holds this option's label. The map keeps one entry per key, so repeated
                 // checks replace it rather than adding more.

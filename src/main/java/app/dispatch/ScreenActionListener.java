@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,11 +66,11 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
     public final void a(Bitmap bitmap) {
         CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) this.target;
         RecyclerView recyclerView = CameraDemoActivity.CURRENT_FILTER_INDEX;
-        b8.i_2.e(cameraDemoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
 
         MainBinding mainBinding = cameraDemoActivity.mainBinding;
         if (mainBinding == null) {
-            b8.i_2.i("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         mainBinding.progressView.setVisibility(0);
@@ -125,7 +127,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
         } else {
             MainBinding binding = cameraDemoActivity.mainBinding;
             if (binding == null) {
-                b8.i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding.progressView.setVisibility(8);
@@ -166,7 +168,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
             case 1:
                 NewFramesScreen nfs = (NewFramesScreen) this.target;
                 int categoryIndex = NewFramesScreen.CATEGORY_INDEX;
-                b8.i_2.e(nfs, "this$0");
+                Intrinsics.checkNotNullParameter(nfs, "this$0");
                 Log.i("TAG", "===progress:" + i + "-color:" + color + "===");
 
                 CustomTextView currentTextView = nfs.currentTextView;
@@ -180,19 +182,19 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
             default:
                 NewStreakScreen streakScreen = (NewStreakScreen) this.target;
                 int REQUESTCODE = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                b8.i_2.e(streakScreen, "this$0");
+                Intrinsics.checkNotNullParameter(streakScreen, "this$0");
                 Log.i("TAG", "===progress:" + i + "-color:" + color + "===");
 
                 StreakScreenBinding binding = streakScreen.mainBinding;
                 if (binding == null) {
-                    b8.i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
 
                 binding.input.setTextColor(color);
                 binding = streakScreen.mainBinding;
                 if (binding == null) {
-                    b8.i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
 
@@ -206,7 +208,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
     public final void c(TabLayout.g_2 tab, int index) {
         CustomViewPager viewPager = (CustomViewPager) this.target;
         int defaultTabIndex = CustomViewPager.DEFAULT_TAB_INDEX;
-        b8.i_2.e(viewPager, "this$0");
+        Intrinsics.checkNotNullParameter(viewPager, "this$0");
         tab.a(
                 viewPager.fragmentArray[index]
         );
@@ -236,7 +238,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
     @Override
     public final void onComplete(Task task) {
         ReviewRequester.ReviewCallback callback = (ReviewRequester.ReviewCallback) this.target;
-        b8.i_2.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Log.d("myInAppReview", "successful");
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AppConfig;
 import app.databinding.SettingsBinding;
 import app.feature.AppUtils;
@@ -31,12 +31,12 @@ public final class SettingsAdObserver implements Observer {
             PrefsHolder prefsHolder = AppConfig.prefsHolder;
             if (prefsHolder != null) {
                 SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
-                NullChecks.checkNotNull(preferences);
+                Intrinsics.checkNotNull(preferences);
                 if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
                     SettingsScreen settingsScreen = this.screen;
                     SettingsBinding binding = settingsScreen.mainBinding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // Returning keeps the root visible while the posted action runs later on the
@@ -47,7 +47,7 @@ public final class SettingsAdObserver implements Observer {
             }
             SettingsBinding binding = this.screen.mainBinding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding.root.setVisibility(8);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AppConfig;
 import app.databinding.SettingsBinding;
 import app.feature.AppUtils;
@@ -32,7 +32,7 @@ public final class SettingsBannerObserver implements Observer {
             if (value) {
                 SettingsBinding binding = this.screen.mainBinding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 binding.root.setVisibility(8);
@@ -40,12 +40,12 @@ public final class SettingsBannerObserver implements Observer {
                 PrefsHolder prefsHolder = AppConfig.prefsHolder;
                 if (prefsHolder != null) {
                     SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
-                    NullChecks.checkNotNull(preferences);
+                    Intrinsics.checkNotNull(preferences);
                     if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
                         SettingsScreen settingsScreen = this.screen;
                         SettingsBinding binding = settingsScreen.mainBinding;
                         if (binding == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                         // The action is queued on the root's UI thread. Returning here keeps the
@@ -56,7 +56,7 @@ public final class SettingsBannerObserver implements Observer {
                 }
                 SettingsBinding binding = this.screen.mainBinding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 binding.root.setVisibility(8);

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 Context context = this.screen;
                 int i = SettingsScreen.REQUEST_CODE;
-                b8.i_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cleared before the view intent is started, so it stays false even if the start
                 // fails.
                 AppConfig.s3Enabled = false;
@@ -55,10 +57,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 SettingsScreen settingsScreen = this.screen;
                 int REQUESTCODE = SettingsScreen.REQUEST_CODE;
-                b8.i_2.e(settingsScreen, "this$0");
+                Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 DateStampBinding binding = settingsScreen.dateBinding;
                 if (binding == null) {
-                    b8.i_2.i("dateBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                     throw null;
                 }
 

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import app.databinding.DateStampBinding;
@@ -28,7 +30,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 0: {
                 SettingsScreen dialog = this.screen;
                 int requestCode = SettingsScreen.REQUEST_CODE;
-                b8.i_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DateStampBinding binding;
                 CompoundButton button;
                 CurrentSwitchListener currentListener;
@@ -45,7 +47,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // that follows it does.
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     // With its listener off, checking currentSwitch does not run its handler, so
@@ -54,101 +56,101 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.currentSwitch.setChecked(true);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.currentSwitch;
                     currentListener = dialog.currentSwitchChangeListener;
                     if (currentListener == null) {
-                        b8.i_2.i("currentSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(currentListener);
                 } else {
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.currentSwitch.setOnCheckedChangeListener(null);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.randomSwitch.setOnCheckedChangeListener(null);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.customSwitch.setOnCheckedChangeListener(null);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.currentSwitch.setChecked(false);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.randomSwitch.setChecked(false);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.customSwitch.setChecked(false);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.currentSwitch;
                     currentListener = dialog.currentSwitchChangeListener;
                     if (currentListener == null) {
-                        b8.i_2.i("currentSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(currentListener);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.randomSwitch;
                     RandomSwitchListener randomListener = dialog.randomSwitchChangeListener;
                     if (randomListener == null) {
-                        b8.i_2.i("randomSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("randomSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(randomListener);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.customSwitch;
                     SettingsSwitchListener customListener = dialog.customSwitchChangeListener;
                     if (customListener == null) {
-                        b8.i_2.i("customSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("customSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(customListener);
@@ -161,7 +163,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             default: {
                 SettingsScreen dialog = this.screen;
                 int requestCode = SettingsScreen.REQUEST_CODE;
-                b8.i_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DateStampBinding binding;
                 CompoundButton button;
                 SettingsSwitchListener dateListener;
@@ -173,7 +175,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     // dateSwitch is checked without its own handler, which would otherwise check
@@ -182,74 +184,74 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.dateSwitch.setChecked(true);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.dateSwitch;
                     dateListener = dialog.dateSwitchChangeListener;
                     if (dateListener == null) {
-                        b8.i_2.i("dateSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(dateListener);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.currentSwitch.setOnCheckedChangeListener(null);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.currentSwitch.setChecked(false);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.currentSwitch;
                     CurrentSwitchListener currentListener = dialog.currentSwitchChangeListener;
                     if (currentListener == null) {
-                        b8.i_2.i("currentSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(currentListener);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.randomSwitch.setOnCheckedChangeListener(null);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.randomSwitch.setChecked(false);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.randomSwitch;
                     RandomSwitchListener randomListener = dialog.randomSwitchChangeListener;
                     if (randomListener == null) {
-                        b8.i_2.i("randomSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("randomSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(randomListener);
@@ -260,34 +262,34 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.dateSwitch.setOnCheckedChangeListener(null);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     binding.dateSwitch.setChecked(false);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     button = binding.dateSwitch;
                     dateListener = dialog.dateSwitchChangeListener;
                     if (dateListener == null) {
-                        b8.i_2.i("dateSwitchChangeListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                         throw null;
                     }
                     button.setOnCheckedChangeListener(dateListener);
 
                     binding = dialog.dateBinding;
                     if (binding == null) {
-                        b8.i_2.i("dateBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dateBinding");
                         throw null;
                     }
                     // Turning off this choice also drops the shown date.

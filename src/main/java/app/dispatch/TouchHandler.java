@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.CameraController;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.compat.ColorCompat;
 import app.databinding.EmojieRootBinding;
 import app.databinding.MainBinding;
@@ -48,14 +48,14 @@ public final class TouchHandler implements View.OnTouchListener {
             case 0: {
                 CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) this.target;
                 RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
-                NullChecks.checkNotNullParameter(cameraDemoActivity, "this$0");
-                NullChecks.checkNotNullParameter(motionEvent, "event");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 // i is 0, which is ACTION_DOWN, so only the first touch focuses. This case returns
                 // true whatever happens, so the gesture is always consumed.
                 if (motionEvent.getActionMasked() == i) {
                     MainBinding widthBinding = cameraDemoActivity.mainBinding;
                     if (widthBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // The touch is normalised to 0..1 of the view size. For example, x 270 on a
@@ -63,13 +63,13 @@ public final class TouchHandler implements View.OnTouchListener {
                     float x = motionEvent.getX() / widthBinding.cameraView.getWidth();
                     MainBinding heightBinding = cameraDemoActivity.mainBinding;
                     if (heightBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     float y = motionEvent.getY() / heightBinding.cameraView.getHeight();
                     MainBinding viewBinding = cameraDemoActivity.mainBinding;
                     if (viewBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     CameraRecordGLSurfaceView cameraRecordGLSurfaceView = viewBinding.cameraView;
@@ -135,14 +135,14 @@ public final class TouchHandler implements View.OnTouchListener {
             case 1: {
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.target;
                 int zeroValue = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 // Reacts only to ACTION_DOWN. The transition starts before the root becomes
                 // VISIBLE (0). Returning false leaves the touch unconsumed.
                 if (motionEvent.getAction() == 0) {
                     newEditingScreen.startEmojiTransition();
                     EmojieRootBinding emojieRootBinding = newEditingScreen.emojieRootBinding;
                     if (emojieRootBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("emojieRootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                         throw null;
                     }
                     emojieRootBinding.getRootLayout().setVisibility(0);
@@ -152,9 +152,9 @@ public final class TouchHandler implements View.OnTouchListener {
             default: {
                 CustomImageView customImageView = (CustomImageView) this.target;
                 int noneMode = CustomImageView.NONE_MODE;
-                NullChecks.checkNotNullParameter(customImageView, "this$0");
-                NullChecks.checkNotNullExpressionValue(view, "v");
-                NullChecks.checkNotNullExpressionValue(motionEvent, "event");
+                Intrinsics.checkNotNullParameter(customImageView, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
+                Intrinsics.checkNotNullExpressionValue(motionEvent, "event");
                 // Masking with 0xff drops the pointer index, so POINTER_DOWN and POINTER_UP arrive
                 // as 5 and 6.
                 int action = motionEvent.getAction() & 0xff;

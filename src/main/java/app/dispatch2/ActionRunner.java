@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b8.BitmapHolder;
-import b8.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImageView;
 import com.example.filters.CameraDemoActivity;
@@ -205,7 +205,7 @@ public final class ActionRunner implements Runnable {
             case 2:
                 CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) instance;
                 RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
-                NullChecks.checkNotNullParameter(cameraDemoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
                 for (Object next : cameraDemoActivity.filters) {
                     int nextIndex = index + 1;
                     // index starts at 0 and grows by one per filter. It can only go negative by
@@ -216,7 +216,7 @@ public final class ActionRunner implements Runnable {
                         // match. Every match overwrites currentCategoryIndex. For example, with
                         // filters [A, None, B], index 1 is logged, stored and passed to the
                         // recycler.
-                        if (NullChecks.areEqual(((CameraFilter) next).getFilterName(), "None")) {
+                        if (Intrinsics.areEqual(((CameraFilter) next).getFilterName(), "None")) {
                             Log.d("myCategoryName", String.valueOf(index));
                             cameraDemoActivity.currentCategoryIndex = index;
                             RecyclerView recyclerView2 = cameraDemoActivity.filterRecycler;
@@ -236,19 +236,19 @@ public final class ActionRunner implements Runnable {
             case 3:
                 CameraImagePreview cameraImagePreview = (CameraImagePreview) instance;
                 // This fails fast if the screen reference is null before the ad setup is called.
-                NullChecks.checkNotNullParameter(cameraImagePreview, "this$0");
+                Intrinsics.checkNotNullParameter(cameraImagePreview, "this$0");
                 CameraImagePreview.setupAd(cameraImagePreview);
                 return;
             case 4:
                 CameraPreview cameraPreview = (CameraPreview) instance;
-                NullChecks.checkNotNullParameter(cameraPreview, "this$0");
+                Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
                 // Camera startup is deferred through this runner; it still fails fast on a null
                 // screen.
                 CameraPreview.startCamera(cameraPreview);
                 return;
             case 5:
                 IOException iOException = (IOException) instance;
-                NullChecks.checkNotNullParameter(iOException, "$e");
+                Intrinsics.checkNotNullParameter(iOException, "$e");
                 // The exception is passed as the third argument, so its stack trace is logged
                 // along with the message.
                 Log.d("ImageGenerationApi", "Request failed: " + iOException.getLocalizedMessage(), iOException);
@@ -256,7 +256,7 @@ public final class ActionRunner implements Runnable {
             case 6:
                 BitmapHolder bitmapHolder = (BitmapHolder) instance;
                 int editingInitFlag = NewEditingScreen.INIT_FLAG;
-                NullChecks.checkNotNullParameter(bitmapHolder, "$bitmap");
+                Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
                 Object heldBitmap = bitmapHolder.value;
                 if (heldBitmap != null) {
                     ((Bitmap) heldBitmap).recycle();
@@ -267,7 +267,7 @@ public final class ActionRunner implements Runnable {
             case 7:
                 NewMainScreen newMainScreen = (NewMainScreen) instance;
                 int mainInitFlag = NewMainScreen.INIT_FLAG;
-                NullChecks.checkNotNullParameter(newMainScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 Log.d("gotoFrameScreen", "Go To next Screen");
                 try {
                     // The dialog is dismissed only while the activity is still alive and the
@@ -293,7 +293,7 @@ public final class ActionRunner implements Runnable {
             case 8:
                 NewProScreen newProScreen = (NewProScreen) instance;
                 int proInitFlag = NewProScreen.INIT_FLAG;
-                NullChecks.checkNotNullParameter(newProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newProScreen, "this$0");
                 // The layout manager and adapter are created fresh on every run, replacing any
                 // earlier instances. Each later read of a lateinit-style field is null-checked,
                 // and a null field raises the uninitialized-property exception that names it.
@@ -358,51 +358,51 @@ public final class ActionRunner implements Runnable {
                                                                         newProScreen.selectPlan(1);
                                                                         return;
                                                                     }
-                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                     throw null;
                                                                 }
-                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                 throw null;
                                                             }
-                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                             throw null;
                                                         }
-                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                         throw null;
                                                     }
-                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                     throw null;
                                                 }
-                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                 throw null;
                                             }
-                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitializedPropertyAccessException("adapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
-                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitializedPropertyAccessException("layoutManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                         throw null;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("layoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 9:
                 NewStreakScreen newStreakScreen = (NewStreakScreen) instance;
                 int streakInitFlag = NewStreakScreen.INIT_FLAG;
-                NullChecks.checkNotNullParameter(newStreakScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newStreakScreen, "this$0");
                 // The intent extra overrides imagePath only when present. Otherwise the value
                 // already held by the screen is used.
                 if (newStreakScreen.getIntent().getStringExtra("imageUri") != null) {
@@ -422,7 +422,7 @@ public final class ActionRunner implements Runnable {
                         AppUtils.collectGarbage();
                     }
                     String str = newStreakScreen.imagePath;
-                    NullChecks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     newStreakScreen.sourceBitmap = AppUtils.loadBitmapFile(new File(str));
                     Bitmap bitmap2 = newStreakScreen.sourceBitmap;
                     // If decoding returns null, the image views keep whatever they showed before,
@@ -439,12 +439,12 @@ public final class ActionRunner implements Runnable {
                                 if (streakScreenBinding2 != null) {
                                     CropImageView cropImageView = streakScreenBinding2.cropView;
                                     Bitmap bitmap3 = newStreakScreen.sourceBitmap;
-                                    NullChecks.checkNotNull(bitmap3);
+                                    Intrinsics.checkNotNull(bitmap3);
                                     cropImageView.setImageBitmap(bitmap3);
                                     StreakScreenBinding streakScreenBinding3 = newStreakScreen.mainBinding;
                                     if (streakScreenBinding3 != null) {
                                         ViewTreeObserver viewTreeObserver = streakScreenBinding3.mainImage.getViewTreeObserver();
-                                        NullChecks.checkNotNull(viewTreeObserver);
+                                        Intrinsics.checkNotNull(viewTreeObserver);
                                         // A listener can only be added while the observer is
                                         // alive. If it is not, the layout callback is simply never
                                         // registered.
@@ -452,15 +452,15 @@ public final class ActionRunner implements Runnable {
                                             viewTreeObserver.addOnGlobalLayoutListener(new StreakLayoutListener(newStreakScreen));
                                         }
                                     } else {
-                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         } catch (IllegalArgumentException e) {
@@ -469,7 +469,7 @@ public final class ActionRunner implements Runnable {
                     }
                 } else {
                     String string = newStreakScreen.getString(R.string.file_not_found);
-                    NullChecks.checkNotNullExpressionValue(string, "getString(R.string.file_not_found)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.file_not_found)");
                     AppUtils.showActivityMessage(newStreakScreen, string);
                     newStreakScreen.finish();
                 }
@@ -637,17 +637,17 @@ public final class ActionRunner implements Runnable {
                                                                                                                                                                     if (streakScreenBinding39 != null) {
                                                                                                                                                                         streakScreenBinding39.fontRecycler.setHasFixedSize(true);
                                                                                                                                                                         String[] fontNames = newStreakScreen.fontNames;
-                                                                                                                                                                        NullChecks.checkNotNull(fontNames);
+                                                                                                                                                                        Intrinsics.checkNotNull(fontNames);
                                                                                                                                                                         newStreakScreen.fontAdapter = new FontAdapter(fontNames, newStreakScreen);
                                                                                                                                                                         StreakScreenBinding streakScreenBinding40 = newStreakScreen.mainBinding;
                                                                                                                                                                         if (streakScreenBinding40 != null) {
                                                                                                                                                                             streakScreenBinding40.fontRecycler.setAdapter(newStreakScreen.fontAdapter);
                                                                                                                                                                         } else {
-                                                                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
                                                                                                                                                                     } else {
-                                                                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
                                                                                                                                                                 }
@@ -673,7 +673,7 @@ public final class ActionRunner implements Runnable {
                                                                                                                                                             // This fails immediately if the dialog has no
                                                                                                                                                             // window, before the transparent background is
                                                                                                                                                             // applied.
-                                                                                                                                                            NullChecks.checkNotNull(window);
+                                                                                                                                                            Intrinsics.checkNotNull(window);
                                                                                                                                                             // Color 0 is fully transparent, so only the loader
                                                                                                                                                             // layout itself is visible.
                                                                                                                                                             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -689,114 +689,114 @@ public final class ActionRunner implements Runnable {
                                                                                                                                                             newStreakScreen.stickerAdapter = new DeleteDialog(newStreakScreen, newStreakScreen);
                                                                                                                                                             return;
                                                                                                                                                         }
-                                                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                         throw null;
                                                                                                                                                     }
-                                                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                     throw null;
                                                                                                                                                 }
-                                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                 throw null;
                                                                                                                                             }
-                                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                         throw null;
                                                                                                                                     }
-                                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                     throw null;
                                                                                                                                 }
-                                                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                         throw null;
                                                                                                                     }
-                                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                 throw null;
                                                                                                             }
-                                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                             throw null;
                                                                                         }
-                                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                         throw null;
                                                                                     }
-                                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                     throw null;
                                                                                 }
-                                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                 throw null;
                                                                             }
-                                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                             throw null;
                                                                         }
-                                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                         throw null;
                                                                     }
-                                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                     throw null;
                                                                 }
-                                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                 throw null;
                                                             }
-                                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                             throw null;
                                                         }
-                                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                         throw null;
                                                     }
-                                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                     throw null;
                                                 }
-                                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                 throw null;
                                             }
-                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
-                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 10:
                 NewYearProScreen newYearProScreen = (NewYearProScreen) instance;
                 int yearProInitFlag = NewYearProScreen.INIT_FLAG;
-                NullChecks.checkNotNullParameter(newYearProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 new NewYearProScreen$updateUi$1(newYearProScreen);
                 // This follows the same pattern as case 8. Each listener class gets selector 0, 1
                 // or 2 to tell its buttons apart, and plan 1 is selected only after all buttons
@@ -828,32 +828,32 @@ public final class ActionRunner implements Runnable {
                                                 newYearProScreen.selectPlan(1);
                                                 return;
                                             }
-                                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
-                            NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 11:
                 PhotoRelightActivity photoRelightActivity = (PhotoRelightActivity) instance;
-                NullChecks.checkNotNullParameter(photoRelightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoRelightActivity, "this$0");
                 int relightInitFlag = PhotoRelightActivity.INIT_FLAG;
                 // The progress indicator is hidden before the relight is applied.
                 photoRelightActivity.showProgress(false);
@@ -862,14 +862,14 @@ public final class ActionRunner implements Runnable {
             case 12:
                 StartingScreen startingScreen = (StartingScreen) instance;
                 int startingInitFlag = StartingScreen.INIT_FLAG;
-                NullChecks.checkNotNullParameter(startingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(startingScreen, "this$0");
                 // This only finishes the starting screen and opens nothing else.
                 startingScreen.finish();
                 return;
             case 13:
                 FileDownloader.DownloadCallback downloadCallback = (FileDownloader.DownloadCallback) instance;
                 ExecutorService executorService = FileDownloader.executor;
-                NullChecks.checkNotNullParameter(downloadCallback, "$callBack");
+                Intrinsics.checkNotNullParameter(downloadCallback, "$callBack");
                 // This only reports failure; the executor read above is not used to schedule
                 // anything.
                 downloadCallback.onDownloadFailed();

@@ -14,7 +14,7 @@ import app.callbacks.SelectionListener;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FeedbackMailer;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.DownloadTextToImageAi;
 import com.lomographic.vintage.camera.filters.R;
 import f.p_2;
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // here before any callback.
                 int[] resultArray = stickerAdapter.resultArray;
                 if (resultArray == null) {
-                    i_2.i("resultArray");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultArray");
                     throw null;
                 }
                 Log.d("myStickerClick", String.valueOf(resultArray[stickerHolder.c()]));
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         selectionListener.onStickerSelected(lockedResults[stickerHolder.c()], folderName, true);
                         return;
                     } else {
-                        i_2.i("resultArray");
+                        Intrinsics.throwUninitializedPropertyAccessException("resultArray");
                         throw null;
                     }
                 }
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     freeSelectionListener.onStickerSelected(freeResults[stickerHolder.c()], freeFolderName, false);
                     return;
                 } else {
-                    i_2.i("resultArray");
+                    Intrinsics.throwUninitializedPropertyAccessException("resultArray");
                     throw null;
                 }
             default:

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.AiProScreenBinding;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.AiProScreen;
 
@@ -31,14 +31,14 @@ public final class AiProClickListener3 implements View.OnClickListener {
             case 0:
                 AiProScreen aiScreen = screen;
                 int zeroValue = AiProScreen.screenId;
-                NullChecks.checkNotNullParameter(aiScreen, "this$0");
+                Intrinsics.checkNotNullParameter(aiScreen, "this$0");
                 AiProScreenBinding binding = aiScreen.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout cardWeekly = binding.cardWeekly;
-                NullChecks.checkNotNullExpression(cardWeekly, "binding.cardWeekly");
+                Intrinsics.checkNotNullExpressionValue(cardWeekly, "binding.cardWeekly");
                 aiScreen.selectCard(cardWeekly);
                 // cardSelected is set only after selectCard returns, so it stays unchanged if the
                 // binding check throws.
@@ -47,7 +47,7 @@ public final class AiProClickListener3 implements View.OnClickListener {
             default:
                 Context context = screen;
                 int autoGoogle = AiProScreen.screenId;
-                NullChecks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Launch failures, such as no app handling the link, are printed and swallowed.
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.studio.example/usageterms")));

@@ -22,7 +22,7 @@ import app.feature.AppUtils;
 import prefs.PrefsHolder;
 import remote.RemoteConfig;
 import runtime.BitmapHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringOps;
 import text.StringUtils3;
 
@@ -49,7 +49,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
             case 0:
                 this$0 = this.screen;
                 int i3 = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context appContext = BillingManager.appContext;
                 // Purchasers leave at once and never see the interstitial.
                 if (BillingManager.isPurchased()) {
@@ -60,7 +60,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                     // closes.
                     if (prefsHolder != null) {
                         SharedPreferences prefs = (SharedPreferences) prefsHolder.sharedPrefs;
-                        NullChecks.checkNotNull(prefs);
+                        Intrinsics.checkNotNull(prefs);
                         // The ad runs only when the remote flag is on and the ad-free build
                         // preference is off; this path returns without calling finish here.
                         if (prefs.getBoolean("backFromAiScreenInterstitialAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
@@ -75,30 +75,30 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
             case 1:
                 this$0 = this.screen;
                 int i4 = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The count of 2 goes with highlighting card2 below; change both together.
                 this$0.variationCount = 2;
                 AiScreenBinding aiScreenBinding = this$0.binding;
                 if (aiScreenBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardView card2 = aiScreenBinding.card2;
-                NullChecks.checkNotNullExpression(card2, "binding.card2");
+                Intrinsics.checkNotNullExpressionValue(card2, "binding.card2");
                 this$0.highlightCard(card2);
                 return;
             case 2:
                 this$0 = this.screen;
                 int i5 = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String[] permissions = AppUtils.requiredPermissions;
                 AiScreenBinding aiScreenBinding2 = this$0.binding;
                 if (aiScreenBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText = aiScreenBinding2.promptInput;
-                NullChecks.checkNotNullExpression(editText, "binding.editTextText");
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.editTextText");
                 // Order matters: the keyboard is hidden and focus cleared before the transition
                 // begins, then the panel is made visible so that change falls after
                 // beginLayoutTransition.
@@ -112,40 +112,40 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                         ((LinearLayout) aiModelBinding.executorProvider).setVisibility(0);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("modelBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("modelBinding");
                         throw null;
                     }
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 this$0 = this.screen;
                 int i6 = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Checks run in this order: network, non-empty prompt, no generation in progress,
                 // credits left; the first one that fails shows its message and stops the click.
                 if (!AppUtils.isNetworkAvailable(this$0)) {
                     String string2 = this$0.getString(R.string.internet_connectivity);
-                    NullChecks.checkNotNullExpression(string2, "getString(R.string.internet_connectivity)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.internet_connectivity)");
                     this$0.showMessage(string2);
                     return;
                 }
                 AiScreenBinding aiScreenBinding4 = this$0.binding;
                 if (aiScreenBinding4 != null) {
                     // Whitespace-only prompts count as empty, e.g. "   " trims to "".
-                    if (NullChecks.areEqual(StringUtils3.trim(aiScreenBinding4.promptInput.getText().toString()).toString(), "")) {
+                    if (Intrinsics.areEqual(StringUtils3.trim(aiScreenBinding4.promptInput.getText().toString()).toString(), "")) {
                         AiScreenBinding aiScreenBinding5 = this$0.binding;
                         if (aiScreenBinding5 != null) {
                             aiScreenBinding5.promptInput.setError(this$0.getString(R.string.enter_some_text));
                             return;
                         } else {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     if (this$0.isGenerating) {
                         String string3 = this$0.getString(R.string.waiting_for_response_complete);
-                        NullChecks.checkNotNullExpression(string3, "getString(R.string.waiting_for_response_complete)");
+                        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.waiting_for_response_complete)");
                         this$0.showMessage(string3);
                         return;
                     } else if (this$0.creditCount == 0) {
@@ -161,7 +161,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                                 this$0.startActivity(new Intent(this$0, (Class<?>) AiProScreen.class));
                                 return;
                             } else {
-                                NullChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -176,7 +176,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             }
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
                         // Despite its name the holder here carries the prompt String, not a
@@ -195,11 +195,11 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                                 if (aiScreenBinding9 != null) {
                                     StringBuilder append = builder.append((Object) aiScreenBinding9.promptInput.getText()).append(" Apply the Following Styles ");
                                     String styles = this$0.selectedStyles.toString();
-                                    NullChecks.checkNotNullExpression(styles, "tagStyleList.toString()");
+                                    Intrinsics.checkNotNullExpressionValue(styles, "tagStyleList.toString()");
                                     // Strip the list brackets so only the style names are appended
                                     bitmapHolder.value = append.append(StringOps.replace(StringOps.replace(styles, "[", ""), "]", "")).toString();
                                 } else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -212,7 +212,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
                             if (prefsHolder2 != null) {
                                 SharedPreferences prefs2 = (SharedPreferences) prefsHolder2.sharedPrefs;
-                                NullChecks.checkNotNull(prefs2);
+                                Intrinsics.checkNotNull(prefs2);
                                 // Same gating as the back button but under its own remote key; on
                                 // this path the prompt holder goes to NewAIScreenAdCallback and
                                 // generateImage is not called here.
@@ -227,11 +227,11 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             this$0.generateImage((String) bitmapHolder.value);
                             return;
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewFramesScreen;
 import databinding.MainBinding;
 
@@ -31,8 +31,8 @@ public final class ApplyColorFilterTask implements Runnable {
                 final ColorFilter colorFilter = this.colorFilter;
                 final NewFramesScreen screen = this.screen;
                 final int defaultValue = NewFramesScreen.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(colorFilter, "$colorFilter");
-                NullChecks.checkParameterNotNull(screen, "this$0");
+                Intrinsics.checkNotNullParameter(colorFilter, "$colorFilter");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 final Paint paint = new Paint();
                 paint.setColorFilter(colorFilter);
                 final Bitmap originalBitmap = screen.originalBitmap;
@@ -44,16 +44,16 @@ public final class ApplyColorFilterTask implements Runnable {
                     // that into an exception.
                     screen.editedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     final Bitmap editedBitmap = screen.editedBitmap;
-                    NullChecks.checkNotNull(editedBitmap);
+                    Intrinsics.checkNotNull(editedBitmap);
                     final Canvas canvas = new Canvas(editedBitmap);
                     final Bitmap editedBitmap2 = screen.editedBitmap;
-                    NullChecks.checkNotNull(editedBitmap2);
+                    Intrinsics.checkNotNull(editedBitmap2);
                     // Drawing the bitmap onto its own canvas with the filtered paint rewrites its
                     // pixels in place.
                     canvas.drawBitmap(editedBitmap2, 0.0f, 0.0f, paint);
                     final MainBinding main_binding = screen.mainBinding;
                     if (main_binding == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     main_binding.underlineButton.setImageBitmap(screen.editedBitmap);
@@ -63,22 +63,22 @@ public final class ApplyColorFilterTask implements Runnable {
                 final ColorFilter colorFilter2 = this.colorFilter;
                 final NewFramesScreen screen2 = this.screen;
                 final int defaultValue2 = NewFramesScreen.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(colorFilter2, "$colorFilter");
-                NullChecks.checkParameterNotNull(screen2, "this$0");
+                Intrinsics.checkNotNullParameter(colorFilter2, "$colorFilter");
+                Intrinsics.checkNotNullParameter(screen2, "this$0");
                 final Paint paint2 = new Paint();
                 paint2.setColorFilter(colorFilter2);
                 final Bitmap originalBitmap2 = screen2.originalBitmap;
                 if (originalBitmap2 != null) {
                     screen2.editedBitmap = originalBitmap2.copy(Bitmap.Config.ARGB_8888, true);
                     final Bitmap editedBitmap3 = screen2.editedBitmap;
-                    NullChecks.checkNotNull(editedBitmap3);
+                    Intrinsics.checkNotNull(editedBitmap3);
                     final Canvas canvas2 = new Canvas(editedBitmap3);
                     final Bitmap editedBitmap4 = screen2.editedBitmap;
-                    NullChecks.checkNotNull(editedBitmap4);
+                    Intrinsics.checkNotNull(editedBitmap4);
                     canvas2.drawBitmap(editedBitmap4, 0.0f, 0.0f, paint2);
                     final MainBinding main_binding2 = screen2.mainBinding;
                     if (main_binding2 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     main_binding2.underlineButton.setImageBitmap(screen2.editedBitmap);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,14 +29,14 @@ public final class BlackFridayClickListener2 implements View.OnClickListener {
             case  0:
                 final BlackFridayProScreen activity = this.activity;
                 int i = BlackFridayProScreen.classInitMarker;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectPlan(2);
 
                 return;
             case 1:
                 Context context = this.activity;
                 int i2 = BlackFridayProScreen.classInitMarker;
-                b8.i_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // startActivity fails if nothing can handle the VIEW intent. The exception is only
                 // printed, and the click does nothing.
                 try {
@@ -47,7 +49,7 @@ public final class BlackFridayClickListener2 implements View.OnClickListener {
             default:
                 Context context2 = this.activity;
                 int i3 = BlackFridayProScreen.classInitMarker;
-                b8.i_2.e(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
 
                 Intent intent = new Intent(context2, NewProScreen.class);
                 context2.startActivity(intent);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -26,13 +28,13 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = CameraPreview.DEFAULT_INDEX;
-                b8.i_2.e(this.preview, "this$0");
+                Intrinsics.checkNotNullParameter(this.preview, "this$0");
                 AppUtils.logAnalyticsEvent(this.preview, "camera_preview_take_more_btn");
                 this.preview.finish();
                 return;
             default:
                 int i2 = CameraPreview.DEFAULT_INDEX;
-                b8.i_2.e(this.preview, "this$0");
+                Intrinsics.checkNotNullParameter(this.preview, "this$0");
                 CameraPreview cameraPreview = this.preview;
                 AppUtils.getExternalFolderPath(cameraPreview);
                 Log.d("localImagePath", "Camera PReview Activity: " + cameraPreview.localImagePath);

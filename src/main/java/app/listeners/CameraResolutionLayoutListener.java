@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 
 import app.feature.AppConfig;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewMainScreen;
 
@@ -22,7 +22,7 @@ public final class CameraResolutionLayoutListener implements ViewTreeObserver.On
     @Override
     public final void onGlobalLayout() {
         if (screen.mainBinding == null) {
-            NullChecks.throwUninitializedProperty("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // The listener removes itself before reading sizes, so later layout passes cannot
@@ -32,25 +32,25 @@ public final class CameraResolutionLayoutListener implements ViewTreeObserver.On
             observer.removeOnGlobalLayoutListener(this);
         }
         if (screen.mainBinding == null) {
-            NullChecks.throwUninitializedProperty("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         AppConfig.defaultWidth = screen.mainBinding.rootView.getWidth();
         if (screen.mainBinding == null) {
-            NullChecks.throwUninitializedProperty("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         AppConfig.defaultHeight = screen.mainBinding.rootView.getHeight();
         Log.d("myCameraResolution", AppConfig.defaultWidth + " -- " + AppConfig.defaultHeight);
         int selectedIndex = AppConfig.selectedIndex;
         if (screen.mainBinding == null) {
-            NullChecks.throwUninitializedProperty("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // maxImageSize and previewWidth both take the root width; neither uses the height.
         AppConfig.maxImageSize = screen.mainBinding.rootView.getWidth();
         if (screen.mainBinding == null) {
-            NullChecks.throwUninitializedProperty("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         AppConfig.previewWidth = screen.mainBinding.rootView.getWidth();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -34,9 +36,9 @@ public final class ClickHandler implements View.OnClickListener {
                 DownloadTextToImageAi activity = (DownloadTextToImageAi) second;
                 Button btnOther = (Button) third;
                 final int i = DownloadTextToImageAi.classInitMarker;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 lottieLayout.setVisibility(View.VISIBLE);
-                b8.i_2.d(btnOther, "btnOther");
+                Intrinsics.checkNotNullExpressionValue(btnOther, "btnOther");
                 activity.selectOptionButton(btnOther);
                 // This leaves "other" as the only choice among keys 1 to 3, so the three options
                 // stay mutually exclusive.
@@ -51,9 +53,9 @@ public final class ClickHandler implements View.OnClickListener {
                 String imagePath = (String) third;
 
 
-                b8.i_2.e(holder, "$holder");
-                b8.i_2.e(adapter, "this$0");
-                b8.i_2.e(imagePath, "$imagePath");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(imagePath, "$imagePath");
 
 // Toggle the icon based on selection state
                 if (holder.selected) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.feature.AppUtils;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewStreakScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -28,11 +28,11 @@ public final class DelayedScreenRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 NewStreakScreen newStreakScreen = this.screen;
-                i_2.e(newStreakScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newStreakScreen, "this$0");
                 // Dismisses the dialog only when it is showing and the screen is not finishing.
                 if (!newStreakScreen.isFinishing() && newStreakScreen.savedDialog != null && newStreakScreen.savedDialog.isShowing()) {
                     Dialog dialog = newStreakScreen.savedDialog;
-                    i_2.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     dialog.dismiss();
                 }
                 if (newStreakScreen.imageUri != null) {
@@ -56,7 +56,7 @@ public final class DelayedScreenRunnable implements Runnable {
                 return;
             default:
                 NewStreakScreen newStreakScreen2 = this.screen;
-                i_2.e(newStreakScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(newStreakScreen2, "this$0");
                 NewStreakScreen.loadBannerAd(newStreakScreen2);
                 return;
         }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.example.filters.activities.NewAIScreen;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows or hides one of NewAIScreen's dialogs. The mode picks which dialog is used
@@ -40,24 +40,24 @@ public final class DialogVisibilityTask implements Runnable {
                 boolean visible = this.visible;
                 NewAIScreen newAIScreen = this.screen;
                 int index = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(newAIScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newAIScreen, "this$0");
                 if (visible) {
                     Dialog dialog = newAIScreen.adLoadingDialog;
                     // adLoadingDialog must be set before a mode 0 task runs, or checkNotNull
                     // fails.
-                    NullChecks.checkNotNull(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (!dialog.isShowing()) {
                         Dialog dialog2 = newAIScreen.adLoadingDialog;
-                        NullChecks.checkNotNull(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.show();
                         break;
                     }
                 }
                 Dialog dialog3 = newAIScreen.adLoadingDialog;
-                NullChecks.checkNotNull(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 if (dialog3.isShowing()) {
                     Dialog dialog4 = newAIScreen.adLoadingDialog;
-                    NullChecks.checkNotNull(dialog4);
+                    Intrinsics.checkNotNull(dialog4);
                     dialog4.dismiss();
                     break;
                 }
@@ -67,7 +67,7 @@ public final class DialogVisibilityTask implements Runnable {
                 NewAIScreen newAIScreen2 = this.screen;
                 boolean visible2 = this.visible;
                 int index2 = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(newAIScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(newAIScreen2, "this$0");
                 // Skipped when the activity is finishing or never built loadingDialog, so nothing
                 // is shown on a window that is going away.
                 if (newAIScreen2.isFinishing() || newAIScreen2.loadingDialog == null) {
@@ -82,10 +82,10 @@ public final class DialogVisibilityTask implements Runnable {
                 boolean visible3 = this.visible;
                 NewAIScreen newAIScreen3 = this.screen;
                 int index3 = NewAIScreen.initialIndex;
-                NullChecks.checkParameter(newAIScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(newAIScreen3, "this$0");
                 if (!visible3) {
                     Dialog dialog5 = newAIScreen3.loadingDialog;
-                    NullChecks.checkNotNull(dialog5);
+                    Intrinsics.checkNotNull(dialog5);
                     if (dialog5.isShowing()) {
                         Dialog dialog6 = newAIScreen3.loadingDialog;
                         if (dialog6 != null) {

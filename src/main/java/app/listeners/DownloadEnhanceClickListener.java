@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.example.filters.activities.DownloadEnhancePhotoAi;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches finish the activity, so every action code, including unknown ones, just closes the
@@ -26,12 +26,12 @@ public final class DownloadEnhanceClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 int i3 = DownloadEnhancePhotoAi.requestCode;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 int i4 = DownloadEnhancePhotoAi.requestCode;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

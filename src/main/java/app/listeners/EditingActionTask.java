@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public final class EditingActionTask implements Runnable{
             case 0:
                 NewEditingScreen editingScreen = this.screen;
                 int i = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 AdjustPanelBinding adjustPanelBinding = editingScreen.menuAdjustmentBinding;
                 // All five adjustment controls become clickable again. If menuAdjustmentBinding is
                 // null, this case never returns normally.
@@ -55,12 +57,12 @@ public final class EditingActionTask implements Runnable{
                         }
                     }
                 }
-                b8.i_2.i("menuAdjustment");
+                Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                 throw null;
             case 1:
                 NewEditingScreen  newEditingScreen = this.screen;
                 int i1 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 String[] previousBtnClick = AppUtils.requiredPermissions;
                 // The sticker file has to exist on disk. Otherwise only a "file not found" message
                 // is shown and no sticker is added.
@@ -74,7 +76,7 @@ public final class EditingActionTask implements Runnable{
                         newEditingScreen.addStickerFromPath(newEditingScreen.tempFilePath);
                         return;
                     } else {
-                        b8.i_2.i("stickerRootBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                         throw null;
                     }
                 }
@@ -87,7 +89,7 @@ public final class EditingActionTask implements Runnable{
             case 2:
                 NewEditingScreen editingScreen3 = this.screen;
                 int i4 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen3, "this$0");
                 FilterCategoryAdapter categoryAdapter = editingScreen3.categoryAdapter;
                 // Posted from the asset-loading task after each "filter" item is added. A null
                 // adapter is silently skipped.
@@ -99,14 +101,14 @@ public final class EditingActionTask implements Runnable{
             case 3:
                 NewEditingScreen editingScreen2 = this.screen;
                 int i3 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // This hands the work to the screen's executor rather than running it on the
                 // current thread.
                 editingScreen2.executor.execute(new ScreenTaskRunnable(editingScreen2, new b8.o_2<>(), 0));
                 return;
             default:
                 NewEditingScreen editingScreen5 = this.screen;
-                b8.i_2.e(editingScreen5, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen5, "this$0");
                 NewEditingScreen.loadBannerAd(editingScreen5);
         }
     }

@@ -12,7 +12,7 @@ import app.databinding.SaveRootBinding;
 import app.feature.AppUtils;
 import app.feature.ImageEffects;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import b8.o_2;
 
 import com.example.filters.activities.NewEditingScreen;
@@ -49,8 +49,8 @@ public final class EditingBitmapTask implements Runnable {
             case 0:
                 o_2 bitmapHolder = this.holder;
                 NewEditingScreen newEditingScreen = this.screen;
-                i_2.e(bitmapHolder, "$bitmap");
-                i_2.e(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Bitmap bitmap2 = (Bitmap) bitmapHolder.d;
                 // Recycled and cleared first, so after an early return or a failure the holder
                 // holds null rather than a recycled bitmap.
@@ -81,7 +81,7 @@ public final class EditingBitmapTask implements Runnable {
                     ColorMatrix colorMatrix = new ColorMatrix(new float[]{f, 0.0f, 0.0f, f6, f5, 0.0f, f, 0.0f, f7, f5, 0.0f, 0.0f, f, f8, f5, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                     try {
                         Bitmap createBitmap = Bitmap.createBitmap(bitmap3.getWidth(), bitmap3.getHeight(), bitmap3.getConfig());
-                        i_2.d(createBitmap, "createBitmap(bmp.width, bmp.height, bmp.config)");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(bmp.width, bmp.height, bmp.config)");
                         Canvas canvas = new Canvas(createBitmap);
                         Paint paint = new Paint();
                         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
@@ -109,23 +109,23 @@ public final class EditingBitmapTask implements Runnable {
             case 1:
                 NewEditingScreen newEditingScreen2 = this.screen;
                 o_2 bitmapHolder2 = this.holder;
-                i_2.e(newEditingScreen2, "this$0");
-                i_2.e(bitmapHolder2, "$filePath");
+                Intrinsics.checkNotNullParameter(newEditingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(bitmapHolder2, "$filePath");
                 // In this kind the holder's value is read as the saved file path, not as a bitmap.
                 AppUtils.showActivityMessage(newEditingScreen2, newEditingScreen2.getString(R.string.file_saved_in) + " " + ((String) bitmapHolder2.d));
                 SaveRootBinding saveRootBinding = newEditingScreen2.saveRootBinding;
                 if (saveRootBinding == null) {
-                    i_2.i("saveRootMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
                 saveRootBinding.progressLayout.setVisibility(8);
                 // Both branches end with the saved layout shown. When openFeedBack is "0" it is
                 // first set to "1", so this branch runs only once per stored value.
-                if (i_2.a(AppUtils.getStringPref("openFeedBack"), "0")) {
+                if (Intrinsics.areEqual(AppUtils.getStringPref("openFeedBack"), "0")) {
                     AppUtils.saveStringPref("openFeedBack", "1");
                     SaveRootBinding saveRootBinding2 = newEditingScreen2.saveRootBinding;
                     if (saveRootBinding2 == null) {
-                        i_2.i("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                     saveRootBinding2.savingLayout.setVisibility(8);
@@ -134,13 +134,13 @@ public final class EditingBitmapTask implements Runnable {
                         saveRootBinding3.savedLayout.setVisibility(0);
                         return;
                     } else {
-                        i_2.i("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                 }
                 SaveRootBinding saveRootBinding4 = newEditingScreen2.saveRootBinding;
                 if (saveRootBinding4 == null) {
-                    i_2.i("saveRootMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
                 saveRootBinding4.savingLayout.setVisibility(8);
@@ -149,21 +149,21 @@ public final class EditingBitmapTask implements Runnable {
                     saveRootBinding5.savedLayout.setVisibility(0);
                     return;
                 } else {
-                    i_2.i("saveRootMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
             default:
                 NewEditingScreen newEditingScreen3 = this.screen;
                 o_2 bitmapHolder3 = this.holder;
-                i_2.e(newEditingScreen3, "this$0");
-                i_2.e(bitmapHolder3, "$bitmap");
+                Intrinsics.checkNotNullParameter(newEditingScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(bitmapHolder3, "$bitmap");
                 EditorScreenBinding editorScreenBinding = newEditingScreen3.mainBinding;
                 if (editorScreenBinding != null) {
                     // A null bitmap clears the preview.
                     editorScreenBinding.previewImage.setImageBitmap((Bitmap) bitmapHolder3.d);
                     return;
                 } else {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
         }

@@ -8,7 +8,7 @@ import app.ads.BillingManager;
 import app.dialog.LoadingDialog;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -41,7 +41,7 @@ public final class EditingCallback implements FileDownloader.DownloadCallback, O
     public void onDownloadFailed() {
         NewEditingScreen newEditingScreen = this.screen;
         String string = newEditingScreen.getString(R.string.something_went_wrong);
-        NullChecks.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         // A failure only shows a message; no sticker is added.
         AppUtils.showActivityMessage(newEditingScreen, string);
         LoadingDialog loadingDialog = this.screen.loadingDialog;

@@ -3,7 +3,7 @@ package app.listeners;
 import app.dialog.LoadingDialog;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.TaskRunnable;
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -25,7 +25,7 @@ public final class EditingFileCallback implements FileDownloader.DownloadCallbac
     public final void onFileReady(File file) {
         NewEditingScreen newEditingScreen = this.screen;
         String absolutePath = file.getAbsolutePath();
-        NullChecks.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // The path is queued on the screen's executor; the dialog is dismissed without waiting for
         // that task.
         newEditingScreen.executor.execute(new TaskRunnable(4, newEditingScreen, absolutePath));
@@ -40,7 +40,7 @@ public final class EditingFileCallback implements FileDownloader.DownloadCallbac
     public final void onDownloadFailed() {
         NewEditingScreen newEditingScreen = this.screen;
         String string = newEditingScreen.getString(R.string.something_went_wrong);
-        NullChecks.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         // A failure shows a message and starts no task.
         AppUtils.showActivityMessage(newEditingScreen, string);
         LoadingDialog loadingDialog = this.screen.loadingDialog;
@@ -53,7 +53,7 @@ public final class EditingFileCallback implements FileDownloader.DownloadCallbac
     public final void onDownloadSuccess(File file) {
         NewEditingScreen newEditingScreen = this.screen;
         String absolutePath = file.getAbsolutePath();
-        NullChecks.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         newEditingScreen.executor.execute(new TaskRunnable(4, newEditingScreen, absolutePath));
         LoadingDialog loadingDialog = this.screen.loadingDialog;
         if (loadingDialog != null) {

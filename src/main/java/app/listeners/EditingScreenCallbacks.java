@@ -15,7 +15,7 @@ import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.prefs.PrefsHolder;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.canhub.cropper.CropImageView;
 import com.example.filters.activities.NewEditingScreen;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -70,7 +70,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             CropImageView croppingImage = croppingRootBinding.croppingImage;
             CropImageView.e(croppingImage);
         } else {
-            i_2.i("croppingRootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
             throw null;
         }
     }
@@ -109,7 +109,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             CropImageView croppingImage = croppingRootBinding.croppingImage;
             CropImageView.e(croppingImage);
         } else {
-            i_2.i("croppingRootBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
             throw null;
         }
     }
@@ -130,7 +130,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             if (editorScreenBinding != null) {
                 editorScreenBinding.containerLayout.setVisibility(8);
             } else {
-                i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
         } else {
@@ -141,7 +141,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
                 // thread rather than inside this callback.
                 bannerBinding.containerLayout.post(new EditingActionTask(editingScreen, 4));
             } else {
-                i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
         }
@@ -160,7 +160,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             }
             NewEditingScreen backAdScreen = this.screen;
             TemplateView backAdView = backAdScreen.nativeAdView;
-            i_2.b(backAdView);
+            Intrinsics.checkNotNull(backAdView);
             // The loader is created for its effect on the view, and no reference to it is kept.
             new NativeAdLoader(backAdScreen, backAdView);
         }
@@ -183,7 +183,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         }
         NewEditingScreen saveAdScreen = this.screen;
         TemplateView saveAdView = saveAdScreen.nativeAdView2;
-        i_2.b(saveAdView);
+        Intrinsics.checkNotNull(saveAdView);
         new NativeAdLoader(saveAdScreen, saveAdView);
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.EditorScreenBinding;
 import app.databinding.SaveRootBinding;
 import app.feature.AppUtils;
 import runtime.BitmapHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable for the editing screen; the action picks the branch, and what the holder carries
@@ -37,8 +37,8 @@ public final class EditingScreenRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i3 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
-                NullChecks.checkParameter(holder, "$bitmap");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$bitmap");
                 // Only a positive adjust value sends work to the executor; zero or negative shows
                 // the held bitmap unchanged.
                 if (newEditingScreen.adjustFloat > 0.0f) {
@@ -55,7 +55,7 @@ public final class EditingScreenRunnable implements Runnable {
                             editorScreenBinding.previewImage.setImageBitmap((Bitmap) holder.value);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } catch (Exception e6) {
@@ -66,7 +66,7 @@ public final class EditingScreenRunnable implements Runnable {
                             editorScreenBinding2.previewImage.setImageBitmap((Bitmap) holder.value);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     }
@@ -76,19 +76,19 @@ public final class EditingScreenRunnable implements Runnable {
                     editorScreenBinding3.previewImage.setImageBitmap((Bitmap) holder.value);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 1:
                 int i4 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
-                NullChecks.checkParameter(holder, "$filePath");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$filePath");
                 Bitmap bitmap = newEditingScreen.importedBitmap;
                 // A null imported bitmap leaves the saved preview as it was.
                 if (bitmap != null) {
                     SaveRootBinding saveRootBinding = newEditingScreen.saveRootBinding;
                     if (saveRootBinding == null) {
-                        NullChecks.throwUninitialized("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                     saveRootBinding.savedPreview.setImageBitmap(bitmap);
@@ -99,13 +99,13 @@ public final class EditingScreenRunnable implements Runnable {
                     Dialog dialog = newEditingScreen.progressDialog;
                     if (dialog != null && dialog.isShowing()) {
                         Dialog dialog2 = newEditingScreen.progressDialog;
-                        NullChecks.checkNotNull(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                     }
                 }
                 SaveRootBinding saveRootBinding2 = newEditingScreen.saveRootBinding;
                 if (saveRootBinding2 == null) {
-                    NullChecks.throwUninitialized("saveRootMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 } else if (saveRootBinding2.rootLayout.getVisibility() != 0) {
                     newEditingScreen.applySlideTransition();
@@ -116,7 +116,7 @@ public final class EditingScreenRunnable implements Runnable {
                         // made visible, with the same holder.
                         newEditingScreen.mainHandler.postDelayed(new EditingBitmapTask(newEditingScreen, holder, 1), 1000L);
                     } else {
-                        NullChecks.throwUninitialized("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                 }
@@ -130,7 +130,7 @@ public final class EditingScreenRunnable implements Runnable {
                             imageView.requestLayout();
                             com.bumptech.glide.b_2.c(newEditingScreen).d(newEditingScreen).j(R.drawable.splash_icon_cross).y(imageView);
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } catch (Exception e7) {
@@ -141,15 +141,15 @@ public final class EditingScreenRunnable implements Runnable {
                 return;
             default:
                 int i5 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
-                NullChecks.checkParameter(holder, "$blurVal");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$blurVal");
                 // Default branch shows the holder's bitmap directly with no processing.
                 EditorScreenBinding editorScreenBinding5 = newEditingScreen.mainBinding;
                 if (editorScreenBinding5 != null) {
                     editorScreenBinding5.previewImage.setImageBitmap((Bitmap) holder.value);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.example.filters.activities.NewEditingScreen;
@@ -40,7 +42,7 @@ public final class EditingScreenTask implements Runnable{
                 Object objFromJson,objFromJson1,objFromJson2;
                 NewEditingScreen editingScreen = this.screen;
                 int i2 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 Log.d("myJsonReadThread", Thread.currentThread().getName().toString());
                 try {
                     // Each asset file gets its own try block, so a missing or malformed file
@@ -97,7 +99,7 @@ public final class EditingScreenTask implements Runnable{
                     if (!editingScreen.dataModelJsonList.isEmpty()) {
                         int size = editingScreen.dataModelJsonList.size();
                         for (int i7 = 0; i7 < size; i7++) {
-                            if (b8.i_2.a(editingScreen.dataModelJsonList.get(i7).getCategory(), "filter")) {
+                            if (Intrinsics.areEqual(editingScreen.dataModelJsonList.get(i7).getCategory(), "filter")) {
                                 int length5 = editingScreen.dataModelJsonList.get(i7).getTotalCategory().length;
                                 for (int i8 = 0; i8 < length5; i8++) {
                                     // add(i8, ...) inserts at index i8 rather than appending. With
@@ -109,7 +111,7 @@ public final class EditingScreenTask implements Runnable{
                                     editingScreen.mainHandler.post(new EditingActionTask(editingScreen, 2));
                                 }
                             }
-                            if (b8.i_2.a(editingScreen.dataModelJsonList.get(i7).getCategory(), "effect")) {
+                            if (Intrinsics.areEqual(editingScreen.dataModelJsonList.get(i7).getCategory(), "effect")) {
                                 int length6 = editingScreen.dataModelJsonList.get(i7).getTotalCategory().length;
                                 for (int i9 = 0; i9 < length6; i9++) {
                                     editingScreen.subFilterDataList.add(i9, new NewFilterDataModel(editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i9].getFilterName(), editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i9].getSize()));
@@ -118,10 +120,10 @@ public final class EditingScreenTask implements Runnable{
                                     editingScreen.mainHandler.post(new EditingScreenTask(editingScreen, 2));
                                 }
                             }
-                            if (b8.i_2.a(editingScreen.dataModelJsonList.get(i7).getCategory(), "emojies")) {
+                            if (Intrinsics.areEqual(editingScreen.dataModelJsonList.get(i7).getCategory(), "emojies")) {
                                 editingScreen.mainHandler.post(new ResultRunnable(editingScreen, i7));
                             }
-                            if (b8.i_2.a(editingScreen.dataModelJsonList.get(i7).getCategory(), "stickers")) {
+                            if (Intrinsics.areEqual(editingScreen.dataModelJsonList.get(i7).getCategory(), "stickers")) {
                                 editingScreen.mainHandler.post(new FilterLoadTask(i7, 1, editingScreen));
                             }
                         }
@@ -156,19 +158,19 @@ public final class EditingScreenTask implements Runnable{
 
                 NewEditingScreen editingScreen2 = this.screen;
                 int i12 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // If mainBinding is null, this case and cases 3 and default never return normally.
                 EditorScreenBinding editorScreenBinding = editingScreen2.mainBinding;
                 if (editorScreenBinding != null) {
                     editorScreenBinding.colorRecycler.e0(0);
                     return;
                 }
-                b8.i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 2:
                 NewEditingScreen editingScreen3 = this.screen;
                 int i13 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen3, "this$0");
                 NewFilterAdapter newFilterAdapter = editingScreen3.subFilterAdapter;
                 // A null adapter is silently skipped here, unlike the binding checks in the other
                 // cases.
@@ -180,18 +182,18 @@ public final class EditingScreenTask implements Runnable{
             case 3:
                 NewEditingScreen editingScreen4 = this.screen;
                 int i14 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen4, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen4, "this$0");
                 EditorScreenBinding editorScreenBinding2 = editingScreen4.mainBinding;
                 if (editorScreenBinding2 != null) {
                     editorScreenBinding2.fontRecycler.e0(0);
                     return;
                 }
-                b8.i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             default:
                 NewEditingScreen editingScreen5 = this.screen;
                 int i15 = NewEditingScreen.classInitMarker;
-                b8.i_2.e(editingScreen5, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen5, "this$0");
                 EditorScreenBinding editorScreenBinding3 = editingScreen5.mainBinding;
                 if (editorScreenBinding3 != null) {
                     // The filtered bitmap is shown first, and the adjustment values are reset
@@ -200,7 +202,7 @@ public final class EditingScreenTask implements Runnable{
                     editingScreen5.resetAdjustmentValues();
                     return;
                 }
-                b8.i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder handler that only logs. Kinds 0 and 2 log the clicked view's id; kind 1 and any
@@ -20,14 +20,14 @@ public final class EmptyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                i_2.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Log.d("emptyClick", "Empty Click " + view.getId());
                 return;
             case 1:
                 Log.d("myCropping", "Empty Click");
                 return;
             case 2:
-                i_2.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 Log.d("emptyClick", "Empty Click " + view.getId());
                 return;
             default:

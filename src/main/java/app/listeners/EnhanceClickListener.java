@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.ImageEnhancerBinding;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.ImageEnhacerActivity;
 
@@ -39,7 +39,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ImageEnhacerActivity activity = this.activity;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Square output, 512 by 512. These values are read back later when the request
                 // body is built.
                 activity.imageWidth = 512;
@@ -47,38 +47,38 @@ public final class EnhanceClickListener implements View.OnClickListener {
                 ImageEnhancerBinding imageEnhancerBinding = activity.binding;
                 if (imageEnhancerBinding != null) {
                     CardView cardView = imageEnhancerBinding.shapeOne;
-                    i_2.d(cardView, "binding.shapeOne");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "binding.shapeOne");
                     activity.selectShape(cardView);
                     return;
                 }
                 // A null binding never returns normally; if this call comes back, throw null
                 // raises NullPointerException.
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1: {
                 ImageEnhacerActivity activity = this.activity;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Wide output: width 1024, height 512.
                 activity.imageWidth = 1024;
                 activity.imageHeight = 512;
                 ImageEnhancerBinding imageEnhancerBinding = activity.binding;
                 if (imageEnhancerBinding != null) {
                     CardView cardView = imageEnhancerBinding.shapeFour;
-                    i_2.d(cardView, "binding.shapeFour");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "binding.shapeFour");
                     activity.selectShape(cardView);
                     return;
                 }
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 ImageEnhacerActivity activity = this.activity;
-                i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImageEnhancerBinding imageEnhancerBinding = activity.binding;
                 if (imageEnhancerBinding != null) {
                     String obj = imageEnhancerBinding.queryInput.getText().toString();
-                    i_2.e(obj, "userQuery");
+                    Intrinsics.checkNotNullParameter(obj, "userQuery");
                     // escape the prompt so quotes or line breaks keep the JSON body valid
                     String quoted = JSONObject.quote(obj);
                     // quote() wraps its result in double quotes, which the template supplies
@@ -106,7 +106,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     client.newCall(new Request.Builder().url("https://modelslab.com/api/v6/image_editing/relighting").post(companion.create(e_2.g0(a.toString()), parse)).addHeader("Content-Type", "application/json").build()).enqueue(new ImageGenerationCallback2(activity, client));
                     return;
                 }
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

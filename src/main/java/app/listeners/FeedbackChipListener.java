@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.widget.CompoundButton;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
 
@@ -46,7 +46,7 @@ public final class FeedbackChipListener implements CompoundButton.OnCheckedChang
                 NewEditingScreen screen = this.screen;
 
                 int adServerId = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameterNotNull(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 Log.d("myChip", String.valueOf(isChecked));
                 Integer adsKey = 1;
                 if (isChecked) {
@@ -64,7 +64,7 @@ public final class FeedbackChipListener implements CompoundButton.OnCheckedChang
                 NewEditingScreen screen2 = this.screen;
 
                 int adServerId2 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameterNotNull(screen2, "this$0");
+                Intrinsics.checkNotNullParameter(screen2, "this$0");
                 Log.d("myChip", String.valueOf(isChecked));
                 Integer adsKey2 = 4;
                 if (isChecked) {

@@ -14,7 +14,7 @@ import app.base.HostActivity;
 import app.dispatch.SwitchRunnable;
 import app.feature.AppUtils;
 import app.feature.ImageEffects;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.TaskRunnable;
 
 /**
@@ -48,7 +48,7 @@ public final class FilterApplyTask implements Runnable {
                 int i2 = this.position;
                 int i3 = this.colorIndex;
                 int i4 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                 // getPorterDuff is read twice, for the log and for the switch. A null value throws
@@ -131,7 +131,7 @@ public final class FilterApplyTask implements Runnable {
                 int i5 = this.position;
                 int i6 = this.colorIndex;
                 int i7 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(newEditingScreen2, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 // Each duotone entry gives a dark colour, a light colour and a contrast value.
                 // Both colours must parse with Color.parseColor. getColorTone() is an untyped
@@ -148,7 +148,7 @@ public final class FilterApplyTask implements Runnable {
                 int i8 = this.position;
                 int i9 = this.colorIndex;
                 int i10 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_ATOP;
                 Log.d("myFilterMode", newFramesScreen.colorToneList.get(i8).getNewColorTone()[i9].getPorterDuff());

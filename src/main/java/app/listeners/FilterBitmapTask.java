@@ -14,7 +14,7 @@ import app.databinding.StickerEditorBinding;
 import app.feature.AppUtils;
 import app.feature.ImageEffects;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import b8.o_2;
 
 import com.example.filters.activities.NewFramesScreen;
@@ -51,8 +51,8 @@ public final class FilterBitmapTask implements Runnable {
             case 0:
                 o_2 holder = this.holder;
                 NewFramesScreen screen = this.screen;
-                i_2.e(holder, "$bitmap");
-                i_2.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$bitmap");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 Bitmap bitmap2 = (Bitmap) holder.d;
                 // The previous result is recycled and cleared first, so a failed or skipped
                 // rebuild never leaves a recycled bitmap in the holder.
@@ -87,7 +87,7 @@ public final class FilterBitmapTask implements Runnable {
                     ColorMatrix colorMatrix = new ColorMatrix(new float[]{f, 0.0f, 0.0f, f6, f5, 0.0f, f, 0.0f, f7, f5, 0.0f, 0.0f, f, f8, f5, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f});
                     try {
                         Bitmap createBitmap = Bitmap.createBitmap(bitmap3.getWidth(), bitmap3.getHeight(), bitmap3.getConfig());
-                        i_2.d(createBitmap, "createBitmap(bmp.width, bmp.height, bmp.config)");
+                        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(bmp.width, bmp.height, bmp.config)");
                         Canvas canvas = new Canvas(createBitmap);
                         Paint paint = new Paint();
                         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
@@ -110,8 +110,8 @@ public final class FilterBitmapTask implements Runnable {
             case 1:
                 NewFramesScreen screen2 = this.screen;
                 o_2 holder2 = this.holder;
-                i_2.e(screen2, "this$0");
-                i_2.e(holder2, "$bitmap");
+                Intrinsics.checkNotNullParameter(screen2, "this$0");
+                Intrinsics.checkNotNullParameter(holder2, "$bitmap");
                 // Blur only runs for a positive strength; otherwise the unblurred result is shown
                 // directly.
                 if (screen2.adjustmentValue > 0.0f) {
@@ -126,7 +126,7 @@ public final class FilterBitmapTask implements Runnable {
                             stickerEditorBinding.previewImage.setImageBitmap((Bitmap) holder2.d);
                             return;
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } catch (Exception e4) {
@@ -137,7 +137,7 @@ public final class FilterBitmapTask implements Runnable {
                             stickerEditorBinding2.previewImage.setImageBitmap((Bitmap) holder2.d);
                             return;
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     }
@@ -147,14 +147,14 @@ public final class FilterBitmapTask implements Runnable {
                     stickerEditorBinding3.previewImage.setImageBitmap((Bitmap) holder2.d);
                     return;
                 } else {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             default:
                 NewFramesScreen screen3 = this.screen;
                 o_2 holder3 = this.holder;
-                i_2.e(screen3, "this$0");
-                i_2.e(holder3, "$bitmap");
+                Intrinsics.checkNotNullParameter(screen3, "this$0");
+                Intrinsics.checkNotNullParameter(holder3, "$bitmap");
                 o_2 bitmapHolder = new o_2();
                 bitmapHolder.d = AppUtils.blurBitmap(screen3, (Bitmap) holder3.d, screen3.adjustmentValue);
                 if (bitmapHolder.d != null) {

@@ -12,7 +12,7 @@ import databinding.MainBinding;
 import emojis.EmojiPostTask;
 import math.DpMapper;
 import runtime.BitmapHolder;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import stickers.StickerPostTask;
 import storage.AssetPaths;
 import storage.StoragePaths;
@@ -67,7 +67,7 @@ public final class FrameLoadTask implements Runnable {
                     // If throwUninitialized ever returns, the throw null still ends the branch, as
                     // a NullPointerException.
                     if (mainBinding == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding.categoryRecycler.e0(0);
@@ -135,7 +135,7 @@ public final class FrameLoadTask implements Runnable {
                         if (!newFramesScreen2.assetModels.isEmpty()) {
                             int size = newFramesScreen2.assetModels.size();
                             for (int i8 = 0; i8 < size; i8++) {
-                                if (NullChecks.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "filter")) {
+                                if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "filter")) {
                                     int length3 = newFramesScreen2.assetModels.get(i8).getTotalCategory().length;
                                     for (int i9 = 0; i9 < length3; i9++) {
                                         // add(i9, ...) inserts at position i9 rather than
@@ -152,17 +152,17 @@ public final class FrameLoadTask implements Runnable {
                                         newFramesScreen2.handler.post(new FramesScreenAction(newFramesScreen2, 4));
                                     }
                                 }
-                                if (NullChecks.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "effect")) {
+                                if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "effect")) {
                                     int length4 = newFramesScreen2.assetModels.get(i8).getTotalCategory().length;
                                     for (int i10 = 0; i10 < length4; i10++) {
                                         newFramesScreen2.effectDataList.add(i10, new NewFilterDataModel(newFramesScreen2.assetModels.get(i8).getTotalCategory()[i10].getFilterName(), newFramesScreen2.assetModels.get(i8).getTotalCategory()[i10].getSize()));
                                         newFramesScreen2.handler.post(new FramesScreenRunnable(newFramesScreen2, 4));
                                     }
                                 }
-                                if (NullChecks.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "emojies")) {
+                                if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "emojies")) {
                                     newFramesScreen2.handler.post(new EmojiPostTask(i8, 2, newFramesScreen2));
                                 }
-                                if (NullChecks.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "stickers")) {
+                                if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "stickers")) {
                                     newFramesScreen2.handler.post(new StickerPostTask(i8, 2, newFramesScreen2));
                                 }
                             }
@@ -194,7 +194,7 @@ public final class FrameLoadTask implements Runnable {
                     NewFramesScreen newFramesScreen3 = this.screen;
                     MainBinding mainBinding2 = newFramesScreen3.mainBinding;
                     if (mainBinding2 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // Cases 2 and 3 do the same thing.
@@ -205,7 +205,7 @@ public final class FrameLoadTask implements Runnable {
                     NewFramesScreen newFramesScreen4 = this.screen;
                     MainBinding mainBinding3 = newFramesScreen4.mainBinding;
                     if (mainBinding3 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding3.loadingView.k();
@@ -215,7 +215,7 @@ public final class FrameLoadTask implements Runnable {
                     NewFramesScreen newFramesScreen5 = this.screen;
                     MainBinding mainBinding4 = newFramesScreen5.mainBinding;
                     if (mainBinding4 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding4.itemRecycler.e0(0);
@@ -258,7 +258,7 @@ public final class FrameLoadTask implements Runnable {
                                 // remaining views.
                                 String valueOf = String.valueOf(imageView.getAndroidLayoutX());
                                 float f;
-                                if (NullChecks.areEqual(valueOf, "null")) {
+                                if (Intrinsics.areEqual(valueOf, "null")) {
                                     Log.d("myImageX", "value is  if null");
                                     f = 0.0f;
                                 } else {
@@ -267,7 +267,7 @@ public final class FrameLoadTask implements Runnable {
                                 }
                                 String valueOf2 = String.valueOf(imageView.getAndroidLayoutY());
                                 float f2;
-                                if (NullChecks.areEqual(valueOf2, "null")) {
+                                if (Intrinsics.areEqual(valueOf2, "null")) {
                                     Log.d("myImageY", "value is  if null");
                                     f2 = 0.0f;
                                 } else {
@@ -276,13 +276,13 @@ public final class FrameLoadTask implements Runnable {
                                 }
                                 MainBinding mainBinding5 = newFramesScreen7.mainBinding;
                                 if (mainBinding5 == null) {
-                                    NullChecks.throwUninitialized("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
                                 mainBinding5.userImageView.setX((float) (f * newFramesScreen7.scaleFactor));
                                 MainBinding mainBinding6 = newFramesScreen7.mainBinding;
                                 if (mainBinding6 == null) {
-                                    NullChecks.throwUninitialized("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
                                 mainBinding6.userImageView.setY((float) (f2 * newFramesScreen7.scaleFactor));
@@ -300,7 +300,7 @@ public final class FrameLoadTask implements Runnable {
                                 String fullPath = StoragePaths.getRootPath(newFramesScreen7) + "/" + assetPath;
                                 String valueOf3 = String.valueOf(imageView.getAndroidLayoutX());
                                 float f3;
-                                if (NullChecks.areEqual(valueOf3, "null")) {
+                                if (Intrinsics.areEqual(valueOf3, "null")) {
                                     Log.d("myImageX", "value is  if null");
                                     f3 = 0.0f;
                                 } else {
@@ -309,7 +309,7 @@ public final class FrameLoadTask implements Runnable {
                                 }
                                 String valueOf4 = String.valueOf(imageView.getAndroidLayoutY());
                                 float f4;
-                                if (NullChecks.areEqual(valueOf4, "null")) {
+                                if (Intrinsics.areEqual(valueOf4, "null")) {
                                     Log.d("myImageY", "value is  if null");
                                     f4 = 0.0f;
                                 } else {
@@ -342,7 +342,7 @@ public final class FrameLoadTask implements Runnable {
                                 String fullPath2 = StoragePaths.getRootPath(newFramesScreen7) + "/" + assetPath2;
                                 String valueOf7 = String.valueOf(imageView.getAndroidLayoutX());
                                 float f5;
-                                if (NullChecks.areEqual(valueOf7, "null")) {
+                                if (Intrinsics.areEqual(valueOf7, "null")) {
                                     Log.d("myImageX", "value is  if null");
                                     f5 = 0.0f;
                                 } else {
@@ -351,7 +351,7 @@ public final class FrameLoadTask implements Runnable {
                                 }
                                 String valueOf8 = String.valueOf(imageView.getAndroidLayoutY());
                                 float f6;
-                                if (NullChecks.areEqual(valueOf8, "null")) {
+                                if (Intrinsics.areEqual(valueOf8, "null")) {
                                     Log.d("myImageY", "value is  if null");
                                     f6 = 0.0f;
                                 } else {
@@ -393,7 +393,7 @@ public final class FrameLoadTask implements Runnable {
                             customTextView.setId(View.generateViewId());
                             // Missing text falls back to the app_name string.
                             String str4 = String.valueOf(textView.getAndroidText());
-                            if (NullChecks.areEqual(str4, "null")) {
+                            if (Intrinsics.areEqual(str4, "null")) {
                                 str4 = String.valueOf(newFramesScreen7.getText(R.string.app_name));
                             }
                             // "@font/name" becomes "name.ttf", or "name.otf" when androidTag is
@@ -401,7 +401,7 @@ public final class FrameLoadTask implements Runnable {
                             // place.
                             String valueOf12 = String.valueOf(textView.getAndroidFontFamily());
                             String str;
-                            if (NullChecks.areEqual(valueOf12, "null")) {
+                            if (Intrinsics.areEqual(valueOf12, "null")) {
                                 str = null;
                             } else {
                                 str = StringOps.replace(valueOf12, "@font/", "") + ".ttf";
@@ -412,7 +412,7 @@ public final class FrameLoadTask implements Runnable {
                                 }
                             }
                             String valueOf13 = String.valueOf(textView.getAndroidTextColor());
-                            if (NullChecks.areEqual(valueOf13, "null")) {
+                            if (Intrinsics.areEqual(valueOf13, "null")) {
                                 valueOf13 = null;
                             }
                             String valueOf14 = String.valueOf(textView.getAndroidTextSize());
@@ -420,31 +420,31 @@ public final class FrameLoadTask implements Runnable {
                             // multiplied by scaleFactor and later passed with unit 0, which is
                             // TypedValue.COMPLEX_UNIT_PX. For example, 20 with scaleFactor 2 gives
                             // 40 px.
-                            float parseFloat = NullChecks.areEqual(valueOf14, "null") ? 20.0f : Float.parseFloat(StringOps.replace(valueOf14, "dp", ""));
+                            float parseFloat = Intrinsics.areEqual(valueOf14, "null") ? 20.0f : Float.parseFloat(StringOps.replace(valueOf14, "dp", ""));
                             String valueOf15 = String.valueOf(textView.getAndroidLayoutX());
-                            float parseFloat2 = NullChecks.areEqual(valueOf15, "null") ? 0.0f : Float.parseFloat(StringOps.replace(valueOf15, "dp", ""));
+                            float parseFloat2 = Intrinsics.areEqual(valueOf15, "null") ? 0.0f : Float.parseFloat(StringOps.replace(valueOf15, "dp", ""));
                             String valueOf16 = String.valueOf(textView.getAndroidLayoutY());
-                            float parseFloat3 = NullChecks.areEqual(valueOf16, "null") ? 0.0f : Float.parseFloat(StringOps.replace(valueOf16, "dp", ""));
+                            float parseFloat3 = Intrinsics.areEqual(valueOf16, "null") ? 0.0f : Float.parseFloat(StringOps.replace(valueOf16, "dp", ""));
                             String valueOf17 = String.valueOf(textView.getAndroidRotation());
                             // Rotation is parsed with no suffix stripped, so it must be a plain
                             // number such as "15".
-                            float parseFloat4 = NullChecks.areEqual(valueOf17, "null") ? 0.0f : Float.parseFloat(valueOf17);
+                            float parseFloat4 = Intrinsics.areEqual(valueOf17, "null") ? 0.0f : Float.parseFloat(valueOf17);
                             String valueOf19;
                             // A shadow is applied only when a shadow color is given. The defaults
                             // are dx 0, dy 3 and radius 3. setShadowLayer takes radius first, then
                             // dx, then dy.
-                            if (NullChecks.areEqual(String.valueOf(textView.getAndroidShadowColor()), "null")) {
+                            if (Intrinsics.areEqual(String.valueOf(textView.getAndroidShadowColor()), "null")) {
                                 valueOf19 = null;
                             } else {
                                 valueOf19 = String.valueOf(textView.getAndroidShadowColor());
                             }
                             if (valueOf19 != null) {
                                 String valueOf20 = String.valueOf(textView.getAndroidShadowDx());
-                                float parseFloat6 = NullChecks.areEqual(valueOf20, "null") ? 0.0f : Float.parseFloat(valueOf20);
+                                float parseFloat6 = Intrinsics.areEqual(valueOf20, "null") ? 0.0f : Float.parseFloat(valueOf20);
                                 String valueOf21 = String.valueOf(textView.getAndroidShadowDy());
-                                float parseFloat7 = NullChecks.areEqual(valueOf21, "null") ? 3.0f : Float.parseFloat(valueOf21);
+                                float parseFloat7 = Intrinsics.areEqual(valueOf21, "null") ? 3.0f : Float.parseFloat(valueOf21);
                                 String valueOf22 = String.valueOf(textView.getAndroidShadowRadius());
-                                float parseFloat5 = NullChecks.areEqual(valueOf22, "null") ? 3.0f : Float.parseFloat(valueOf22);
+                                float parseFloat5 = Intrinsics.areEqual(valueOf22, "null") ? 3.0f : Float.parseFloat(valueOf22);
                                 // Color.parseColor throws IllegalArgumentException for an unknown
                                 // color string, and that exception leaves run().
                                 customTextView.getTextView().setShadowLayer(parseFloat5, parseFloat6, parseFloat7, Color.parseColor(valueOf19));
@@ -452,10 +452,10 @@ public final class FrameLoadTask implements Runnable {
                             String valueOf23 = String.valueOf(textView.getAndroidAlpha());
                             // A missing alpha defaults to 1. It is applied to the CustomTextView
                             // wrapper.
-                            float parseFloat8 = NullChecks.areEqual(valueOf23, "null") ? 1.0f : Float.parseFloat(valueOf23);
+                            float parseFloat8 = Intrinsics.areEqual(valueOf23, "null") ? 1.0f : Float.parseFloat(valueOf23);
                             String valueOf24 = String.valueOf(textView.getAndroidLetterSpacing());
                             Number parseFloat9;
-                            if (NullChecks.areEqual(valueOf24, "null")) {
+                            if (Intrinsics.areEqual(valueOf24, "null")) {
                                 // Letter spacing is left unchanged when the value is absent.
                                 parseFloat9 = null;
                             } else {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -26,7 +26,7 @@ public final class FrameReasonCheckListener implements CompoundButton.OnCheckedC
             case 0:
                 NewFramesScreen framesScreen = screen;
                 int zeroValue = NewFramesScreen.screenId;
-                NullChecks.checkNotNullParameter(framesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(framesScreen, "this$0");
                 Integer num = 2;
                 // Checking stores the reason text under its fixed key and unchecking removes it.
                 // Re-checking writes the same key again, so each reason is held at most once.
@@ -39,7 +39,7 @@ public final class FrameReasonCheckListener implements CompoundButton.OnCheckedC
             default:
                 NewFramesScreen framesScreenOne = screen;
                 int autoGoogle = NewFramesScreen.screenId;
-                NullChecks.checkNotNullParameter(framesScreenOne, "this$0");
+                Intrinsics.checkNotNullParameter(framesScreenOne, "this$0");
                 Integer moreAds = 5;
                 if (z) {
                     framesScreenOne.selectedReasons.put(moreAds, String.valueOf(framesScreenOne.getString(R.string.more_ads)));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.example.filters.activities.NewFramesScreen;
@@ -36,7 +38,7 @@ public final class FramesCallback implements FileDownloader.DownloadCallback {
         // A failed download shows a message but leaves loadingDialog as it is.
         Context activity = this.screen;
         String string = activity.getString(R.string.something_went_wrong);
-        b8.i_2.d(string, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         AppUtils.showActivityMessage(activity, string);
     }
 

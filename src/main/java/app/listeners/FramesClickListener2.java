@@ -18,7 +18,7 @@ import app.dialogs.LoadingDialog;
 import app.dialogs.RatingController;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many buttons of the frames screen. The int given at construction picks
@@ -43,7 +43,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
             case 0:
                 NewFramesScreen newFramesScreen = this.screen;
                 int i = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 AppUtils.logAnalyticsEvent(newFramesScreen, "editing_screen_back_dialog_rate_us_btn");
                 Dialog dialog = newFramesScreen.rateUsDialog;
                 if (dialog != null) {
@@ -58,7 +58,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
             case 1:
                 NewFramesScreen newFramesScreen2 = this.screen;
                 int i2 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen2, "this$0");
                 newFramesScreen2.beginSlideTransition();
                 StickerRootBinding stickerRootBinding = newFramesScreen2.stickerRootBinding;
                 if (stickerRootBinding != null) {
@@ -68,13 +68,13 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 } else {
                     // throw null raises a NullPointerException if throwUninitialized ever returns,
                     // so these branches never fall through.
-                    NullChecks.throwUninitialized("stickerRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                     throw null;
                 }
             case 2:
                 NewFramesScreen newFramesScreen3 = this.screen;
                 int i3 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen3, "this$0");
                 // Swaps the style list for the font list. styleRecycler and confirmButton go GONE
                 // and fontRecycler becomes VISIBLE.
                 newFramesScreen3.beginTransition();
@@ -94,25 +94,25 @@ public final class FramesClickListener2 implements View.OnClickListener {
                                 stickerEditorBinding4.styleRecycler.post(new FramesScreenRunnable(newFramesScreen3, 5));
                                 return;
                             } else {
-                                NullChecks.throwUninitialized("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 3:
                 NewFramesScreen newFramesScreen4 = this.screen;
                 int i4 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen4, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen4, "this$0");
                 CropperBinding cropperBinding = newFramesScreen4.croppingRootBinding;
                 if (cropperBinding != null) {
                     // The cropper is hidden only when it is VISIBLE. Otherwise the click does
@@ -124,30 +124,30 @@ public final class FramesClickListener2 implements View.OnClickListener {
                             cropperBinding2.rootLayout.setVisibility(8);
                             return;
                         } else {
-                            NullChecks.throwUninitialized("croppingRootBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                             throw null;
                         }
                     }
                     return;
                 }
-                NullChecks.throwUninitialized("croppingRootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                 throw null;
             case 4:
                 NewFramesScreen newFramesScreen5 = this.screen;
                 int i5 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen5, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen5, "this$0");
                 CropperBinding cropperBinding3 = newFramesScreen5.croppingRootBinding;
                 if (cropperBinding3 != null) {
                     cropperBinding3.cropImage.g();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("croppingRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                     throw null;
                 }
             case 5:
                 NewFramesScreen newFramesScreen6 = this.screen;
                 int i6 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen6, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen6, "this$0");
                 // Save button. Open preview and gradient panels are closed first, each with its
                 // own transition and only if visible. Then sticker borders are removed before the
                 // loading dialog step.
@@ -159,7 +159,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
                         if (stickerEditorBinding6 != null) {
                             stickerEditorBinding6.previewLayout.setVisibility(8);
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     }
@@ -171,7 +171,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
                             if (stickerEditorBinding8 != null) {
                                 stickerEditorBinding8.gradientLayout.setVisibility(8);
                             } else {
-                                NullChecks.throwUninitialized("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         }
@@ -201,15 +201,15 @@ public final class FramesClickListener2 implements View.OnClickListener {
                         }
                         return;
                     }
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 6:
                 NewFramesScreen newFramesScreen7 = this.screen;
                 int i7 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen7, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen7, "this$0");
                 // Delete button. It removes the selected image sticker and clears the reference,
                 // so a second press with nothing selected shows the no_thing_select message
                 // instead.
@@ -227,12 +227,12 @@ public final class FramesClickListener2 implements View.OnClickListener {
                             if (stickerEditorBinding10 != null) {
                                 stickerEditorBinding10.gradientLayout.setVisibility(8);
                             } else {
-                                NullChecks.throwUninitialized("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         }
                     } else {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 } else {
@@ -249,20 +249,20 @@ public final class FramesClickListener2 implements View.OnClickListener {
             case 7:
                 NewFramesScreen newFramesScreen8 = this.screen;
                 int i9 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen8, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen8, "this$0");
                 newFramesScreen8.shareWithChooser();
                 return;
             case 8:
                 // Typed as Activity only to call finish(); it is the same screen object.
                 Activity activity = this.screen;
                 int i10 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 NewFramesScreen newFramesScreen9 = this.screen;
                 int i11 = NewFramesScreen.FRAME_CODE;
-                NullChecks.checkParameter(newFramesScreen9, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen9, "this$0");
                 // Default branch enters text editing. It sets textEditMode, shows textLayout,
                 // hides fillColorBar, copies the current text sticker's text into textInput and
                 // focuses it.
@@ -288,19 +288,19 @@ public final class FramesClickListener2 implements View.OnClickListener {
                                 stickerEditorBinding14.textInput.requestFocus();
                                 return;
                             } else {
-                                NullChecks.throwUninitialized("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
         }

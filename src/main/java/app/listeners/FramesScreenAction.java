@@ -46,7 +46,7 @@ import app.dispatch.ScreenActionListener;
 import seekbar.ThumbDrawer;
 import results.VoidResult;
 import text.StringOps;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import imaging.BitmapUtils;
 
 // Runs one of the NewFramesScreen setup or UI actions, chosen by action.
@@ -73,7 +73,7 @@ public final class FramesScreenAction implements Runnable {
                 case 0:
                     NewFramesScreen screen = this.screen;
                     int stableFlag = NewFramesScreen.stableFlag;
-                    NullChecks.checkNotNullParameter(screen, "this$0");
+                    Intrinsics.checkNotNullParameter(screen, "this$0");
                     // Caches are cleared before anything is bound or loaded, so no earlier image
                     // data is still held when the new bitmap is decoded.
                     AppUtils.clearCaches();
@@ -141,7 +141,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                         StickerEditorBinding stickerEditorBinding12 = screen.mainBinding;
                                                                                         if (stickerEditorBinding12 != null) {
                                                                                             stickerEditorBinding12.fontRecyclerView.setHasFixedSize(true);
-                                                                                            NullChecks.checkNotNull(fontNames);
+                                                                                            Intrinsics.checkNotNull(fontNames);
                                                                                             FontAdapter fontAdapter = new FontAdapter(fontNames, screen);
                                                                                             StickerEditorBinding stickerEditorBinding13 = screen.mainBinding;
                                                                                             if (stickerEditorBinding13 != null) {
@@ -150,11 +150,11 @@ public final class FramesScreenAction implements Runnable {
                                                                                                 // throw null only marks the branch as ending. If the
                                                                                                 // call before it returns, it raises
                                                                                                 // NullPointerException.
-                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                 throw null;
                                                                                             }
                                                                                         } else {
-                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     }
@@ -322,7 +322,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                     Dialog dialog3 = screen.loaderDialog;
                                                                                                                                                                                                                                     Window window = dialog3 != null ? dialog3.getWindow() : null;
-                                                                                                                                                                                                                                    NullChecks.checkNotNull(window);
+                                                                                                                                                                                                                                    Intrinsics.checkNotNull(window);
                                                                                                                                                                                                                                     // Colour 0 is fully transparent, so only the loader
                                                                                                                                                                                                                                     // layout itself is visible.
                                                                                                                                                                                                                                     window.setBackgroundDrawable(new ColorDrawable(0));
@@ -360,7 +360,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                             VoidResult voidResult5 = VoidResult.INSTANCE;
                                                                                                                                                                                                                                             screen.editedBitmap = null;
                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                        NullChecks.checkNotNull(imagePath);
+                                                                                                                                                                                                                                        Intrinsics.checkNotNull(imagePath);
                                                                                                                                                                                                                                         // A null result leaves mainBitmap and editedBitmap
                                                                                                                                                                                                                                         // both null. Nothing is displayed, the frame JSON is
                                                                                                                                                                                                                                         // skipped, and setup continues with the listeners.
@@ -369,7 +369,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                         if (loadBitmapFile != null) {
                                                                                                                                                                                                                                             loadBitmapFile.getWidth();
                                                                                                                                                                                                                                             Bitmap bitmap3 = screen.mainBitmap;
-                                                                                                                                                                                                                                            NullChecks.checkNotNull(bitmap3);
+                                                                                                                                                                                                                                            Intrinsics.checkNotNull(bitmap3);
                                                                                                                                                                                                                                             bitmap3.getHeight();
                                                                                                                                                                                                                                             StickerEditorBinding stickerEditorBinding38 = screen.mainBinding;
                                                                                                                                                                                                                                             if (stickerEditorBinding38 != null) {
@@ -382,7 +382,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                                 CropperBinding cropperBinding10 = screen.croppingRootBinding;
                                                                                                                                                                                                                                                 if (cropperBinding10 != null) {
                                                                                                                                                                                                                                                     CropImageView cropImageView2 = cropperBinding10.cropImageView;
-                                                                                                                                                                                                                                                    NullChecks.checkNotNull(bitmap4);
+                                                                                                                                                                                                                                                    Intrinsics.checkNotNull(bitmap4);
                                                                                                                                                                                                                                                     cropImageView2.setImageBitmap(bitmap4);
                                                                                                                                                                                                                                                     // The frame JSON name depends on
                                                                                                                                                                                                                                                     // AppConfig.defaultCategory and
@@ -412,7 +412,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                                             // maps the re-serialized form onto MapperModel. A
                                                                                                                                                                                                                                                             // failure in either throws past the outer catch.
                                                                                                                                                                                                                                                             Object readValue = new ObjectMapper().readValue(jSONObject.toString(), MapperModel.class);
-                                                                                                                                                                                                                                                            NullChecks.checkNotNullExpression(readValue, "om.readValue(obj.toStrin\u2026 MapperModel::class.java)");
+                                                                                                                                                                                                                                                            Intrinsics.checkNotNullExpressionValue(readValue, "om.readValue(obj.toStrin\u2026 MapperModel::class.java)");
                                                                                                                                                                                                                                                             MapperModel mapperModel = (MapperModel) readValue;
                                                                                                                                                                                                                                                             // With no absolute layout, or with either size
                                                                                                                                                                                                                                                             // missing, frameHeight and the frame ratio keep
@@ -456,7 +456,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                                                                 StickerEditorBinding stickerEditorBinding42 = screen.mainBinding;
                                                                                                                                                                                                                                                                                 if (stickerEditorBinding42 != null) {
                                                                                                                                                                                                                                                                                     ViewTreeObserver viewTreeObserver = stickerEditorBinding42.frameView.getViewTreeObserver();
-                                                                                                                                                                                                                                                                                    NullChecks.checkNotNull(viewTreeObserver);
+                                                                                                                                                                                                                                                                                    Intrinsics.checkNotNull(viewTreeObserver);
                                                                                                                                                                                                                                                                                     // Adding a listener to an observer that is no longer
                                                                                                                                                                                                                                                                                     // alive throws IllegalStateException, so that case
                                                                                                                                                                                                                                                                                     // is skipped and the listener is simply not
@@ -468,19 +468,19 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                                                                         viewTreeObserver.addOnGlobalLayoutListener(new FramesLayoutListener(screen, androidLayoutWidth, mapperModel));
                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                                                         } else {
-                                                                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
                                                                                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                 }
@@ -492,11 +492,11 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                                         Log.d("myFramesScreen", "file is not found");
                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                             } else {
-                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                             }
                                                                                                                                                                                                                                         }
@@ -611,273 +611,273 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                                                                                                             // other path through the ladder throws.
                                                                                                                                                                                                                                                                                                                             return;
                                                                                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("saveRootMain");
+                                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("emojieRootBinding");
+                                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("stickerRootBinding");
+                                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                                             }
-                                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                                         }
-                                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                                     }
-                                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                                 }
-                                                                                                                                                                                                                NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                                 throw null;
                                                                                                                                                                                                             }
-                                                                                                                                                                                                            NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                             throw null;
                                                                                                                                                                                                         }
-                                                                                                                                                                                                        NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                         throw null;
                                                                                                                                                                                                     }
-                                                                                                                                                                                                    NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                                                                                                                                                                     throw null;
                                                                                                                                                                                                 }
-                                                                                                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                                 throw null;
                                                                                                                                                                                             }
-                                                                                                                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                             throw null;
                                                                                                                                                                                         }
-                                                                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                         throw null;
                                                                                                                                                                                     }
-                                                                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                     throw null;
                                                                                                                                                                                 }
-                                                                                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                                 throw null;
                                                                                                                                                                             }
-                                                                                                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
-                                                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                         throw null;
                                                                                                                                                                     }
-                                                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                     throw null;
                                                                                                                                                                 }
-                                                                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                                 throw null;
                                                                                                                                                             }
-                                                                                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                             throw null;
                                                                                                                                                         }
-                                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                                         throw null;
                                                                                                                                                     }
-                                                                                                                                                    NullChecks.throwUninitializedProperty("emojieRootBinding");
+                                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                                                                                                                                                     throw null;
                                                                                                                                                 }
-                                                                                                                                                NullChecks.throwUninitializedProperty("stickerRootBinding");
+                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                                                                                                                                                 throw null;
                                                                                                                                             }
-                                                                                                                                            NullChecks.throwUninitializedProperty("stickerRootBinding");
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                         throw null;
                                                                                                                                     }
-                                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                                     throw null;
                                                                                                                                 }
-                                                                                                                                NullChecks.throwUninitializedProperty("emojieRootBinding");
+                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                                                                                                                                 throw null;
                                                                                                                             }
-                                                                                                                            NullChecks.throwUninitializedProperty("stickerRootBinding");
+                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                                                                                                                             throw null;
                                                                                                                         }
-                                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                         throw null;
                                                                                                                     }
-                                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                     throw null;
                                                                                                                 }
-                                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                                 throw null;
                                                                                                             }
-                                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                             throw null;
                                                                                                         }
-                                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                             throw null;
                                                                                         }
-                                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                         throw null;
                                                                                     }
-                                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                     throw null;
                                                                                 }
-                                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                                 throw null;
                                                                             }
-                                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                             throw null;
                                                                         }
-                                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                         throw null;
                                                                     }
-                                                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                     throw null;
                                                                 }
-                                                                NullChecks.throwUninitializedProperty("mainBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                                 throw null;
                                                             }
-                                                            NullChecks.throwUninitializedProperty("mainBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                             throw null;
                                                         }
-                                                        NullChecks.throwUninitializedProperty("mainBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                         throw null;
                                                     }
-                                                    NullChecks.throwUninitializedProperty("saveRootMain");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                                     throw null;
                                                 }
-                                                NullChecks.throwUninitializedProperty("croppingRootBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                                                 throw null;
                                             }
-                                            NullChecks.throwUninitializedProperty("emojieRootBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                                             throw null;
                                         }
-                                        NullChecks.throwUninitializedProperty("stickerRootBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                                         throw null;
                                     }
-                                    NullChecks.throwUninitializedProperty("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
-                                NullChecks.throwUninitializedProperty("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
-                            NullChecks.throwUninitializedProperty("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // This is reached when mainBinding is null at the first check. Only
                     // clearCaches has run by then.
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 case 1:
                     NewFramesScreen screen2 = this.screen;
                     int stableFlag2 = NewFramesScreen.stableFlag;
                     // A null screen passed to the constructor is only caught here, when the action
                     // runs.
-                    NullChecks.checkNotNullParameter(screen2, "this$0");
+                    Intrinsics.checkNotNullParameter(screen2, "this$0");
                     StickerEditorBinding stickerEditorBinding48 = screen2.mainBinding;
                     if (stickerEditorBinding48 != null) {
                         // Needs mainBinding; a null binding throws instead of doing nothing.
                         stickerEditorBinding48.filterListRecyclerView.e0(0);
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 case 2:
                     NewFramesScreen screen3 = this.screen;
                     int stableFlag3 = NewFramesScreen.stableFlag;
-                    NullChecks.checkNotNullParameter(screen3, "this$0");
+                    Intrinsics.checkNotNullParameter(screen3, "this$0");
                     StickerEditorBinding stickerEditorBinding49 = screen3.mainBinding;
                     if (stickerEditorBinding49 != null) {
                         // Actions 2 and 3 do the same thing.
                         stickerEditorBinding49.bottomMenu.refreshSelection();
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 case 3:
                     NewFramesScreen screen4 = this.screen;
                     int stableFlag4 = NewFramesScreen.stableFlag;
-                    NullChecks.checkNotNullParameter(screen4, "this$0");
+                    Intrinsics.checkNotNullParameter(screen4, "this$0");
                     StickerEditorBinding stickerEditorBinding50 = screen4.mainBinding;
                     if (stickerEditorBinding50 != null) {
                         stickerEditorBinding50.bottomMenu.refreshSelection();
                         return;
                     } else {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 case 4:
                     NewFramesScreen screen5 = this.screen;
                     int stableFlag5 = NewFramesScreen.stableFlag;
-                    NullChecks.checkNotNullParameter(screen5, "this$0");
+                    Intrinsics.checkNotNullParameter(screen5, "this$0");
                     FilterListAdapter filterListAdapter2 = screen5.filterListAdapter;
                     // Unlike the other branches, a missing adapter is skipped silently, without an
                     // exception.
@@ -891,7 +891,7 @@ public final class FramesScreenAction implements Runnable {
                 case 5:
                     NewFramesScreen screen6 = this.screen;
                     int stableFlag6 = NewFramesScreen.stableFlag;
-                    NullChecks.checkNotNullParameter(screen6, "this$0");
+                    Intrinsics.checkNotNullParameter(screen6, "this$0");
                     String[] permissions = AppUtils.requiredPermissions;
                     // The sticker is added only if stickerPath names an existing file. Otherwise
                     // only a message is shown and the picker stays open.
@@ -901,12 +901,12 @@ public final class FramesScreenAction implements Runnable {
                         screen6.showLoader();
                         StickerRootBinding stickerRootBinding6 = screen6.stickerRootBinding;
                         if (stickerRootBinding6 == null) {
-                            NullChecks.throwUninitializedProperty("stickerRootBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                             throw null;
                         }
                         stickerRootBinding6.stickerRootLayout.setVisibility(8);
                         String path = screen6.stickerPath;
-                        NullChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         screen6.addSticker(path);
                         return;
                     }
@@ -916,10 +916,10 @@ public final class FramesScreenAction implements Runnable {
                 case 6:
                     NewFramesScreen screen7 = this.screen;
                     int stableFlag7 = NewFramesScreen.stableFlag;
-                    NullChecks.checkNotNullParameter(screen7, "this$0");
+                    Intrinsics.checkNotNullParameter(screen7, "this$0");
                     SaveRootBinding saveRootBinding16 = screen7.saveRootMain;
                     if (saveRootBinding16 == null) {
-                        NullChecks.throwUninitializedProperty("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. Both branches hide the rating and
@@ -927,17 +927,17 @@ public final class FramesScreenAction implements Runnable {
                     saveRootBinding16.ratingLayout.setVisibility(8);
                     // The two branches differ only in the preference write. Only the stored value
                     // "0" is changed to "1"; any other value, or none, is left as it is.
-                    if (NullChecks.areEqual(AppUtils.getStringPref("openFeedBack"), "0")) {
+                    if (Intrinsics.areEqual(AppUtils.getStringPref("openFeedBack"), "0")) {
                         AppUtils.saveStringPref("openFeedBack", "1");
                         SaveRootBinding saveRootBinding17 = screen7.saveRootMain;
                         if (saveRootBinding17 == null) {
-                            NullChecks.throwUninitializedProperty("saveRootMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
                         saveRootBinding17.feedbackLayout.setVisibility(8);
                         SaveRootBinding saveRootBinding18 = screen7.saveRootMain;
                         if (saveRootBinding18 == null) {
-                            NullChecks.throwUninitializedProperty("saveRootMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
                         saveRootBinding18.thanksLayout.setVisibility(0);
@@ -945,13 +945,13 @@ public final class FramesScreenAction implements Runnable {
                     }
                     SaveRootBinding saveRootBinding19 = screen7.saveRootMain;
                     if (saveRootBinding19 == null) {
-                        NullChecks.throwUninitializedProperty("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                     saveRootBinding19.feedbackLayout.setVisibility(8);
                     SaveRootBinding saveRootBinding20 = screen7.saveRootMain;
                     if (saveRootBinding20 == null) {
-                        NullChecks.throwUninitializedProperty("saveRootMain");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                     saveRootBinding20.thanksLayout.setVisibility(0);
@@ -960,7 +960,7 @@ public final class FramesScreenAction implements Runnable {
                 // shows the banner rather than failing.
                 default:
                     NewFramesScreen screen8 = this.screen;
-                    NullChecks.checkNotNullParameter(screen8, "this$0");
+                    Intrinsics.checkNotNullParameter(screen8, "this$0");
                     NewFramesScreen.loadBannerAd(screen8);
                     return;
             }

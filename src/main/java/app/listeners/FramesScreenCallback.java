@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
 import ads.NativeAdLoader;
@@ -40,7 +40,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
 
         NewFramesScreen screen = this.screen;
         String framesFile = file.getAbsolutePath();
-        NullChecks.checkExpressionNotNull(framesFile, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(framesFile, "file.absolutePath");
         screen.addStickerView(framesFile);
     }
 
@@ -49,7 +49,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
         NewFramesScreen screen = this.screen;
 
         String message = screen.getString(R.string.something_went_wrong);
-        NullChecks.checkExpressionNotNull(message, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.something_went_wrong)");
         // The message is shown before the dialog is dismissed.
         AppUtils.showActivityMessage(screen, message);
         if (screen.loadingDialog != null) {
@@ -65,7 +65,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
 
         NewFramesScreen screen = this.screen;
         String framesFile = file.getAbsolutePath();
-        NullChecks.checkExpressionNotNull(framesFile, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(framesFile, "file.absolutePath");
         screen.addStickerView(framesFile);
     }
 
@@ -85,26 +85,26 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
                 // Each slot is shown only when its remote flag is true and the ad-free build pref
                 // is false. Flags default to false, and a missing prefsHolder hides the slot.
                 if (RemoteConfig.prefsHolder != null) {
-                    NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                    Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
                     if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
-                        NullChecks.checkNotNull(screen.backAdView);
+                        Intrinsics.checkNotNull(screen.backAdView);
                         screen.backAdView.setVisibility(View.VISIBLE);
 
                         // The view is made visible before the loader is given it.
                         new NativeAdLoader(screen, screen.backAdView);
                     } else {
-                        NullChecks.checkNotNull(screen.backAdView);
+                        Intrinsics.checkNotNull(screen.backAdView);
                         screen.backAdView.setVisibility(View.GONE);
                     }
                 } else {
-                    NullChecks.checkNotNull(screen.backAdView);
+                    Intrinsics.checkNotNull(screen.backAdView);
                     screen.backAdView.setVisibility(View.GONE);
                 }
 
                 if (RemoteConfig.prefsHolder != null) {
-                    NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                    Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
                     if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
@@ -123,7 +123,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
                 }
 
                 if (RemoteConfig.prefsHolder != null) {
-                    NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                    Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
                     if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 

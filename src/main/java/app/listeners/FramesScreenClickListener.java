@@ -10,7 +10,7 @@ import app.databinding.CropperBinding;
 import app.databinding.StickerEditorBinding;
 import app.databinding.SaveRootBinding;
 import app.ads.BillingManager;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImageView;
 import com.example.filters.activities.NewFramesScreen;
@@ -42,7 +42,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 AppUtils.logAnalyticsEvent(as, "editing_screen_back_dialog_yes");
                 // The exit dialog is dismissed before finish so its window is not left attached to
                 // a finishing activity. A null dialog is skipped.
@@ -54,19 +54,19 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 as.beginSlideTransition();
                 AiModelBinding aiModelBinding = as.emojieRootBinding;
                 if (aiModelBinding != null) {
                     aiModelBinding.getRoot().setVisibility(8);
                     return;
                 } else {
-                    i_2.i("emojieRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                     throw null;
                 }
             case 2:
                 int i3 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 as.beginTransition();
                 // Returns to the main tool set: the option and sub-option panels are hidden, and
                 // the main options and main tools are shown. mainBinding is read again before each
@@ -90,40 +90,40 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                                     stickerEditorBinding5.optionsLayout.post(new DelayedRunnable(as, 4));
                                     return;
                                 } else {
-                                    i_2.i("mainBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
                             } else {
-                                i_2.i("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } else {
-                        i_2.i("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 } else {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 3:
                 int i4 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 CropperBinding cropperBinding = as.croppingRootBinding;
                 if (cropperBinding != null) {
                     CropImageView cropImageView = cropperBinding.croppingImage;
-                    i_2.d(cropImageView, "croppingRootBinding.croppingImage");
+                    Intrinsics.checkNotNullExpressionValue(cropImageView, "croppingRootBinding.croppingImage");
                     CropImageView.e(cropImageView);
                     return;
                 }
-                i_2.i("croppingRootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                 throw null;
             case 4:
                 int i5 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // Flips the selected sticker. With none selected, the user gets the
                 // nothing-selected message with a trailing space instead.
                 CustomImageView customImageView = as.selectedSticker;
@@ -135,12 +135,12 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i6 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 as.pickImageFromGallery();
                 return;
             case 6:
                 int i7 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 if (BillingManager.isPurchased()) {
                     AppUtils.logAnalyticsEvent(as, "temp_buy_pro");
                     AppUtils.showActivityMessage(as, String.valueOf(as.getString(R.string.already_purchased_restart_app)));
@@ -149,7 +149,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i8 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 SaveRootBinding saveRootBinding = as.saveRootMain;
                 // Acts only while the share panel is visible. It then hides the panel and the
                 // share options and shows the save options again. Otherwise the click does
@@ -168,34 +168,34 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                                     saveRootBinding4.saveOptionsLayout.setVisibility(0);
                                     return;
                                 } else {
-                                    i_2.i("saveRootMain");
+                                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                     throw null;
                                 }
                             } else {
-                                i_2.i("saveRootMain");
+                                Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                 throw null;
                             }
                         } else {
-                            i_2.i("saveRootMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    i_2.i("saveRootMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
             case 8:
                 int i9 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // Shares to one fixed package name. What happens when that app is not installed is
                 // left to shareToPackage.
                 as.shareToPackage("com.facebook.katana");
                 return;
             case 9:
                 int i10 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // Same as action 7, except the more-options panel is also hidden.
                 SaveRootBinding saveRootBinding5 = as.saveRootMain;
                 if (saveRootBinding5 != null) {
@@ -215,31 +215,31 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                                         saveRootBinding9.saveOptionsLayout.setVisibility(0);
                                         return;
                                     } else {
-                                        i_2.i("saveRootMain");
+                                        Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.i("saveRootMain");
+                                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                     throw null;
                                 }
                             } else {
-                                i_2.i("saveRootMain");
+                                Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                                 throw null;
                             }
                         } else {
-                            i_2.i("saveRootMain");
+                            Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    i_2.i("saveRootMain");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
             case 10:
                 int i11 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // Any exception from startActivity, such as no activity handling the intent, is
                 // printed and swallowed, so the click may have no visible effect. 268435456 is
                 // Intent.FLAG_ACTIVITY_NEW_TASK.
@@ -258,7 +258,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 // Runs for action 11 and any other unmatched value. It hides the text edit panel
                 // and clears the selection of the selected text, if there is one.
                 int i12 = NewFramesScreen.DEFAULT_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 as.beginTransition();
                 StickerEditorBinding stickerEditorBinding6 = as.mainBinding;
                 if (stickerEditorBinding6 != null) {
@@ -270,7 +270,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
         }
     }

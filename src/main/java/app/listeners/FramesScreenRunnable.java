@@ -5,7 +5,7 @@ import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
 import app.databinding.StickerEditorBinding;
 import app.feature.AppUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted by the frames screen; actions 0 to 7 pick a UI step and any other value loads
@@ -29,41 +29,41 @@ public final class FramesScreenRunnable implements Runnable {
         switch (i) {
             case 0:
                 int i3 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding = newFramesScreen.mainBinding;
                 if (stickerEditorBinding != null) {
                     // Cases 0 and 5 make the same call on styleRecycler with argument 0.
                     stickerEditorBinding.styleRecycler.e0(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 1:
                 int i4 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding2 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding2 != null) {
                     stickerEditorBinding2.emojiRecycler.e0(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 2:
                 int i5 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding3 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding3 != null) {
                     stickerEditorBinding3.bottomMenu.k();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 3:
                 int i6 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 // The transition begins first so hiding the text layout is part of it; 8 is
                 // View.GONE.
                 newFramesScreen.beginTransition();
@@ -72,12 +72,12 @@ public final class FramesScreenRunnable implements Runnable {
                     stickerEditorBinding4.textLayout.setVisibility(8);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 4:
                 int i7 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 NewFilterAdapter newFilterAdapter = newFramesScreen.filterAdapter;
                 // A null adapter makes this a no-op, so it is harmless if run before the adapter
                 // exists.
@@ -88,18 +88,18 @@ public final class FramesScreenRunnable implements Runnable {
                 return;
             case 5:
                 int i8 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding5 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding5 != null) {
                     stickerEditorBinding5.styleRecycler.e0(0);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 6:
                 int i9 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding6 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding6 != null) {
                     // The edited bitmap is shown first, then adjustments are reset.
@@ -107,18 +107,18 @@ public final class FramesScreenRunnable implements Runnable {
                     newFramesScreen.resetAdjustments();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 7:
                 int i10 = NewFramesScreen.requestCode;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 // The message is shown through the activity before finish closes it.
                 AppUtils.showActivityMessage(newFramesScreen, String.valueOf(newFramesScreen.getString(R.string.something_went_wrong)));
                 newFramesScreen.finish();
                 return;
             default:
-                NullChecks.checkParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 // loadBannerAd is static and takes the screen as its argument.
                 NewFramesScreen.loadBannerAd(newFramesScreen);
                 return;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.SeekBar;
@@ -20,7 +22,7 @@ public final class FramesSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        b8.i_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only user drags change the alpha. Programmatic setProgress calls are ignored.
         if (z) {
             Log.d("mySeek", String.valueOf(i));
@@ -41,11 +43,11 @@ public final class FramesSeekListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        b8.i_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        b8.i_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.databinding.ImageEnhancerBinding;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.ImageEnhacerActivity;
 
@@ -31,36 +31,36 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = ImageEnhacerActivity.DEFAULT_INDEX;
-                i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // selectedOption is set to 1 together with highlighting card1.
                 this.activity.selectedOption = 1;
                 ImageEnhancerBinding imageEnhancerBinding = this.activity.binding;
                 if (imageEnhancerBinding != null) {
                     CardView cardView = imageEnhancerBinding.card1;
-                    i_2.d(cardView, "binding.card1");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "binding.card1");
                     this.activity.selectCard(cardView);
                     return;
                 }
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 int i2 = ImageEnhacerActivity.DEFAULT_INDEX;
-                i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The second shape sets a 1024 by 1024 target, a 1:1 ratio.
                 this.activity.targetWidth = 1024;
                 this.activity.targetHeight = 1024;
                 ImageEnhancerBinding imageEnhancerBinding2 = this.activity.binding;
                 if (imageEnhancerBinding2 != null) {
                     CardView cardView2 = imageEnhancerBinding2.shapeTwo;
-                    i_2.d(cardView2, "binding.shapeTwo");
+                    Intrinsics.checkNotNullExpressionValue(cardView2, "binding.shapeTwo");
                     this.activity.selectShape(cardView2);
                     return;
                 }
-                i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 int i3 = ImageEnhacerActivity.DEFAULT_INDEX;
-                i_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Same picker flow as on the streak screen. s3Enabled is reset first, and
                 // resolveActivity stops the launch when no app handles ACTION_PICK for images; a
                 // message is shown instead.

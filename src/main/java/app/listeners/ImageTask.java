@@ -40,7 +40,7 @@ import app.feature.CallbackRunner;
 import app.feature.FileDownloader;
 import app.feature.ImageEffects;
 import app.runtime.BitmapHolder;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stream.BufferedOutput;
 import app.utils.BitmapUtils;
 
@@ -95,34 +95,34 @@ public final class ImageTask implements Runnable {
                 final String localPathFilterFile = (String) this.extra;
                 final BitmapHolder bitmapHolder = (BitmapHolder) this.payload;
                 final int zeroValue = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
-                NullChecks.checkParameter(localPathFilterFile, "$localPathFilterFile");
-                NullChecks.checkParameter(bitmapHolder, "$bitmap");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(localPathFilterFile, "$localPathFilterFile");
+                Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
                 // With no filtered bitmap yet, the preview is left as it is, but adjustments are
                 // still reset and the follow-up is still scheduled.
                 final Bitmap filteredBitmap = newEditingScreen.filteredBitmap;
                 if (filteredBitmap != null) {
                     final EditorScreenBinding mainBinding = newEditingScreen.mainBinding;
                     if (mainBinding == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding.previewImage.setImageBitmap(filteredBitmap);
                     final EditorScreenBinding mainBinding2 = newEditingScreen.mainBinding;
                     if (mainBinding2 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding2.previewImage.setAlpha(0.5f);
                     final EditorScreenBinding mainBinding3 = newEditingScreen.mainBinding;
                     if (mainBinding3 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding3.previewImage.setTag(R.id.path, localPathFilterFile);
                     final EditorScreenBinding mainBinding4 = newEditingScreen.mainBinding;
                     if (mainBinding4 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     final View previewImage = mainBinding4.previewImage;
@@ -136,25 +136,25 @@ public final class ImageTask implements Runnable {
                 final StringBuilder sb = new StringBuilder();
                 final EditorScreenBinding mainBinding5 = newEditingScreen.mainBinding;
                 if (mainBinding5 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 final StringBuilder append = sb.append(mainBinding5.previewImage.getWidth()).append(" -- ");
                 final EditorScreenBinding mainBinding6 = newEditingScreen.mainBinding;
                 if (mainBinding6 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 final StringBuilder append2 = append.append(mainBinding6.previewImage.getHeight()).append(" and ");
                 final EditorScreenBinding mainBinding7 = newEditingScreen.mainBinding;
                 if (mainBinding7 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 final StringBuilder append3 = append2.append(mainBinding7.undoButton.getWidth()).append(" -- ");
                 final EditorScreenBinding mainBinding8 = newEditingScreen.mainBinding;
                 if (mainBinding8 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 Log.d("mySize", append3.append(mainBinding8.undoButton.getHeight()).toString());
@@ -169,8 +169,8 @@ public final class ImageTask implements Runnable {
                 final Bitmap bitmap = (Bitmap) this.extra;
                 final ColorFilter colorFilter = (ColorFilter) this.payload;
                 final int zeroValue2 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameter(newEditingScreen2, "this$0");
-                NullChecks.checkParameter(colorFilter, "$colorFilter");
+                Intrinsics.checkNotNullParameter(newEditingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(colorFilter, "$colorFilter");
                 final Bitmap originalBitmap = newEditingScreen2.originalBitmap;
                 if (originalBitmap != null) {
                     // A mutable ARGB_8888 copy is blended, leaving originalBitmap unchanged. With
@@ -180,7 +180,7 @@ public final class ImageTask implements Runnable {
                     newEditingScreen2.filteredBitmap = blended;
                     final EditorScreenBinding mainBinding9 = newEditingScreen2.mainBinding;
                     if (mainBinding9 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding9.previewImage.setImageBitmap(blended);
@@ -195,12 +195,12 @@ public final class ImageTask implements Runnable {
                 final ImageView imageView = (ImageView) this.payload;
                 final String imagePath = (String) this.extra;
                 final int initialIndex = NewFramesScreen.initialIndex;
-                NullChecks.checkParameter(newFramesScreen, "this$0");
-                NullChecks.checkParameter(imageView, "$newImage");
-                NullChecks.checkParameter(imagePath, "$imagePath");
+                Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$newImage");
+                Intrinsics.checkNotNullParameter(imagePath, "$imagePath");
                 final StickerEditorBinding mainBinding10 = newFramesScreen.mainBinding;
                 if (mainBinding10 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainBinding10.framesContainer.addView(imageView);
@@ -215,17 +215,17 @@ public final class ImageTask implements Runnable {
                 final NewSpiralsEffect newSpiralsEffect = (NewSpiralsEffect) this.target;
                 final BitmapHolder bitmapHolder3 = (BitmapHolder) this.extra;
                 final ImageView stickerImage = NewSpiralsEffect.stickerImage;
-                NullChecks.checkParameter(bitmapHolder2, "$layoutBitmap");
-                NullChecks.checkParameter(newSpiralsEffect, "this$0");
-                NullChecks.checkParameter(bitmapHolder3, "$filePath");
+                Intrinsics.checkNotNullParameter(bitmapHolder2, "$layoutBitmap");
+                Intrinsics.checkNotNullParameter(newSpiralsEffect, "this$0");
+                Intrinsics.checkNotNullParameter(bitmapHolder3, "$filePath");
                 try {
                     final SpiralBinding mainBinding11 = newSpiralsEffect.mainBinding;
                     if (mainBinding11 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     final RelativeLayout savingWindow = mainBinding11.savingWindow;
-                    NullChecks.checkExpression(savingWindow, "mainBinding.savingWindow");
+                    Intrinsics.checkNotNullExpressionValue(savingWindow, "mainBinding.savingWindow");
                     savedBitmap = BitmapUtils.drawToBitmap(savingWindow, Bitmap.Config.ARGB_8888);
                 }
                 catch (final OutOfMemoryError outOfMemoryError) {
@@ -256,12 +256,12 @@ public final class ImageTask implements Runnable {
                 final NewSpiralsEffect newSpiralsEffect2 = (NewSpiralsEffect) this.extra;
                 final BitmapHolder bitmapHolder4 = (BitmapHolder) this.payload;
                 final ImageView stickerImage2 = NewSpiralsEffect.stickerImage;
-                NullChecks.checkParameter(newSpiralsEffect2, "this$0");
-                NullChecks.checkParameter(bitmapHolder4, "$filePath");
+                Intrinsics.checkNotNullParameter(newSpiralsEffect2, "this$0");
+                Intrinsics.checkNotNullParameter(bitmapHolder4, "$filePath");
                 if (bitmap2 != null) {
                     final SaveRootBinding saveBinding = newSpiralsEffect2.saveBinding;
                     if (saveBinding == null) {
-                        NullChecks.throwUninitialized("saveBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("saveBinding");
                         throw null;
                     }
                     saveBinding.savedImage.setImageBitmap(bitmap2);
@@ -271,13 +271,13 @@ public final class ImageTask implements Runnable {
                     final Dialog loadingDialog = newSpiralsEffect2.loadingDialog;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         final Dialog loadingDialog2 = newSpiralsEffect2.loadingDialog;
-                        NullChecks.checkNotNull(loadingDialog2);
+                        Intrinsics.checkNotNull(loadingDialog2);
                         loadingDialog2.dismiss();
                     }
                 }
                 final SpiralBinding mainBinding12 = newSpiralsEffect2.mainBinding;
                 if (mainBinding12 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // 0 is View.VISIBLE. The transition and the delayed follow-up run only when the
@@ -286,13 +286,13 @@ public final class ImageTask implements Runnable {
                 if (mainBinding12.saveLayout.root.getVisibility() != 0) {
                     final SpiralBinding mainBinding13 = newSpiralsEffect2.mainBinding;
                     if (mainBinding13 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     androidx.transition.f_2.a(mainBinding13.contentLayout, newSpiralsEffect2.slideTransition);
                     final SpiralBinding mainBinding14 = newSpiralsEffect2.mainBinding;
                     if (mainBinding14 == null) {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding14.saveLayout.root.setVisibility(0);
@@ -304,7 +304,7 @@ public final class ImageTask implements Runnable {
                     try {
                         final SpiralBinding mainBinding15 = newSpiralsEffect2.mainBinding;
                         if (mainBinding15 == null) {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                         mainBinding15.splashIcon.requestLayout();
@@ -315,7 +315,7 @@ public final class ImageTask implements Runnable {
                             requestBuilder.y(mainBinding16.splashIcon);
                         }
                         else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     }
@@ -333,9 +333,9 @@ public final class ImageTask implements Runnable {
                 final String localPath = (String) this.extra;
                 final FileDownloader.DownloadCallback downloadCallback = (FileDownloader.DownloadCallback) this.payload;
                 final ExecutorService executor = FileDownloader.executor;
-                NullChecks.checkParameter(url, "$fileUrl");
-                NullChecks.checkParameter(localPath, "$localPath");
-                NullChecks.checkParameter(downloadCallback, "$callBack");
+                Intrinsics.checkNotNullParameter(url, "$fileUrl");
+                Intrinsics.checkNotNullParameter(localPath, "$localPath");
+                Intrinsics.checkNotNullParameter(downloadCallback, "$callBack");
                 try {
                     final OkHttpClient client = new OkHttpClient();
                     final Request request = new Request.Builder().url(url).build();

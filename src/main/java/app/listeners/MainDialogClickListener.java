@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.functions.SingleArgFunction;
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.canhub.cropper.CropImageActivity;
 import com.example.filters.activities.NewMainScreen;
 
@@ -29,14 +29,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 0:
                 NewMainScreen newMainScreen = (NewMainScreen) this.target;
                 int exitIndex = NewMainScreen.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(newMainScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 newMainScreen.finishAffinity();
                 return;
 
             case 1:
                 NewMainScreen newMainScreen2 = (NewMainScreen) this.target;
                 int rateIndex = NewMainScreen.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(newMainScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen2, "this$0");
                 // Opens this app's Play Store page, built from the runtime package name.
                 newMainScreen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.a_2.m("https://play.google.com/store/apps/details?id=").append(newMainScreen2.getPackageName()).toString())));
                 return;
@@ -44,14 +44,14 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             case 2:
                 NewMainScreen newMainScreen3 = (NewMainScreen) this.target;
                 int closeIndex = NewMainScreen.DEFAULT_INDEX;
-                NullChecks.checkNotNullParameter(newMainScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen3, "this$0");
                 newMainScreen3.finishAffinity();
                 return;
 
             default:
                 SingleArgFunction openSource = (SingleArgFunction) this.target;
                 int cropIndex = CropImageActivity.G;
-                NullChecks.checkNotNullParameter(openSource, "$openSource");
+                Intrinsics.checkNotNullParameter(openSource, "$openSource");
                 // Item 0 means camera and any other index means gallery, so the dialog's item
                 // order must match.
                 openSource.invoke(i == 0 ? CropImageActivity.a_2.CAMERA : CropImageActivity.a_2.GALLERY);

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewMainScreen;
 import com.example.filters.activities.NewStreakScreen;
@@ -43,7 +43,7 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
         ActivityResult result = (ActivityResult) obj;
         NewMainScreen screen = this.screen;
         int defaultValue = NewMainScreen.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled results and results without a data Uri do nothing
         // beyond logging.
         if (result.getResultCode() == -1) {
@@ -173,7 +173,7 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
     public final void onConfigureTab(final TabLayout.Tab tab, final int position) {
         NewMainScreen screen = this.screen;
         int defaultValue = NewMainScreen.DEFAULT_VALUE;
-        NullChecks.checkParameterNotNull(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         // position indexes filterModels directly, so the tab count must not exceed the list size.
         tab.setText(screen.filterModels.get(position).getFilterName());
     }

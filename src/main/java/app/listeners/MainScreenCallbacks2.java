@@ -16,7 +16,7 @@ import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.WorkRunnable;
 import app.ui.LoadingDialog;
 
@@ -47,7 +47,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
     public void onDownloadFailed() {
         NewMainScreen newMainScreen = this.screen;
         String string = newMainScreen.getString(R.string.something_went_wrong);
-        NullChecks.checkExpression(string, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         AppUtils.showActivityMessage(newMainScreen, string);
         LoadingDialog loadingDialog = this.screen.downloadListener;
         if (loadingDialog != null) {
@@ -67,7 +67,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
         }
         NewMainScreen newMainScreen = this.screen;
         String absolutePath = file.getAbsolutePath();
-        NullChecks.checkExpression(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         newMainScreen.mainHandler.post(new ScreenActionRunnable(6, newMainScreen, absolutePath));
     }
 
@@ -92,7 +92,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
         }
         NewMainScreen newMainScreen = this.screen;
         String absolutePath = file.getAbsolutePath();
-        NullChecks.checkExpression(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         newMainScreen.mainHandler.post(new ScreenActionRunnable(6, newMainScreen, absolutePath));
     }
 
@@ -133,7 +133,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
             PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
             if (prefsHolder != null) {
                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
-                NullChecks.checkNotNull(sharedPreferences);
+                Intrinsics.checkNotNull(sharedPreferences);
                 if (sharedPreferences.getBoolean("homeScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     NewMainScreen newMainScreen = this.screen;
                     // Banner loading is posted onto the container view, so it runs on a later UI

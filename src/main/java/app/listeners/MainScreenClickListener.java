@@ -12,7 +12,7 @@ import app.feature.AppUtils;
 import ads.AdManager;
 import app.prefs.PrefsHolder;
 import app.remote.RemoteConfig;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.AIToolsActivity;
 import com.example.filters.activities.NewAIScreen;
@@ -37,7 +37,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = NewMainScreen.DEFAULT_INDEX;
-                i_2.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Dismisses the permission dialog if it exists; otherwise the tap does nothing.
                 Dialog dialog = screen.permissionDialog;
                 if (dialog != null) {
@@ -47,12 +47,12 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = NewMainScreen.DEFAULT_INDEX;
-                i_2.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.startActivity(new Intent(screen, AIToolsActivity.class));
                 return;
             case 2:
                 int i3 = NewMainScreen.DEFAULT_INDEX;
-                i_2.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 MainBinding2 mainBinding2 = screen.mainBinding;
                 if (mainBinding2 != null) {
                     // Switches back to the home panel only while it is hidden (8 is View.GONE). If
@@ -67,27 +67,27 @@ public final class MainScreenClickListener implements View.OnClickListener {
                                 mainBinding23.homeLayout.setVisibility(0);
                                 return;
                             } else {
-                                i_2.i("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } else {
                         return;
                     }
                 } else {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 3:
                 int i4 = NewMainScreen.DEFAULT_INDEX;
-                i_2.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 return;
             default:
                 int i5 = NewMainScreen.DEFAULT_INDEX;
-                i_2.e(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // With no network, the permission dialog is shown and the AI screen is not opened.
                 // Buyers skip the ad logic entirely.
                 if (!AppUtils.isNetworkAvailable(screen)) {
@@ -111,7 +111,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                         PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                         if (prefsHolder != null) {
                             SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
-                            i_2.b(sharedPreferences);
+                            Intrinsics.checkNotNull(sharedPreferences);
                             // The ad path needs the remote flag to be true (default false) and the
                             // ad preference to be false. Otherwise an odd tap opens the screen
                             // directly.

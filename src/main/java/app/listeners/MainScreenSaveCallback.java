@@ -8,7 +8,7 @@ import com.lomographic.vintage.camera.filters.R;
 import dialogs.LoadingDialog;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public final class MainScreenSaveCallback implements FileDownloader.DownloadCall
         NewMainScreen newMainScreen = this.screen;
         // Any failure shows the same generic message and stays on this screen.
         String string = newMainScreen.getString(R.string.something_went_wrong);
-        NullChecks.checkNotNullExpression(string, "getString(R.string.something_went_wrong)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         AppUtils.showActivityMessage(newMainScreen, string);
     }
 

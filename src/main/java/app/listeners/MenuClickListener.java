@@ -13,7 +13,7 @@ import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.prefs.PrefsHolder;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewMainScreen;
 
@@ -35,10 +35,10 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewMainScreen newMainScreen = this.screen;
-                i_2.e(newMainScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 MainBinding2 mainBinding2 = newMainScreen.mainBinding;
                 if (mainBinding2 == null) {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. The switch only happens while the
@@ -48,7 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     newMainScreen.beginLayoutTransition();
                     MainBinding2 mainBinding22 = newMainScreen.mainBinding;
                     if (mainBinding22 == null) {
-                        i_2.i("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding22.homeLayout.setVisibility(8);
@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         mainBinding23.templateLayout.setVisibility(0);
                         return;
                     } else {
-                        i_2.i("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 }
@@ -65,10 +65,10 @@ public final class MenuClickListener implements View.OnClickListener {
             // Same as kind 0 except for the analytics event name.
             case 1:
                 NewMainScreen newMainScreen2 = this.screen;
-                i_2.e(newMainScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen2, "this$0");
                 MainBinding2 mainBinding24 = newMainScreen2.mainBinding;
                 if (mainBinding24 == null) {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 if (mainBinding24.templateLayout.getVisibility() == 8) {
@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     newMainScreen2.beginLayoutTransition();
                     MainBinding2 mainBinding25 = newMainScreen2.mainBinding;
                     if (mainBinding25 == null) {
-                        i_2.i("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     mainBinding25.homeLayout.setVisibility(8);
@@ -85,17 +85,17 @@ public final class MenuClickListener implements View.OnClickListener {
                         mainBinding26.templateLayout.setVisibility(0);
                         return;
                     } else {
-                        i_2.i("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 }
                 return;
             case 2:
                 NewMainScreen newMainScreen3 = this.screen;
-                i_2.e(newMainScreen3, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen3, "this$0");
                 MainBinding2 mainBinding27 = newMainScreen3.mainBinding;
                 if (mainBinding27 == null) {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = mainBinding27.drawerLayout;
@@ -110,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 throw new IllegalArgumentException(android.support.v4.media.a_2.m("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
             default:
                 NewMainScreen newMainScreen4 = this.screen;
-                i_2.e(newMainScreen4, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen4, "this$0");
                 AppUtils.logAnalyticsEvent(newMainScreen4, "analog_camera");
                 // Premium users skip the ad logic and never advance the tap counter.
                 if (BillingManager.isPremium()) {
@@ -123,7 +123,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
                         SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.value;
-                        i_2.b(sharedPreferences);
+                        Intrinsics.checkNotNull(sharedPreferences);
                         // The ad needs the remote flag, which defaults to false when absent, and
                         // no ad-free preference. Otherwise, or with no prefsHolder, the permission
                         // check runs directly.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.SkuDetails;
 import com.example.filters.activities.NewYearProScreen;
@@ -34,7 +34,7 @@ public final class MonthlyPriceObserver implements Observer {
         // leaves every text unchanged.
         List<SkuDetails> detailsList = (List<SkuDetails>) obj;
         int i = NewYearProScreen.screenId;
-        NullChecks.checkNotNullParameter(d, "this$0");
+        Intrinsics.checkNotNullParameter(d, "this$0");
         if (detailsList != null) {
             if (!detailsList.isEmpty()) {
                 // Only the first entry is read; any further entries are ignored.
@@ -56,7 +56,7 @@ public final class MonthlyPriceObserver implements Observer {
 
                 // Set the original price without any adjustments
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 d.proBinding.monthlyPrice.setText(detailsList.get(0).b());
@@ -66,25 +66,25 @@ public final class MonthlyPriceObserver implements Observer {
                         d.getString(R.string.per_month) + "\n " +
                         d.getString(R.string.subscription_after_trial);
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 d.proBinding.trialDescription.setText(text);
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 d.proBinding.trialPeriod.setText(d.getString(R.string.trial_starts) + " " + currentDate + " " +
                         d.getString(R.string.and_ends) + " " + endDate);
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // The due-amount line is the c() value of the first entry followed by a fixed "
                 // 0.00".
                 d.proBinding.dueAmount.setText(d.getString(R.string.due_amount) + " " + detailsList.get(0).c() + " 0.00");
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 d.proBinding.afterTrialText.setText(d.getString(R.string.after_trails_end) + " " + detailsList.get(0).b() + " " + d.getString(R.string.every_month));
@@ -92,12 +92,12 @@ public final class MonthlyPriceObserver implements Observer {
             } else {
                 // An empty list puts dashes in both the monthly and the yearly price fields.
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 d.proBinding.monthlyPrice.setText("------");
                 if (d.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 ((TextView) d.proBinding.yearlyPrice).setText("------");

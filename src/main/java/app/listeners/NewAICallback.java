@@ -5,7 +5,7 @@ import android.util.Log;
 import ads.AdManager;
 import app.category.CategoryChangeListener;
 import app.databinding.AiScreenBinding;
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewAIScreen;
 
 /**
@@ -22,7 +22,7 @@ public final class NewAICallback implements CategoryChangeListener, AdManager.Ad
 
     @Override
     public void onCategorySelected(int i, String categoryName) {
-        NullChecks.checkNotNullParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         // i must be a valid index into modelItems; an empty list keeps the current modelId.
         if (this.screen.modelItems.size() > 0) {
             Log.d("updateUi", this.screen.modelItems.get(i).getModel());
@@ -34,7 +34,7 @@ public final class NewAICallback implements CategoryChangeListener, AdManager.Ad
             aiScreenBinding.categoryText.setText(categoryName);
             this.screen.hideModelPanel();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

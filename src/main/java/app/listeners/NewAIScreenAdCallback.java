@@ -1,7 +1,7 @@
 package app.listeners;
 
 import ads.AdManager;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import b8.o_2;
 
 import com.example.filters.activities.NewAIScreen;
@@ -36,7 +36,7 @@ public final class NewAIScreenAdCallback implements AdManager.AdCallback {
             this.screen.setAdDialogVisible(false);
             NewAIScreen newAIScreen = this.screen;
             String string = newAIScreen.getString(R.string.ad_not_loaded);
-            i_2.d(string, "getString(R.string.ad_not_loaded)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_not_loaded)");
             newAIScreen.showMessage(string);
         }
     }

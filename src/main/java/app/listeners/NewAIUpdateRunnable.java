@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.databinding.AiScreenBinding;
 import app.billing.StyleAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.App;
 import com.example.filters.activities.NewAIScreen;
 import com.example.filters.models.NewAIStyleModel;
@@ -44,7 +44,7 @@ public final class NewAIUpdateRunnable implements Runnable {
             case 0:
                 NewAIScreen screen = this.screen;
                 int tileMode = NewAIScreen.initialIndex;
-                NullChecks.checkParameterNotNull(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Flags are cleared before the result check, so loading hides on both success and
                 // failure.
                 screen.isGenerating = false;
@@ -58,7 +58,7 @@ public final class NewAIUpdateRunnable implements Runnable {
                     screen.creditCount = creditCount;
                     SharedPreferences.Editor edit = App.instance
                             .getSharedPreferences("Lomograph", 0).edit();
-                    NullChecks.checkExpressionNotNull(edit, "context.getSharedPrefere\u2026_PRIVATE\n        ).edit()");
+                    Intrinsics.checkNotNullExpressionValue(edit, "context.getSharedPrefere\u2026_PRIVATE\n        ).edit()");
                     edit.putInt("aiCredits", creditCount);
                     edit.apply();
                     // The field is updated before the text refresh.
@@ -66,7 +66,7 @@ public final class NewAIUpdateRunnable implements Runnable {
                     return;
                 } else {
                     String string = screen.getString(R.string.something_went_wrong);
-                    NullChecks.checkExpressionNotNull(string, "getString(R.string.something_went_wrong)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
                     screen.showMessage(string);
                     return;
                 }
@@ -74,14 +74,14 @@ public final class NewAIUpdateRunnable implements Runnable {
             default:
                 NewAIScreen screen2 = this.screen;
                 int tileMode2 = NewAIScreen.initialIndex;
-                NullChecks.checkParameterNotNull(screen2, "this$0");
+                Intrinsics.checkNotNullParameter(screen2, "this$0");
                 AiScreenBinding aiScreenBinding = screen2.binding;
                 if (aiScreenBinding != null) {
                     // styleList must not be empty here, or get(0) throws
                     // IndexOutOfBoundsException.
                     aiScreenBinding.titleText.setText(screen2.styleList.get(0).getTitle());
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -89,7 +89,7 @@ public final class NewAIUpdateRunnable implements Runnable {
                 // Without a style adapter the title is still set but the list is not refilled.
                 if (styleAdapter != null) {
                     ArrayList<NewAIStyleModel> arrayList = screen2.styleList;
-                    NullChecks.checkParameterNotNull(arrayList, "categoryName");
+                    Intrinsics.checkNotNullParameter(arrayList, "categoryName");
                     // Contents are replaced, not appended, and itemCount is kept equal to the new
                     // list size.
                     if (!styleAdapter.styles.isEmpty()) {

@@ -16,7 +16,7 @@ import app.dialogs.LoadingDialog;
 import app.dialogs.RatingController;
 import app.feature.AppUtils;
 import app.undo.UndoManager;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.customSticker.CustomImageView;
@@ -42,7 +42,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 0:
                 NewEditingScreen editingScreen = screen;
                 int zeroValue = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(editingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 AppUtils.logAnalyticsEvent(editingScreen, "editing_screen_back_dialog_rate_us_btn");
                 // The back dialog and the rating controller are both optional; a null one is
                 // skipped, so rating still starts with no dialog open.
@@ -58,10 +58,10 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 1:
                 NewEditingScreen croppingScreen = screen;
                 int auto = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(croppingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(croppingScreen, "this$0");
                 CropperBinding croppingRoot = croppingScreen.croppingRootBinding;
                 if (croppingRoot == null) {
-                    NullChecks.throwUninitializedProperty("croppingRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                     throw null;
                 } else if (croppingRoot.rootLayout.getVisibility() == 0) {
                     croppingScreen.clearTransition();
@@ -70,7 +70,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                         croppingRoot1.rootLayout.setVisibility(8);
                         return;
                     }
-                    NullChecks.throwUninitializedProperty("croppingRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                     throw null;
                 } else {
                     return;
@@ -78,20 +78,20 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 2:
                 NewEditingScreen croppingScreen2 = screen;
                 int autoRo = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(croppingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(croppingScreen2, "this$0");
                 CropperBinding croppingRoot2 = croppingScreen2.croppingRootBinding;
                 if (croppingRoot2 != null) {
                     // Rotation needs croppingRootBinding to be set; otherwise it throws.
                     croppingRoot2.cropImage.rotateImage();
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("croppingRootBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                     throw null;
                 }
             case 3:
                 NewEditingScreen settingsScreen = screen;
                 int zeroValue2 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(settingsScreen, "this$0");
+                Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 AppUtils.logAnalyticsEvent(settingsScreen, "editing_screen_save_btn");
                 // Save is debounced. A tap less than 3000 ms after the last accepted one is
                 // ignored without feedback. Example: accepted at 10,000 ms, a tap at 12,500 gives
@@ -104,24 +104,24 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     settingsScreen.selectBottomMenu(0);
                     EditorScreenBinding screenBinding = settingsScreen.mainBinding;
                     if (screenBinding == null) {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     } else if (screenBinding.bottomPanelLayout.getVisibility() == 0) {
                         EditorScreenBinding screenBinding2 = settingsScreen.mainBinding;
                         if (screenBinding2 == null) {
-                            NullChecks.throwUninitializedProperty("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                         screenBinding2.bottomPanelLayout.setVisibility(8);
                     }
                     EditorScreenBinding screenBinding3 = settingsScreen.mainBinding;
                     if (screenBinding3 == null) {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     } else if (screenBinding3.toolsLayout.getVisibility() == 8) {
                         EditorScreenBinding screenBinding4 = settingsScreen.mainBinding;
                         if (screenBinding4 == null) {
-                            NullChecks.throwUninitializedProperty("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                         screenBinding4.toolsLayout.setVisibility(0);
@@ -142,7 +142,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 4:
                 NewEditingScreen shareFacebookScreen = screen;
                 int auto2 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(shareFacebookScreen, "this$0");
+                Intrinsics.checkNotNullParameter(shareFacebookScreen, "this$0");
                 AppUtils.logAnalyticsEvent(shareFacebookScreen, "saving_dialog_ShareFacebook");
                 // The Facebook app's package name is passed to shareToApp.
                 shareFacebookScreen.shareToApp("com.facebook.katana");
@@ -150,7 +150,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 5:
                 NewEditingScreen noneFilterScreen = screen;
                 int zeroValue3 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(noneFilterScreen, "this$0");
+                Intrinsics.checkNotNullParameter(noneFilterScreen, "this$0");
                 // This branch acts only while a filter is applied; otherwise it just logs, so
                 // repeated taps change nothing more.
                 if (noneFilterScreen.filterApplied) {
@@ -159,13 +159,13 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     AppUtils.collectGarbage();
                     EditorScreenBinding screenBinding5 = noneFilterScreen.mainBinding;
                     if (screenBinding5 == null) {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     screenBinding5.previewImage.clearColorFilter();
                     EditorScreenBinding screenBinding6 = noneFilterScreen.mainBinding;
                     if (screenBinding6 == null) {
-                        NullChecks.throwUninitializedProperty("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     screenBinding6.previewImage.setImageBitmap(noneFilterScreen.originalBitmap);
@@ -183,24 +183,24 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 6:
                 Activity activity = screen;
                 int autoHo = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logAnalyticsEvent(activity, "editing_saving_home");
                 activity.finish();
                 return;
             case 7:
                 NewEditingScreen editingScreen2 = screen;
                 int autoUn = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(editingScreen2, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 OpacityBarBinding opacityBarBinding = editingScreen2.opacityBinding;
                 if (opacityBarBinding == null) {
-                    NullChecks.throwUninitializedProperty("opacityLayoutStickerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                     throw null;
                 } else if (opacityBarBinding.rootView.getVisibility() == 0) {
                     OpacityBarBinding opacityBarBinding2 = editingScreen2.opacityBinding;
                     if (opacityBarBinding2 != null) {
                         opacityBarBinding2.rootView.setVisibility(8);
                     } else {
-                        NullChecks.throwUninitializedProperty("opacityLayoutStickerBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                         throw null;
                     }
                 }
@@ -229,23 +229,23 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 8:
                 NewEditingScreen filterScreen = screen;
                 int autoBi = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(filterScreen, "this$0");
+                Intrinsics.checkNotNullParameter(filterScreen, "this$0");
                 filterScreen.selectBottomMenu(0);
                 return;
             case 9:
                 NewEditingScreen imageScreen = screen;
                 int zeroValue4 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(imageScreen, "this$0");
+                Intrinsics.checkNotNullParameter(imageScreen, "this$0");
                 imageScreen.pickImageFromGallery();
                 return;
             case 10:
                 NewEditingScreen permissionsScreen = screen;
                 int zeroValue5 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(permissionsScreen, "this$0");
+                Intrinsics.checkNotNullParameter(permissionsScreen, "this$0");
                 String[] permissions = AppUtils.requiredPermissions;
                 EditorScreenBinding screenBinding7 = permissionsScreen.mainBinding;
                 if (screenBinding7 == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // getTextSize returns pixels. applyDimension with unit 1 (COMPLEX_UNIT_DIP)
@@ -258,27 +258,27 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     Log.d("myDate", sb.append(screenBinding8.titleText.getTextSize()).append(" -- ").append(convertedValue).toString());
                     return;
                 } else {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 11:
                 NewEditingScreen effectScreen = screen;
                 int zeroValue6 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(effectScreen, "this$0");
+                Intrinsics.checkNotNullParameter(effectScreen, "this$0");
                 effectScreen.selectBottomMenu(2);
                 AppUtils.logAnalyticsEvent(effectScreen, "editing_effect");
                 return;
             case 12:
                 NewEditingScreen stickerScreen = screen;
                 int autoNc = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(stickerScreen, "this$0");
+                Intrinsics.checkNotNullParameter(stickerScreen, "this$0");
                 AppUtils.logAnalyticsEvent(stickerScreen, "editing_sticker");
                 stickerScreen.selectBottomMenu(4);
                 return;
             case 13:
                 NewEditingScreen contrastScreen = screen;
                 int autoNco = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(contrastScreen, "this$0");
+                Intrinsics.checkNotNullParameter(contrastScreen, "this$0");
                 AppUtils.logAnalyticsEvent(contrastScreen, "editing_contrastRoot");
                 // The previous menu highlight is cleared before contrast is marked. activeMenu
                 // becomes 2, and the ruler is loaded with adjustValueTwo, so it shows the stored
@@ -286,7 +286,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 contrastScreen.clearMenuSelection();
                 AdjustPanelBinding adjustPanelBinding = contrastScreen.menuAdjustmentBinding;
                 if (adjustPanelBinding == null) {
-                    NullChecks.throwUninitializedProperty("menuAdjustment");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
                 adjustPanelBinding.contrastText.setTextColor(ColorCompat.getColor(contrastScreen, R.color.colorAccent));
@@ -294,19 +294,19 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (adjustPanelBinding2 != null) {
                     adjustPanelBinding2.contrastImage.setSelected(true);
                 } else {
-                    NullChecks.throwUninitializedProperty("menuAdjustment");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
                 contrastScreen.activeMenu = 2;
                 EditorScreenBinding screenBinding9 = contrastScreen.mainBinding;
                 if (screenBinding9 == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 screenBinding9.rulerView.setProgress(contrastScreen.adjustValueTwo);
                 EditorScreenBinding screenBinding10 = contrastScreen.mainBinding;
                 if (screenBinding10 == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // invalidate forces the ruler to redraw with the new progress.
@@ -316,12 +316,12 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 14:
                 NewEditingScreen blurScreen = screen;
                 int autoNcon = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(blurScreen, "this$0");
+                Intrinsics.checkNotNullParameter(blurScreen, "this$0");
                 AppUtils.logAnalyticsEvent(blurScreen, "editing_blurRoot");
                 blurScreen.clearMenuSelection();
                 AdjustPanelBinding blurPanelBinding = blurScreen.menuAdjustmentBinding;
                 if (blurPanelBinding == null) {
-                    NullChecks.throwUninitializedProperty("menuAdjustment");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
                 blurPanelBinding.blurText.setTextColor(ColorCompat.getColor(blurScreen, R.color.colorAccent));
@@ -329,7 +329,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (blurPanelBinding2 != null) {
                     blurPanelBinding2.blurImage.setSelected(true);
                 } else {
-                    NullChecks.throwUninitializedProperty("menuAdjustment");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
                 // Blur uses activeMenu 5 and adjustValueFour, following the same pattern as
@@ -337,13 +337,13 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 blurScreen.activeMenu = 5;
                 EditorScreenBinding blurScreenBinding = blurScreen.mainBinding;
                 if (blurScreenBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 blurScreenBinding.rulerView.setProgress(blurScreen.adjustValueFour);
                 EditorScreenBinding blurScreenBinding2 = blurScreen.mainBinding;
                 if (blurScreenBinding2 == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 blurScreenBinding2.rulerView.invalidate();
@@ -352,14 +352,14 @@ public final class NewEditingClickListener implements View.OnClickListener {
             case 15:
                 NewEditingScreen adjustScreen = screen;
                 int autoContrast = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(adjustScreen, "this$0");
+                Intrinsics.checkNotNullParameter(adjustScreen, "this$0");
                 AppUtils.logAnalyticsEvent(adjustScreen, "editing_adjustmentBack");
                 // selectBottomMenu(0) runs first; the panel and tools visibility are then set
                 // explicitly, whatever that call changed.
                 adjustScreen.selectBottomMenu(0);
                 EditorScreenBinding adjustScreenBinding = adjustScreen.mainBinding;
                 if (adjustScreenBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 adjustScreenBinding.bottomPanelLayout.setVisibility(8);
@@ -367,7 +367,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (adjustScreenBinding2 != null) {
                     adjustScreenBinding2.toolsLayout.setVisibility(0);
                 } else {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 adjustScreen.activeMenu = 0;
@@ -375,21 +375,21 @@ public final class NewEditingClickListener implements View.OnClickListener {
             default:
                 NewEditingScreen opacityScreen = screen;
                 int zeroValue7 = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkNotNullParameter(opacityScreen, "this$0");
+                Intrinsics.checkNotNullParameter(opacityScreen, "this$0");
                 AppUtils.logAnalyticsEvent(opacityScreen, "editing_opacityBarCheck");
                 // Clears the transition, hides the opacity bar if it is visible, and deselects the
                 // current sticker if one exists.
                 opacityScreen.clearTransition();
                 OpacityBarBinding opacityBarBinding3 = opacityScreen.opacityBinding;
                 if (opacityBarBinding3 == null) {
-                    NullChecks.throwUninitializedProperty("opacityLayoutStickerBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                     throw null;
                 } else if (opacityBarBinding3.rootView.getVisibility() == 0) {
                     OpacityBarBinding opacityBarBinding4 = opacityScreen.opacityBinding;
                     if (opacityBarBinding4 != null) {
                         opacityBarBinding4.rootView.setVisibility(8);
                     } else {
-                        NullChecks.throwUninitializedProperty("opacityLayoutStickerBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                         throw null;
                     }
                 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewProScreen;
 
@@ -29,19 +29,19 @@ public final class NewProClickListener implements View.OnClickListener {
             case 0:
                 Activity activity = screen;
                 int zeroValue = NewProScreen.screenId;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 NewProScreen proScreen = screen;
                 int autoAmenCentre = NewProScreen.screenId;
-                NullChecks.checkNotNullParameter(proScreen, "this$0");
+                Intrinsics.checkNotNullParameter(proScreen, "this$0");
                 proScreen.selectPlan(3);
                 return;
             default:
                 Context context = screen;
                 int autoBillingOnline = NewProScreen.screenId;
-                NullChecks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // Launch failures, such as no activity handling the view intent, are printed and
                 // otherwise ignored, so the tap then does nothing.
                 try {

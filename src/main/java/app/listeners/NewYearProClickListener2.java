@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.example.filters.activities.NewYearProScreen;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 picks plan 2, 1 opens the usage terms in a viewer app, and any other value closes the
@@ -28,12 +28,12 @@ public final class NewYearProClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i3 = NewYearProScreen.requestCode;
-                NullChecks.checkParameter(newYearProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 newYearProScreen.selectPlan(2);
                 return;
             case 1:
                 int i4 = NewYearProScreen.requestCode;
-                NullChecks.checkParameter(newYearProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 // startActivity throws when no app handles the VIEW intent; the exception is
                 // logged and the click does nothing.
                 try {
@@ -45,7 +45,7 @@ public final class NewYearProClickListener2 implements View.OnClickListener {
                 }
             default:
                 int i5 = NewYearProScreen.requestCode;
-                NullChecks.checkParameter(newYearProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 newYearProScreen.finish();
                 return;
         }

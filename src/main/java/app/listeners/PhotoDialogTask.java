@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
 import com.example.filters.activities.PhotoEnhanceActivity;
@@ -33,7 +35,7 @@ public final class PhotoDialogTask implements Runnable {
             case 0:
                 PhotoEnhanceActivity activity = this.activity;
                 int i = PhotoEnhanceActivity.classInitMarker;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing is posted once the activity is finishing or when there is no
                 // interstitialAdManager.
                 if (!activity.isFinishing() && activity.interstitialAdManager != null) {
@@ -45,10 +47,10 @@ public final class PhotoDialogTask implements Runnable {
                 boolean show = this.visible;
                 PhotoEnhanceActivity activity2 = this.activity;
                 int i2 = PhotoEnhanceActivity.classInitMarker;
-                b8.i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (!show) {
                     Dialog dialog2 = activity2.progressDialog;
-                    b8.i_2.b(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     if (dialog2.isShowing()) {
                         Dialog dialog3 = activity2.progressDialog;
                         if (dialog3 != null) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +30,7 @@ public final class PhotoEnhanceTask implements Runnable{
             case 0:
                 PhotoEnhanceActivity activity = this.activity;
                 int i = PhotoEnhanceActivity.classInitMarker;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The bitmap reference is dropped along with the view's image, so the old result
                 // is not kept.
                 activity.photoBitmap = null;
@@ -51,12 +53,12 @@ public final class PhotoEnhanceTask implements Runnable{
 
 
                 }
-                b8.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 PhotoEnhanceActivity activity2 = this.activity;
                 int i2 = PhotoEnhanceActivity.classInitMarker;
-                b8.i_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.setLoadingVisible(false);
 
                 // The in-memory count drops before the binding is checked. It is written to
@@ -70,13 +72,13 @@ public final class PhotoEnhanceTask implements Runnable{
                     // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so refreshCredits
                     // reads the in-memory value rather than the file.
                     SharedPreferences.Editor editor = App.context.getSharedPreferences("Lomograph", 0).edit();
-                    b8.i_2.d(editor, "context.getSharedPrefere\u2026_PRIVATE\n        ).edit()");
+                    Intrinsics.checkNotNullExpressionValue(editor, "context.getSharedPrefere\u2026_PRIVATE\n        ).edit()");
                     editor.putInt("aiCredits", credits);
                     editor.apply();
                     activity2.refreshCredits();
                     return;
                 }
-                b8.i_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

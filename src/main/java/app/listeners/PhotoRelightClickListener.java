@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import b8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.PhotoRelightActivity;
 

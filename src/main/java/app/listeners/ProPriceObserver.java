@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import com.android.billingclient.api.SkuDetails;
@@ -67,7 +69,7 @@ public final class ProPriceObserver implements androidx.lifecycle.Observer {
                     }
                 }
                 // This is reached only when some binding read above is null.
-                b8.i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             ProScreenBinding binding7 = activity.binding;
@@ -91,7 +93,7 @@ public final class ProPriceObserver implements androidx.lifecycle.Observer {
                     }
                 }
             }
-            b8.i_2.i("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
     }

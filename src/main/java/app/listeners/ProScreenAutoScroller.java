@@ -3,7 +3,7 @@ package app.listeners;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewProScreen;
 
 /**
@@ -33,22 +33,22 @@ public final class ProScreenAutoScroller implements Runnable {
                             if (listAdapter != null) {
                                 listAdapter.a.c(0, 9);
                             } else {
-                                NullChecks.throwUninitializedProperty("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
                     } else {
-                        NullChecks.throwUninitializedProperty("layoutManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
         }
         else {
-            NullChecks.throwUninitializedProperty("layoutManager");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
             throw null;
         }
         // Post-increment scrolls to the current position and advances it by one for the next run.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewProScreen;
 
 /**
@@ -31,7 +31,7 @@ public final class ProScreenClickListener implements View.OnClickListener {
             case 0:
                 NewProScreen screen = this.screen;
                 int adServerId = NewProScreen.requestCode;
-                NullChecks.checkParameterNotNull(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
 
                 screen.openScreen(2);
                 break;
@@ -42,7 +42,7 @@ public final class ProScreenClickListener implements View.OnClickListener {
                  */
                 Context context = this.screen;
                 int requestCode = NewProScreen.requestCode;
-                NullChecks.checkParameterNotNull(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // The catch stops a failed launch, such as no app handling ACTION_VIEW, from
                 // crashing the click. Only the stack trace is printed.
                 try {

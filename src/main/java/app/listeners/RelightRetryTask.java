@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.example.filters.activities.PhotoRelightActivity;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 /**
@@ -32,16 +32,16 @@ public final class RelightRetryTask implements Runnable {
                 int i = this.index;
                 // The activity and the client are both checked before the call, so a null one
                 // fails here instead of inside retryRelight.
-                NullChecks.checkParameter(photoRelightActivity, "this$0");
-                NullChecks.checkParameter(okHttpClient, "$client");
+                Intrinsics.checkNotNullParameter(photoRelightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(okHttpClient, "$client");
                 photoRelightActivity.retryRelight(okHttpClient, i);
                 return;
             default:
                 PhotoRelightActivity photoRelightActivity2 = this.activity;
                 OkHttpClient okHttpClient2 = this.client;
                 int i2 = this.index;
-                NullChecks.checkParameter(photoRelightActivity2, "this$0");
-                NullChecks.checkParameter(okHttpClient2, "$client");
+                Intrinsics.checkNotNullParameter(photoRelightActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(okHttpClient2, "$client");
                 photoRelightActivity2.retryRelight(okHttpClient2, i2);
                 return;
         }

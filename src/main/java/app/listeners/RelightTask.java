@@ -3,7 +3,7 @@ package app.listeners;
 import com.example.filters.activities.ImageEnhacerActivity;
 import com.example.filters.activities.PhotoRelightActivity;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f.g_2;
 
@@ -34,16 +34,16 @@ public final class RelightTask implements Runnable {
                 ImageEnhacerActivity imageEnhacerActivity = (ImageEnhacerActivity) this.host;
                 OkHttpClient okHttpClient = this.client;
                 int i = this.index;
-                i_2.e(imageEnhacerActivity, "this$0");
-                i_2.e(okHttpClient, "$client");
+                Intrinsics.checkNotNullParameter(imageEnhacerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(okHttpClient, "$client");
                 imageEnhacerActivity.fetchResult(okHttpClient, i);
                 return;
             default:
                 PhotoRelightActivity photoRelightActivity = (PhotoRelightActivity) this.host;
                 OkHttpClient okHttpClient2 = this.client;
                 int i2 = this.index;
-                i_2.e(photoRelightActivity, "this$0");
-                i_2.e(okHttpClient2, "$client");
+                Intrinsics.checkNotNullParameter(photoRelightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(okHttpClient2, "$client");
                 photoRelightActivity.fetchResult(okHttpClient2, i2);
                 return;
         }

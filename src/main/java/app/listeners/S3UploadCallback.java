@@ -6,7 +6,7 @@ import android.util.Log;
 import com.example.filters.activities.ImageEnhacerActivity;
 
 import app.feature.S3Utils;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of one S3 upload for the enhancer screen. uploadPath is what buildCdnUrl
@@ -40,7 +40,7 @@ public final class S3UploadCallback implements S3Utils.UploadCallback {
             Log.e("S3Upload", "Upload failed: " + exc.getMessage());
             return;
         }
-        NullChecks.throwUninitialized("uploadingDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
         throw null;
     }
 }

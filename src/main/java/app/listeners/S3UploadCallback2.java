@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import app.feature.S3Utils;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.PhotoRelightActivity;
 
 /**
@@ -28,7 +28,7 @@ public final class S3UploadCallback2 implements S3Utils.UploadCallback {
     public final void onError(Exception exception) {
         Dialog dialog = this.activity.uploadingDialog;
         if (dialog == null) {
-            NullChecks.throwUninitialized("uploadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
             throw null;
         }
         dialog.dismiss();

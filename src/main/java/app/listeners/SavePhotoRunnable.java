@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
 
-import b8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import b8.ObjectRef;
 
 import com.example.filters.activities.NewFramesScreen;

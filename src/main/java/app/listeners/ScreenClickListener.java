@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -34,14 +36,14 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 Context context = this.screen;
                 int index = NewAIScreen.initialIndex;
-                b8.i_2.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AiProScreen.class));
                 return;
             }
             case 1: {
                 NewAIScreen activity = this.screen;
                 int index = NewAIScreen.initialIndex;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The variation count and the highlighted card change together, so card3 always
                 // matches a count of 3.
                 activity.variationCount = 3;
@@ -49,32 +51,32 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // A null binding ends in a throw, so clicks must only arrive after the binding is
                 // assigned.
                 if (aiScreenBinding == null) {
-                    b8.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CardView card3 = aiScreenBinding.card3;
-                b8.i_2.d(card3, "binding.card3");
+                Intrinsics.checkNotNullExpressionValue(card3, "binding.card3");
                 activity.highlightCard(card3);
                 return;
             }
             case 2: {
                 NewAIScreen activity = this.screen;
                 int index = NewAIScreen.initialIndex;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] permissions = AppUtils.requiredPermissions;
                 AiScreenBinding binding = activity.binding;
                 if (binding == null) {
-                    b8.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText editText = binding.editTextText;
-                b8.i_2.d(editText, "binding.editTextText");
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.editTextText");
                 // The keyboard is hidden and focus cleared before the style panel appears, so the
                 // text field does not keep input focus behind it.
                 AppUtils.hideKeyboardFromView(editText);
                 AiScreenBinding aiScreenBinding2 = activity.binding;
                 if (aiScreenBinding2 == null) {
-                    b8.i_2.i("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 aiScreenBinding2.editTextText.clearFocus();
@@ -83,7 +85,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 activity.beginLayoutTransition();
                 StyleBinding styleBinding = activity.styleBinding;
                 if (styleBinding == null) {
-                    b8.i_2.i("styleBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("styleBinding");
                     throw null;
                 }
                 ((LinearLayout) styleBinding.root).setVisibility(View.VISIBLE);
@@ -92,7 +94,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 3: {
                 NewAIScreen activity = this.screen;
                 int index = NewAIScreen.initialIndex;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideModelPanel();
                 return;
             }
@@ -100,11 +102,11 @@ public final class ScreenClickListener implements View.OnClickListener {
             default: {
                 NewAIScreen activity = this.screen;
                 int index = NewAIScreen.initialIndex;
-                b8.i_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.beginLayoutTransition();
                 StyleBinding styleBinding = activity.styleBinding;
                 if (styleBinding == null) {
-                    b8.i_2.i("styleBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("styleBinding");
                     throw null;
                 }
                 ((LinearLayout) styleBinding.root).setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.util.Log;
 
 import base.HostActivity;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.models.RGBArray;
@@ -55,7 +55,7 @@ public final class ScreenColorTask implements Runnable {
                 final int colorIndex = this.colorIndex;
                 final int defaultValue = NewEditingScreen.ZERO_VALUE;
                 // Fails at once if the task was built with a null host, before any list access.
-                NullChecks.checkParameterNotNull(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 Log.d("myThread", Thread.currentThread().getName().toString());
                 final Float m00;
                 // Each of the nine lookups reads filterModelList.get(filterIndex) again and walks
@@ -324,7 +324,7 @@ public final class ScreenColorTask implements Runnable {
                 final int filterIndex2 = this.filterIndex;
                 final int colorIndex2 = this.colorIndex;
                 final int defaultVal = NewEditingScreen.ZERO_VALUE;
-                NullChecks.checkParameterNotNull(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 Log.d("myFilterMode", context.colorFilterList.get(filterIndex2).getNewColorTone()[colorIndex2].getPorterDuff());
                 // The mode name must match one of these constants exactly, case included. Any
@@ -373,7 +373,7 @@ public final class ScreenColorTask implements Runnable {
                 final int filterIndex3 = this.filterIndex;
                 final int colorIndex3 = this.colorIndex;
                 final int defaultVal2 = NewFramesScreen.DEFAULT_VALUE;
-                NullChecks.checkParameterNotNull(context2, "this$0");
+                Intrinsics.checkNotNullParameter(context2, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 Log.d("myFilterMode", context2.colorFilterList.get(filterIndex3).getNewColorTone()[colorIndex3].getPorterDuff());
                 // Same name-to-mode table and SRC_ATOP fallback as kind 1. When adding a mode,

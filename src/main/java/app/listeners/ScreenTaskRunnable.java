@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 
 import app.blur.BitmapBlur;
@@ -35,8 +37,8 @@ public final class ScreenTaskRunnable implements Runnable {
                 NewEditingScreen activity = this.screen;
                 b8.o_2 bitmap = this.holder;
                 int index = NewEditingScreen.ZERO_VALUE;
-                b8.i_2.e(activity, "this$0");
-                b8.i_2.e(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 // A fresh holder carries the blurred result, so the caller's holder keeps the
                 // original bitmap.
                 b8.o_2 holder = new b8.o_2<>();
@@ -71,13 +73,13 @@ public final class ScreenTaskRunnable implements Runnable {
                 NewEditingScreen activity = this.screen;
                 b8.o_2 blurVal = this.holder;
                 int index = NewEditingScreen.ZERO_VALUE;
-                b8.i_2.e(activity, "this$0");
-                b8.i_2.e(blurVal, "$blurVal");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(blurVal, "$blurVal");
                 EditorScreenBinding editorScreenBinding = activity.mainBinding;
                 // A null binding ends in a throw, so this must only run after mainBinding is
                 // assigned.
                 if (editorScreenBinding == null) {
-                    b8.i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // This touches a view, so it must run on the main thread, as the mainHandler posts

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import com.example.filters.activities.NewStreakScreen;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the seek bar to the alpha of the screen's selected text view. A null selectedText is
@@ -21,17 +21,17 @@ public final class SeekAlphaListener implements SeekBar.OnSeekBarChangeListener 
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        NullChecks.checkParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        NullChecks.checkParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        NullChecks.checkParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only changes made by the user are applied; programmatic progress changes leave alpha
         // alone. Progress 50 gives alpha 0.5, and 100 gives 1.0.
         if (z) {

@@ -8,7 +8,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.example.filters.activities.ChristmasProScreen;
 
 import app.databinding.ChristmasProBinding;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public final class SkuPriceObserver2 implements Observer {
                     christmasProBinding2.priceText.setText(((SkuDetails) list.get(0)).b());
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     // throw null raises a NullPointerException if throwUninitialized ever returns,
                     // so this branch never falls through.
                     throw null;
@@ -61,11 +61,11 @@ public final class SkuPriceObserver2 implements Observer {
                 if (christmasProBinding4 != null) {
                     christmasProBinding4.priceText.setText("------");
                 } else {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import adcallbacks.AdCallback;
 import com.example.filters.App;
 import com.example.filters.activities.StartingScreen;
 import com.example.filters.adManager.OpenAppAd;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash ad callback: showing only logs, while dismissal and show failure always move on to the
@@ -31,7 +31,7 @@ public final class StartingScreenAdCallback implements AdCallback {
         // is non-zero; at index 0 this callback does not proceed.
         if (App.openAppAd != null) {
             OpenAppAd openAppAd = App.openAppAd;
-            NullChecks.checkNotNull(openAppAd);
+            Intrinsics.checkNotNull(openAppAd);
             if (openAppAd.adIdIndex != 0) {
                 StartingScreen startingScreen = this.screen;
                 int i = StartingScreen.requestCode;

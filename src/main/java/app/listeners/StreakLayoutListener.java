@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.ViewTreeObserver;
 
 import app.databinding.StreakScreenBinding;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewStreakScreen;
 
 /**
@@ -22,7 +22,7 @@ public final class StreakLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         StreakScreenBinding mainBinding = this.screen.mainBinding;
         if (mainBinding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // Removes itself first because global layout fires on every layout pass. Without this the
@@ -34,13 +34,13 @@ public final class StreakLayoutListener implements ViewTreeObserver.OnGlobalLayo
         StringBuilder sb = new StringBuilder();
         StreakScreenBinding mainBinding2 = this.screen.mainBinding;
         if (mainBinding2 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         sb.append(mainBinding2.streakContainer.getWidth()).append(" -- ");
         StreakScreenBinding mainBinding3 = this.screen.mainBinding;
         if (mainBinding3 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         Log.d("myTag", sb.append(mainBinding3.streakContainer.getHeight()).toString());
@@ -55,11 +55,11 @@ public final class StreakLayoutListener implements ViewTreeObserver.OnGlobalLayo
             if (mainBinding5 != null) {
                 newStreakScreen2.screenHeight = mainBinding5.streakContainer.getHeight();
             } else {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import app.color.ColorPickListener;
 import app.databinding.StreakScreenBinding;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.canhub.cropper.CropImageView;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomTextView;
@@ -34,7 +34,7 @@ public final class StreakResultListener implements ActivityResultCallback, Color
         NewStreakScreen streakScreen = this.screen;
         ActivityResult activityResult = (ActivityResult) obj;
         int ratioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
-        NullChecks.checkNotNullParameter(streakScreen, "this$0");
+        Intrinsics.checkNotNullParameter(streakScreen, "this$0");
         // -1 is Activity.RESULT_OK; cancelled or failed picks leave the current image untouched.
         if (activityResult.d == -1) {
             Intent intent = activityResult.e;
@@ -70,7 +70,7 @@ public final class StreakResultListener implements ActivityResultCallback, Color
                             StreakScreenBinding streakScreenBinding = streakScreen.mainBinding;
                             // mainBinding must be set before a result arrives, or this throws.
                             if (streakScreenBinding == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                             ImageView imageView = streakScreenBinding.backgroundView;
@@ -80,13 +80,13 @@ public final class StreakResultListener implements ActivityResultCallback, Color
                             imageView.setTag(R.id.path, String.valueOf(streakScreen.imagePath));
                             StreakScreenBinding streakScreenBinding2 = streakScreen.mainBinding;
                             if (streakScreenBinding2 == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                             // The crop view gets the same bitmap as the background.
                             CropImageView cropImageView = streakScreenBinding2.cropView;
                             Bitmap bitmap3 = streakScreen.sourceBitmap;
-                            NullChecks.checkNotNull(bitmap3);
+                            Intrinsics.checkNotNull(bitmap3);
                             cropImageView.setImageBitmap(bitmap3);
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
@@ -103,7 +103,7 @@ public final class StreakResultListener implements ActivityResultCallback, Color
     public void onColorChanged(int progress, int color) {
         NewStreakScreen streakScreen = this.screen;
         int ratioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
-        NullChecks.checkNotNullParameter(streakScreen, "this$0");
+        Intrinsics.checkNotNullParameter(streakScreen, "this$0");
         Log.i("TAG", "===progress:" + progress + "-color:" + color + "===");
         CustomTextView customTextView = streakScreen.selectedText;
         // Only the selected text is recolored, but the color is stored even when no text is

@@ -10,7 +10,7 @@ import app.databinding.StreakScreenBinding;
 import app.dialogs.DeleteDialog;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImageView;
 import com.example.filters.activities.NewStreakScreen;
@@ -41,14 +41,14 @@ public final class StreakScreenClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // The close is logged before the bitmaps are released and the screen finishes.
                 AppUtils.logAnalyticsEvent(as, "streak_close");
                 as.releaseBitmapsAndFinish();
                 return;
             case 1:
                 int i2 = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding = as.mainBinding;
                 if (streakScreenBinding != null) {
                     // Proceeds only if the sticker options or the text options panel is visible.
@@ -60,7 +60,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                                 return;
                             }
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     }
@@ -84,17 +84,17 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                             }
                             return;
                         }
-                        i_2.i("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 2:
                 int i3 = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // The delete dialog opens only when a sticker is selected; otherwise the
                 // nothing-selected message with a trailing space is shown.
                 if (as.selectedSticker != null) {
@@ -103,7 +103,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                         deleteDialog.dialog.show();
                         return;
                     } else {
-                        i_2.i("deleteDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("deleteDialog");
                         throw null;
                     }
                 } else {
@@ -112,30 +112,30 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 }
             case 3:
                 int i4 = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding5 = as.mainBinding;
                 if (streakScreenBinding5 != null) {
                     CropImageView cropImageView = streakScreenBinding5.croppingImage;
-                    i_2.d(cropImageView, "mainBinding.croppingImage");
+                    Intrinsics.checkNotNullExpressionValue(cropImageView, "mainBinding.croppingImage");
                     CropImageView.e(cropImageView);
                     return;
                 }
-                i_2.i("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 4:
                 int i5 = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding6 = as.mainBinding;
                 if (streakScreenBinding6 != null) {
                     streakScreenBinding6.croppingImage.g();
                     return;
                 } else {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
             case 5:
                 int i6 = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 // s3Enabled is reset before the picker is launched.
                 AppConfig.s3Enabled = false;
                 Intent intent = new Intent();
@@ -152,7 +152,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 return;
             default:
                 int i7 = NewStreakScreen.DEFAULT_RATIO_INDEX;
-                i_2.e(as, "this$0");
+                Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding7 = as.mainBinding;
                 if (streakScreenBinding7 != null) {
                     // trim leading and trailing whitespace of the entered text
@@ -168,7 +168,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                         // Example: for "  hi " start stops at 2 and end at 3, leaving "hi". If
                         // every character is dropped, start passes end and the result is also
                         // empty.
-                        boolean z3 = i_2.f(obj.charAt(!z2 ? i8 : length), ' ') <= 0;
+                        boolean z3 = Intrinsics.compare(obj.charAt(!z2 ? i8 : length), ' ') <= 0;
                         if (!z2) {
                             if (!z3) {
                                 z2 = true;
@@ -200,7 +200,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                             boolean z5 = false;
                             int i9 = 0;
                             while (i9 <= length2) {
-                                boolean z6 = i_2.f(obj2.charAt(!z5 ? i9 : length2), ' ') <= 0;
+                                boolean z6 = Intrinsics.compare(obj2.charAt(!z5 ? i9 : length2), ' ') <= 0;
                                 if (!z5) {
                                     if (!z6) {
                                         z5 = true;
@@ -246,35 +246,35 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                                                         viewGroup.addView(customTextView4);
                                                         return;
                                                     } else {
-                                                        i_2.i("newTextSticker");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("newTextSticker");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    i_2.i("mainBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                i_2.i("newTextSticker");
+                                                Intrinsics.throwUninitializedPropertyAccessException("newTextSticker");
                                                 throw null;
                                             }
                                         } else {
-                                            i_2.i("newTextSticker");
+                                            Intrinsics.throwUninitializedPropertyAccessException("newTextSticker");
                                             throw null;
                                         }
                                     } else {
-                                        i_2.i("newTextSticker");
+                                        Intrinsics.throwUninitializedPropertyAccessException("newTextSticker");
                                         throw null;
                                     }
                                 } else {
-                                    i_2.i("newTextSticker");
+                                    Intrinsics.throwUninitializedPropertyAccessException("newTextSticker");
                                     throw null;
                                 }
                             } else {
-                                i_2.i("mainBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
                             }
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } else {
@@ -286,12 +286,12 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                             streakScreenBinding11.textInput.setError("Please enter some text");
                             return;
                         } else {
-                            i_2.i("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     }
                 } else {
-                    i_2.i("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.task.TaskRunnable;
 
-import b8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import b8.ObjectRef;
 
 import com.example.filters.activities.NewStreakScreen;

@@ -7,7 +7,7 @@ import app.ads.BillingManager;
 import app.billing.SavedImagesAdapter;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.DownloadTextToImageAi;
 import com.lomographic.vintage.camera.filters.R;
 import ads.AdManager;
@@ -58,12 +58,12 @@ public final class TextToImageClickListener implements View.OnClickListener {
                  */
                 DownloadTextToImageAi ai2 = this.ai;
                 int adServerId2 = DownloadTextToImageAi.requestCode;
-                NullChecks.checkParameterNotNull(ai2, "this$0");
+                Intrinsics.checkNotNullParameter(ai2, "this$0");
                 SavedImagesAdapter savedImagesAdapter = ai2.adapter;
                 // The adapter must be initialized before the save button is usable, or the click
                 // throws.
                 if (savedImagesAdapter == null) {
-                    NullChecks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
                     // Reads the currently selected images before the save flow starts.
@@ -81,7 +81,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
                             // ad-free build. In that case DownloadTextCallback takes over the
                             // save.
                             if (RemoteConfig.prefsHolder !=null){
-                                NullChecks.checkNotNull(RemoteConfig.prefsHolder.prefs);
+                                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
                                 if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("tapOnSaveInTextToImageAiScreen_RemoteFlag", false)
                                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
@@ -114,7 +114,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
             default:
                 DownloadTextToImageAi ai = this.ai;
                 int adServerId = DownloadTextToImageAi.requestCode;
-                NullChecks.checkParameterNotNull(ai, "this$0");
+                Intrinsics.checkNotNullParameter(ai, "this$0");
                 // The dialog may be unset, but the activity finishes either way.
                 AppDialog appDialog = ai.dialog;
                 if (appDialog != null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.feature.S3Utils;
 
-import b8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.PhotoEnhanceActivity;
 
@@ -26,7 +26,7 @@ public final class UploadCallback implements S3Utils.UploadCallback {
     public final void onError(Exception exception) {
         Dialog dialog = this.activity.uploadingDialog;
         if (dialog == null) {
-            i_2.i("uploadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");
             throw null;
         }
         dialog.dismiss();

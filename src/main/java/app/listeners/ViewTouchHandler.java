@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.databinding.StickerRootBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.customSticker.CustomTextView;
@@ -44,7 +44,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
     // Shows the sticker root as soon as a touch starts on the editing screen.
     static boolean onEditingScreenTouch(NewEditingScreen screen, View view, MotionEvent event) {
         int zeroValue = NewEditingScreen.ZERO_VALUE;
-        NullChecks.checkParameterNotNull(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         // Only ACTION_DOWN (0) is acted on. Returning false leaves every event to the view's own
         // touch handling.
         if (event.getAction() == 0) {
@@ -54,7 +54,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                 stickerRootBinding.root.setVisibility(View.VISIBLE);
             } else {
                 // A missing binding throws rather than silently skipping the reveal.
-                NullChecks.throwUninitializedProperty("stickerRootBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                 throw null;
             }
         }
@@ -63,9 +63,9 @@ public final class ViewTouchHandler implements View.OnTouchListener {
 
     // Drag, pinch-zoom and rotate handling for a sticker on the frames screen.
     public static boolean onFramesScreenTouch(NewFramesScreen screen, View v, MotionEvent event) {
-        NullChecks.checkParameterNotNull(screen, "this$0");
-        NullChecks.checkExpressionNotNull(v, "v");
-        NullChecks.checkExpressionNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         // Masked action: 0 down, 1 up, 2 move, 4 outside, 5 pointer down, 6 pointer up.
         int action = event.getAction() & 255;
         if (action != 0) {
@@ -91,13 +91,13 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                             screen.pointerCoords = posCoord;
                             posCoord[0] = event.getX(0);
                             float[] fArr = screen.pointerCoords;
-                            NullChecks.checkNotNull(fArr);
+                            Intrinsics.checkNotNull(fArr);
                             fArr[1] = event.getX(1);
                             float[] fArr2 = screen.pointerCoords;
-                            NullChecks.checkNotNull(fArr2);
+                            Intrinsics.checkNotNull(fArr2);
                             fArr2[2] = event.getY(0);
                             float[] fArr3 = screen.pointerCoords;
-                            NullChecks.checkNotNull(fArr3);
+                            Intrinsics.checkNotNull(fArr3);
                             fArr3[3] = event.getY(1);
                             // Baseline angle; later moves rotate by the difference from it.
                             screen.initialRotation = NewFramesScreen.getRotationAngle(event);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.WinterProScreen;
 
@@ -29,13 +29,13 @@ public final class WinterProClickListener implements View.OnClickListener {
             case 0:
                 WinterProScreen winterScreen = screen;
                 int zeroValue = WinterProScreen.screenId;
-                NullChecks.checkNotNullParameter(winterScreen, "this$0");
+                Intrinsics.checkNotNullParameter(winterScreen, "this$0");
                 winterScreen.selectPlan(2);
                 return;
             case 1:
                 Context context = screen;
                 int auto = WinterProScreen.screenId;
-                NullChecks.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 // startActivity throws when no activity can handle the view intent. The error is
                 // only printed, so the tap then does nothing.
                 try {
@@ -47,7 +47,7 @@ public final class WinterProClickListener implements View.OnClickListener {
             default:
                 Activity activity = screen;
                 int autoGoogle = WinterProScreen.screenId;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.SkuDetails;
 import com.example.filters.activities.NewYearProScreen;
@@ -50,7 +50,7 @@ public final class YearlyPriceObserver implements Observer {
                 // A null proBinding throws instead of writing; throw null keeps the branch from
                 // falling through.
                 if (proScreen.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 ((TextView) proScreen.proBinding.yearlyPrice).setText(list.get(0).b());
@@ -59,12 +59,12 @@ public final class YearlyPriceObserver implements Observer {
                 // An empty list shows dashes in both price fields, matching the monthly observer,
                 // so an empty result from either one clears both.
                 if (proScreen.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 proScreen.proBinding.monthlyPrice.setText("------");
                 if (proScreen.proBinding == null) {
-                    NullChecks.throwUninitializedProperty("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 ((TextView) proScreen.proBinding.yearlyPrice).setText("------");

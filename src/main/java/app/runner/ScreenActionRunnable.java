@@ -15,7 +15,7 @@ import app.activity.ActivityHelper;
 import app.activity.ActivityRestarter;
 import app.activity.AttachTokenTask;
 import app.activity.UnregisterCallbacksTask;
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MainScreenBinding;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
@@ -176,29 +176,29 @@ public final class ScreenActionRunnable implements Runnable {
                 // Cases 3, 4, 5, 7, 9 and 11 reject a null target and then pass it to a static
                 // method of that screen.
                 CameraImagePreview cameraImagePreview = (CameraImagePreview) this.target;
-                NullChecks.checkParameter(cameraImagePreview, "this$0");
+                Intrinsics.checkNotNullParameter(cameraImagePreview, "this$0");
                 CameraImagePreview.setupAd(cameraImagePreview);
                 return;
             case 4:
                 LomographGalleryFolder lomographGalleryFolder = (LomographGalleryFolder) this.target;
-                NullChecks.checkParameter(lomographGalleryFolder, "this$0");
+                Intrinsics.checkNotNullParameter(lomographGalleryFolder, "this$0");
                 LomographGalleryFolder.setupAd(lomographGalleryFolder);
                 return;
             case 5:
                 SettingsScreen settingsScreen = (SettingsScreen) this.target;
-                NullChecks.checkParameter(settingsScreen, "this$0");
+                Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 SettingsScreen.runPosted(settingsScreen);
                 return;
             case 6:
                 BlackFridayProScreen blackFridayProScreen = (BlackFridayProScreen) this.target;
                 int blackFridayCode = BlackFridayProScreen.screenCode;
-                NullChecks.checkParameter(blackFridayProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(blackFridayProScreen, "this$0");
                 new BlackFridayProScreen$updateUi$1(blackFridayProScreen);
                 // mainBinding must be set before case 6 runs. Every access is re-checked and
                 // throws through throwUninitialized when it is null.
                 MainScreenBinding mainScreenBinding = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 // The integer argument is handed to the listener with the screen. The same
@@ -206,43 +206,43 @@ public final class ScreenActionRunnable implements Runnable {
                 mainScreenBinding.offerCard.setOnClickListener(new BlackFridayClickListener(blackFridayProScreen, 0));
                 MainScreenBinding mainScreenBinding2 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding2 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding2.purchaseButton.setOnClickListener(new BlackFridayClickListener2(blackFridayProScreen, 0));
                 MainScreenBinding mainScreenBinding3 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding3 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding3.closeButton.setOnClickListener(new BlackFridayClickListener3(blackFridayProScreen, 0));
                 MainScreenBinding mainScreenBinding4 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding4 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding4.planCard.setOnClickListener(new BlackFridayClickListener(blackFridayProScreen, 1));
                 MainScreenBinding mainScreenBinding5 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding5 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding5.optionCard.setOnClickListener(new BlackFridayClickListener2(blackFridayProScreen, 1));
                 MainScreenBinding mainScreenBinding6 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding6 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding6.choiceCard.setOnClickListener(new BlackFridayClickListener3(blackFridayProScreen, 1));
                 MainScreenBinding mainScreenBinding7 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding7 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding7.selectCard.setOnClickListener(new BlackFridayClickListener(blackFridayProScreen, 2));
                 MainScreenBinding mainScreenBinding8 = blackFridayProScreen.mainBinding;
                 if (mainScreenBinding8 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding8.privacyLink.setOnClickListener(new BlackFridayClickListener2(blackFridayProScreen, 2));
@@ -251,24 +251,24 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 7:
                 CameraPreview cameraPreview = (CameraPreview) this.target;
-                NullChecks.checkParameter(cameraPreview, "this$0");
+                Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
                 CameraPreview.runPosted(cameraPreview);
                 return;
             case 8:
                 Response response = (Response) this.target;
-                NullChecks.checkParameter(response, "$response");
+                Intrinsics.checkNotNullParameter(response, "$response");
                 // Case 8 logs only the status code. The response body is not read or closed here.
                 Log.d("ImageGenerationApi", "Server error: " + response.code());
                 return;
             case 9:
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.target;
-                NullChecks.checkParameter(newEditingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 NewEditingScreen.loadBannerAd(newEditingScreen);
                 return;
             case 10:
                 Bitmap bitmap = (Bitmap) this.target;
                 int framesCode = NewFramesScreen.screenCode;
-                NullChecks.checkParameter(bitmap, "$image");
+                Intrinsics.checkNotNullParameter(bitmap, "$image");
                 // Case 10 recycles the bitmap, so it must not be drawn or read after this runs. A
                 // garbage collection is requested afterwards.
                 bitmap.recycle();
@@ -276,61 +276,61 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 11:
                 NewMainScreen newMainScreen = (NewMainScreen) this.target;
-                NullChecks.checkParameter(newMainScreen, "this$0");
+                Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 NewMainScreen.loadBannerAd(newMainScreen);
                 return;
             case 12:
                 WinterProScreen winterProScreen = (WinterProScreen) this.target;
                 int winterCode = WinterProScreen.screenCode;
-                NullChecks.checkParameter(winterProScreen, "this$0");
+                Intrinsics.checkNotNullParameter(winterProScreen, "this$0");
                 new WinterProScreen$updateUi$1(winterProScreen);
                 // Case 12 follows the same pattern as case 6, with the winter listener classes and
                 // termsLink in place of privacyLink.
                 MainScreenBinding mainScreenBinding9 = winterProScreen.mainBinding;
                 if (mainScreenBinding9 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding9.purchaseButton.setOnClickListener(new WinterProClickListener(winterProScreen, 0));
                 MainScreenBinding mainScreenBinding10 = winterProScreen.mainBinding;
                 if (mainScreenBinding10 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding10.restoreButton.setOnClickListener(new WinterProClickListener2(winterProScreen, 0));
                 MainScreenBinding mainScreenBinding11 = winterProScreen.mainBinding;
                 if (mainScreenBinding11 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding11.offerCard.setOnClickListener(new WinterPlanClickListener(winterProScreen, 0));
                 MainScreenBinding mainScreenBinding12 = winterProScreen.mainBinding;
                 if (mainScreenBinding12 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding12.planCard.setOnClickListener(new WinterProClickListener(winterProScreen, 1));
                 MainScreenBinding mainScreenBinding13 = winterProScreen.mainBinding;
                 if (mainScreenBinding13 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding13.optionCard.setOnClickListener(new WinterProClickListener2(winterProScreen, 1));
                 MainScreenBinding mainScreenBinding14 = winterProScreen.mainBinding;
                 if (mainScreenBinding14 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding14.choiceCard.setOnClickListener(new WinterPlanClickListener(winterProScreen, 1));
                 MainScreenBinding mainScreenBinding15 = winterProScreen.mainBinding;
                 if (mainScreenBinding15 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding15.selectCard.setOnClickListener(new WinterProClickListener(winterProScreen, 2));
                 MainScreenBinding mainScreenBinding16 = winterProScreen.mainBinding;
                 if (mainScreenBinding16 == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
                 mainScreenBinding16.termsLink.setOnClickListener(new WinterProClickListener2(winterProScreen, 2));
@@ -339,13 +339,13 @@ public final class ScreenActionRunnable implements Runnable {
             case 13:
                 FileDownloader.DownloadCallback downloadCallback = (FileDownloader.DownloadCallback) this.target;
                 ExecutorService executor = FileDownloader.executor;
-                NullChecks.checkParameter(downloadCallback, "$callBack");
+                Intrinsics.checkNotNullParameter(downloadCallback, "$callBack");
                 // Case 13 only reports failure to the callback. No error detail is passed.
                 downloadCallback.onDownloadFailed();
                 return;
             case 14:
                 RulerView rulerView = (RulerView) this.target;
-                NullChecks.checkParameter(rulerView, "this$0");
+                Intrinsics.checkNotNullParameter(rulerView, "this$0");
                 ProgressListener callBacks = rulerView.getCallBacks();
                 // The callbacks may be null, in which case only the log line is written.
                 if (callBacks != null) {

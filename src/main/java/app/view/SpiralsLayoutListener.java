@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.SpiralBinding;
 
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
@@ -27,7 +27,7 @@ public final class SpiralsLayoutListener implements ViewTreeObserver.OnGlobalLay
         // Every read of mainBinding is checked again. A null binding ends in throwUninitialized,
         // and the throw null after it only ends that path for flow analysis.
         if (spiralBinding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // Unregister first. The setLayoutParams calls below request another layout, and without
@@ -39,13 +39,13 @@ public final class SpiralsLayoutListener implements ViewTreeObserver.OnGlobalLay
         NewSpiralsEffect newSpiralsEffect = this.effect;
         SpiralBinding spiralBinding2 = this.effect.mainBinding;
         if (spiralBinding2 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         int width = spiralBinding2.mainView.getWidth();
         SpiralBinding spiralBinding3 = this.effect.mainBinding;
         if (spiralBinding3 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // One params object is stored on the effect and shared by mainView and layerView, so both
@@ -54,38 +54,38 @@ public final class SpiralsLayoutListener implements ViewTreeObserver.OnGlobalLay
         NewSpiralsEffect newSpiralsEffect2 = this.effect;
         SpiralBinding spiralBinding4 = newSpiralsEffect2.mainBinding;
         if (spiralBinding4 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         View view = spiralBinding4.mainView;
         FrameLayout.LayoutParams frameLayout = newSpiralsEffect2.layoutParams;
         if (frameLayout == null) {
-            NullChecks.throwUninitialized("frameLayoutParams");
+            Intrinsics.throwUninitializedPropertyAccessException("frameLayoutParams");
             throw null;
         }
         view.setLayoutParams(frameLayout);
         NewSpiralsEffect newSpiralsEffect3 = this.effect;
         SpiralBinding spiralBinding5 = newSpiralsEffect3.mainBinding;
         if (spiralBinding5 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         View layerView = spiralBinding5.layerView;
         FrameLayout.LayoutParams frameLayout2 = newSpiralsEffect3.layoutParams;
         if (frameLayout2 == null) {
-            NullChecks.throwUninitialized("frameLayoutParams");
+            Intrinsics.throwUninitializedPropertyAccessException("frameLayoutParams");
             throw null;
         }
         layerView.setLayoutParams(frameLayout2);
         SpiralBinding spiralBinding6 = this.effect.mainBinding;
         if (spiralBinding6 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         View wrapperView = spiralBinding6.wrapperView;
         SpiralBinding spiralBinding7 = this.effect.mainBinding;
         if (spiralBinding7 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // setLayoutParams does not re-measure synchronously, so these reads still return the size
@@ -93,7 +93,7 @@ public final class SpiralsLayoutListener implements ViewTreeObserver.OnGlobalLay
         int width2 = spiralBinding7.mainView.getWidth();
         SpiralBinding spiralBinding8 = this.effect.mainBinding;
         if (spiralBinding8 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // wrapperView gets LinearLayout params of the same size, not the shared FrameLayout

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.transition.f_2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.customSticker.CameraMenu;
 
@@ -31,7 +31,7 @@ public final class CameraMenuClickListener implements View.OnClickListener {
             case 0:
                 CameraMenu cameraMenu = this.menu;
                 int i = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu, "this$0");
                 // The two checks are independent, so one click can close both side menus when both
                 // close labels are visible.
                 if (cameraMenu.leftTvClose.getVisibility() == View.VISIBLE) {
@@ -45,10 +45,10 @@ public final class CameraMenuClickListener implements View.OnClickListener {
             case 1:
                 CameraMenu cameraMenu2 = this.menu;
                 int i2 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu2, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu2, "this$0");
                 String[] strArr = AppUtils.requiredPermissions;
                 Context context2 = view.getContext();
-                NullChecks.checkExpressionValue(context2, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 AppUtils.vibrate(context2);
                 // With no callback set, the click only vibrates. Vibration always comes first,
                 // using the clicked view's context.
@@ -61,10 +61,10 @@ public final class CameraMenuClickListener implements View.OnClickListener {
             case 2:
                 CameraMenu cameraMenu3 = this.menu;
                 int i3 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu3, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu3, "this$0");
                 String[] strArr2 = AppUtils.requiredPermissions;
                 Context context3 = view.getContext();
-                NullChecks.checkExpressionValue(context3, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context3, "it.context");
                 AppUtils.vibrate(context3);
                 CameraMenu.MenuCallback menuCallback4 = cameraMenu3.callBackClick;
                 if (menuCallback4 != null) {
@@ -75,7 +75,7 @@ public final class CameraMenuClickListener implements View.OnClickListener {
             case 3:
                 CameraMenu cameraMenu4 = this.menu;
                 int i4 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu4, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu4, "this$0");
                 // The right menu is hidden before the left one is shown and opened, so the two are
                 // never visible together.
                 cameraMenu4.rightMenu.setVisibility(View.GONE);
@@ -91,10 +91,10 @@ public final class CameraMenuClickListener implements View.OnClickListener {
             case 4:
                 CameraMenu cameraMenu5 = this.menu;
                 int i5 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu5, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu5, "this$0");
                 String[] strArr3 = AppUtils.requiredPermissions;
                 Context context4 = view.getContext();
-                NullChecks.checkExpressionValue(context4, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context4, "it.context");
                 AppUtils.vibrate(context4);
                 // Same behaviour as code 1. Changing one without the other makes the two buttons
                 // diverge.
@@ -107,10 +107,10 @@ public final class CameraMenuClickListener implements View.OnClickListener {
             default:
                 CameraMenu cameraMenu6 = this.menu;
                 int i6 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu6, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu6, "this$0");
                 String[] strArr4 = AppUtils.requiredPermissions;
                 Context context5 = view.getContext();
-                NullChecks.checkExpressionValue(context5, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context5, "it.context");
                 AppUtils.vibrate(context5);
                 CameraMenu.MenuCallback menuCallback6 = cameraMenu6.callBackClick;
                 if (menuCallback6 != null) {

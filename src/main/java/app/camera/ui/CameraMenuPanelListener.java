@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.transition.f_2;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.customSticker.CameraMenu;
 import com.lomographic.vintage.camera.filters.R;
@@ -32,24 +32,24 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
             case 0:
                 CameraMenu cameraMenu = this.menu;
                 int i = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu, "this$0");
                 String[] strArr = AppUtils.requiredPermissions;
                 Context context2 = view.getContext();
-                NullChecks.checkExpressionValue(context2, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 AppUtils.vibrate(context2);
                 // The message uses the menu's own context, while vibration uses the context of the
                 // view that was clicked.
                 Context context3 = cameraMenu.getContext();
-                NullChecks.checkExpressionValue(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 AppUtils.showActivityMessage(context3, String.valueOf(cameraMenu.getContext().getString(R.string.something_worng)));
                 return;
             case 1:
                 CameraMenu cameraMenu2 = this.menu;
                 int i2 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu2, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu2, "this$0");
                 String[] strArr2 = AppUtils.requiredPermissions;
                 Context context4 = view.getContext();
-                NullChecks.checkExpressionValue(context4, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context4, "it.context");
                 AppUtils.vibrate(context4);
                 com.example.filters.customSticker.CameraMenu.MenuCallback menuCallback2 = cameraMenu2.callBackClick;
                 // With no callback set, the click only vibrates. There is no message and no
@@ -62,7 +62,7 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
             case 2:
                 CameraMenu cameraMenu3 = this.menu;
                 int i3 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu3, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu3, "this$0");
                 // The left menu is hidden before the right one is shown, so the two are never
                 // visible together. The step with slideRight runs only on API 23 and above.
                 cameraMenu3.leftMenu.setVisibility(View.GONE);
@@ -76,22 +76,22 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
             case 3:
                 CameraMenu cameraMenu4 = this.menu;
                 int i4 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu4, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu4, "this$0");
                 String[] strArr3 = AppUtils.requiredPermissions;
                 Context context5 = view.getContext();
-                NullChecks.checkExpressionValue(context5, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context5, "it.context");
                 AppUtils.vibrate(context5);
                 Context context6 = cameraMenu4.getContext();
-                NullChecks.checkExpressionValue(context6, "context");
+                Intrinsics.checkNotNullExpressionValue(context6, "context");
                 AppUtils.showActivityMessage(context6, String.valueOf(cameraMenu4.getContext().getString(R.string.something_worng)));
                 return;
             default:
                 CameraMenu cameraMenu5 = this.menu;
                 int i5 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu5, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu5, "this$0");
                 String[] strArr4 = AppUtils.requiredPermissions;
                 Context context7 = view.getContext();
-                NullChecks.checkExpressionValue(context7, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context7, "it.context");
                 AppUtils.vibrate(context7);
                 CameraMenu.MenuCallback menuCallback3 = cameraMenu5.callBackClick;
                 if (menuCallback3 != null) {

@@ -3,7 +3,7 @@ package app.camera.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.customSticker.CameraMenu;
 
@@ -28,10 +28,10 @@ public final class CameraMenuToolListener implements View.OnClickListener {
             case 0:
                 CameraMenu cameraMenu = this.menu;
                 int i = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu, "this$0");
                 String[] strArr = AppUtils.requiredPermissions;
                 Context context2 = view.getContext();
-                NullChecks.checkExpressionValue(context2, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                 // Vibration happens before the null check, so the user gets feedback even when
                 // callBackClick is unset.
                 AppUtils.vibrate(context2);
@@ -46,10 +46,10 @@ public final class CameraMenuToolListener implements View.OnClickListener {
             case 1:
                 CameraMenu cameraMenu2 = this.menu;
                 int i2 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu2, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu2, "this$0");
                 String[] strArr2 = AppUtils.requiredPermissions;
                 Context context3 = view.getContext();
-                NullChecks.checkExpressionValue(context3, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context3, "it.context");
                 AppUtils.vibrate(context3);
                 com.example.filters.customSticker.CameraMenu.MenuCallback menuCallback4 = cameraMenu2.callBackClick;
                 if (menuCallback4 != null) {
@@ -60,10 +60,10 @@ public final class CameraMenuToolListener implements View.OnClickListener {
             case 2:
                 CameraMenu cameraMenu3 = this.menu;
                 int i3 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu3, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu3, "this$0");
                 String[] strArr3 = AppUtils.requiredPermissions;
                 Context context4 = view.getContext();
-                NullChecks.checkExpressionValue(context4, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context4, "it.context");
                 AppUtils.vibrate(context4);
                 // The right menu is toggled without checking its current state, so repeated clicks
                 // alternate it open and closed.
@@ -72,10 +72,10 @@ public final class CameraMenuToolListener implements View.OnClickListener {
             case 3:
                 CameraMenu cameraMenu4 = this.menu;
                 int i4 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu4, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu4, "this$0");
                 String[] strArr4 = AppUtils.requiredPermissions;
                 Context context5 = view.getContext();
-                NullChecks.checkExpressionValue(context5, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context5, "it.context");
                 AppUtils.vibrate(context5);
                 CameraMenu.MenuCallback menuCallback5 = cameraMenu4.callBackClick;
                 if (menuCallback5 != null) {
@@ -86,10 +86,10 @@ public final class CameraMenuToolListener implements View.OnClickListener {
             case 4:
                 CameraMenu cameraMenu5 = this.menu;
                 int i5 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu5, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu5, "this$0");
                 String[] strArr5 = AppUtils.requiredPermissions;
                 Context context6 = view.getContext();
-                NullChecks.checkExpressionValue(context6, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context6, "it.context");
                 AppUtils.vibrate(context6);
                 com.example.filters.customSticker.CameraMenu.MenuCallback menuCallback6 = cameraMenu5.callBackClick;
                 if (menuCallback6 != null) {
@@ -100,10 +100,10 @@ public final class CameraMenuToolListener implements View.OnClickListener {
             default:
                 CameraMenu cameraMenu6 = this.menu;
                 int i6 = CameraMenu.INITIAL_STATE;
-                NullChecks.checkParameter(cameraMenu6, "this$0");
+                Intrinsics.checkNotNullParameter(cameraMenu6, "this$0");
                 String[] strArr6 = AppUtils.requiredPermissions;
                 Context context7 = view.getContext();
-                NullChecks.checkExpressionValue(context7, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context7, "it.context");
                 AppUtils.vibrate(context7);
                 // The default branch also catches codes above 4 and below 0. Adding a new code
                 // means adding an explicit case first.

@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import android.util.Log;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.customSticker.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +20,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
 
     @Override
     public final void a(TabLayout.g_2 tab) {
-        NullChecks.checkParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class TabSelectionListener implements TabLayout.d_2 {
 
     @Override
     public final void b(TabLayout.g_2 tab) {
-        NullChecks.checkParameter(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         Log.d("myCategory", this.pager.getFragmentArray()[tab.d]);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.models.NewDataModelJson;
 import com.google.gson.Gson;
@@ -45,13 +45,13 @@ public final class CategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_category, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
         // The fragment must be created with arguments, or this throws.
         categoryName = Objects.requireNonNull(getArguments()).getString("cate_name");
         Context context = view.getContext();
-        NullChecks.checkExpressionNotNull(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         try {
             String assetData = loadAssetJson(context);
             JSONArray assetsArr = new JSONArray(assetData);
@@ -67,12 +67,12 @@ public final class CategoryFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (NullChecks.areEqual(categoryName , "Emojie")) {
+        if (Intrinsics.areEqual(categoryName , "Emojie")) {
             Log.d("myTag", categoryName + " if ");
             try {
                 if (!models.isEmpty() && models.size() > 0) {
                     for (int i = 0, l = models.size(); i < l; i++) {
-                        if (NullChecks.areEqual(models.get(i).getCategory(), "emojies")) {
+                        if (Intrinsics.areEqual(models.get(i).getCategory(), "emojies")) {
                             // Posting defers setupAdapter until after this method returns. Each
                             // task captures the index i, which stays valid only while models is
                             // not refilled.
@@ -88,7 +88,7 @@ public final class CategoryFragment extends Fragment {
                 if (!models.isEmpty() && models.size() > 0) {
                     for (int i = 0, l = models.size(); i < l; i++) {
                         Log.d("myTag", models.get(i).getCategory() + " else ");
-                        if (NullChecks.areEqual(models.get(i).getCategory(), "lomosticker")) {
+                        if (Intrinsics.areEqual(models.get(i).getCategory(), "lomosticker")) {
                             mainHandler.post(new StickerLoadTask(i, 1, this));
                         }
                     }
@@ -104,7 +104,7 @@ public final class CategoryFragment extends Fragment {
      * Replaces any earlier adapter rather than updating it.
      */
     public final void setupAdapter(int resultArraySize, String categoryName) {
-        NullChecks.checkParameterNotNull(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         Objects.requireNonNull(recyclerView).setHasFixedSize(true);
         adapter = new EmojiAdapter();
         adapter.folderName = categoryName;
@@ -120,7 +120,7 @@ public final class CategoryFragment extends Fragment {
     public static String loadAssetJson(Context context) {
         try {
             InputStream is = context.getAssets().open("new_assets.json");
-            NullChecks.checkExpressionNotNull(is,"context.assets.open(\"new_assets.json\")");
+            Intrinsics.checkNotNullExpressionValue(is,"context.assets.open(\"new_assets.json\")");
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();

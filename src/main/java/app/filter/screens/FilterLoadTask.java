@@ -2,7 +2,7 @@ package app.filter.screens;
 
 import android.util.Log;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewFramesScreen;
@@ -40,7 +40,7 @@ public final class FilterLoadTask implements Runnable {
             case 0: {
                 CategoryFragment fragment = (CategoryFragment) this.target;
                 int index = this.position;
-                NullChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String filterName = fragment.models.get(index).getTotalCategory()[0].getFilterName();
                 // Each run replaces the fragment's adapter, so when several tasks are posted the
                 // last one to run wins.
@@ -51,7 +51,7 @@ public final class FilterLoadTask implements Runnable {
             case 1: {
                 NewEditingScreen editingScreen = (NewEditingScreen) this.target;
                 int index = this.position;
-                NullChecks.checkParameterNotNull(editingScreen, "this$0");
+                Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 try {
                     int arraySize = editingScreen.dataModelJsonList.get(index).getTotalCategory()[0].getSize();
                     // Fills the array with 1..arraySize. For example, a size of 200 gives 1, 2, …,
@@ -65,22 +65,22 @@ public final class FilterLoadTask implements Runnable {
                     // IndexOutOfBoundsException, which the catch below logs, and the adapter is
                     // left unchanged.
                     List<Integer> list1 = arrayList.subList(0, 142);
-                    NullChecks.checkExpressionNotNull(list1, "arrayList.subList(0, 142)");
+                    Intrinsics.checkNotNullExpressionValue(list1, "arrayList.subList(0, 142)");
                     List<Integer> list2 = arrayList.subList(142, 168);
-                    NullChecks.checkExpressionNotNull(list2, "arrayList.subList(142, 168)");
+                    Intrinsics.checkNotNullExpressionValue(list2, "arrayList.subList(142, 168)");
                     int[] array1 = ListUtils.toIntArray(list1);
                     int[] array2 = ListUtils.toIntArray(list2);
                     // Joining [0,142) and [142,168) gives the first 168 values, 1..168, so
                     // result[26] is 27.
                     int[] result = Arrays.copyOf(array1, array1.length + array2.length);
                     System.arraycopy(array2, 0, result, array1.length, array2.length);
-                    NullChecks.checkExpressionNotNull(result, "result");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     Log.d("myArraySize", String.valueOf(result[26]));
                     StickerAdapter stickerAdapter = editingScreen.stickerAdapter;
                     if (stickerAdapter != null) {
                         String filterName = editingScreen.dataModelJsonList.get(index).getTotalCategory()[0].getFilterName();
                         int size = editingScreen.dataModelJsonList.get(index).getTotalCategory()[0].getSize();
-                        NullChecks.checkParameterNotNull(filterName, "categoryName");
+                        Intrinsics.checkNotNullParameter(filterName, "categoryName");
                         stickerAdapter.folderName = filterName;
                         stickerAdapter.itemCount = size;
                         stickerAdapter.resultArray = result;
@@ -98,13 +98,13 @@ public final class FilterLoadTask implements Runnable {
             default: {
                 NewFramesScreen framesScreen = (NewFramesScreen) this.target;
                 int index = this.position;
-                NullChecks.checkParameterNotNull(framesScreen, "this$0");
+                Intrinsics.checkNotNullParameter(framesScreen, "this$0");
                 EmojiAdapter2 adapter = framesScreen.emojiAdapter;
                 // With no adapter yet, nothing is updated and the list is not read.
                 if (adapter != null) {
                     String filterName = framesScreen.dataModelList.get(index).getTotalCategory()[0].getFilterName();
                     int listSize = framesScreen.dataModelList.get(index).getTotalCategory()[0].getSize();
-                    NullChecks.checkParameterNotNull(filterName, "categoryName");
+                    Intrinsics.checkNotNullParameter(filterName, "categoryName");
                     adapter.folderName = filterName;
                     adapter.itemCount = listSize;
                     adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.BillingManager;
 import config.AppConfig;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lomographic.vintage.camera.filters.R;
 
@@ -32,7 +32,7 @@ public final class TemplateCategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_template_category, container, false);
         Bundle arguments = getArguments();
         if (arguments != null) {

@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImageView;
 import com.example.filters.customSticker.CustomImageView;
@@ -153,7 +153,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public static final void addStickerFromPath(NewStreakScreen newStreakScreen, String stickerPath) {
         StreakScreenBinding binding = newStreakScreen.mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -167,7 +167,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             params.gravity = Gravity.CENTER;
             CustomImageView sticker = newStreakScreen.newSticker;
             if (sticker == null) {
-                NullChecks.throwUninitialized("newSticker");
+                Intrinsics.throwUninitializedPropertyAccessException("newSticker");
                 throw null;
             }
             sticker.listener = newStreakScreen;
@@ -181,13 +181,13 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             sticker.setLayoutParams(params);
             StreakScreenBinding binding1 = newStreakScreen.mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             ViewGroup viewGroup = binding1.frameLayout2;
             CustomImageView addedSticker = newStreakScreen.newSticker;
             if (addedSticker == null) {
-                NullChecks.throwUninitialized("newSticker");
+                Intrinsics.throwUninitializedPropertyAccessException("newSticker");
                 throw null;
             }
             viewGroup.addView(addedSticker);
@@ -199,7 +199,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public static final void loadBannerAd(NewStreakScreen screen) {
         StreakScreenBinding binding = screen.mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -209,7 +209,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         screen.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         StreakScreenBinding binding1 = screen.mainBinding;
         if (binding1 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         // Old children are removed first so that repeated calls leave only one banner in the
@@ -217,7 +217,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         binding1.adLayout.removeAllViews();
         StreakScreenBinding binding3 = screen.mainBinding;
         if (binding3 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         binding3.adLayout.addView(screen.adView);
@@ -229,7 +229,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             float density = outMetrics.density;
             StreakScreenBinding binding4 = screen.mainBinding;
             if (binding4 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             float adWidthPixels = binding4.adLayout.getWidth();
@@ -242,11 +242,11 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             // density 2.75 gives 392 dp.
             int adWidth = (int) (adWidthPixels / density);
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(screen, adWidth);
-            NullChecks.checkExpressionNotNull(adSize, "getCurrentOrientationAnc\u2026nnerAdSize(this, adWidth)");
+            Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026nnerAdSize(this, adWidth)");
             adView.setAdSize(adSize);
         }
         AdRequest adRequest = new AdRequest.Builder().build();
-        NullChecks.checkExpressionNotNull(adRequest, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
         BaseAdView adView1 = screen.adView;
         if (adView1 != null) {
             adView1.loadAd(adRequest);
@@ -255,17 +255,17 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
     @Override
     public final void onSetImageUriComplete(CropImageView cropImageView, Uri uri, Exception error) {
-        NullChecks.checkParameterNotNull(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         StreakScreenBinding binding = mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         if (binding.croppingControl.getVisibility() == View.VISIBLE) {
             beginTransition();
             StreakScreenBinding binding1 = mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding1.croppingControl.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
     @Override
     public final void onPermissionsDenied(List perms) {
-        NullChecks.checkParameterNotNull(perms, "perms");
+        Intrinsics.checkNotNullParameter(perms, "perms");
         Log.d("myPermission", "not allow");
         if (PermissionHelper.isPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
@@ -295,7 +295,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 PrefsHolder prefsHolder = AppState.prefsHolder;
                 if (prefsHolder != null) {
                     SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
-                    NullChecks.checkNotNull(sharedPreferences);
+                    Intrinsics.checkNotNull(sharedPreferences);
                     // The ad is shown only when the remote flag is on and no purchase is stored.
                     // If prefsHolder is null, or either condition fails, the save runs at once.
                     if (sharedPreferences.getBoolean("tapOnSaveInStreakScreen_RemoteFlag", false)
@@ -344,7 +344,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         StreakScreenBinding binding = mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
 
@@ -352,7 +352,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             beginTransition();
             StreakScreenBinding binding1 = mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
 
@@ -367,7 +367,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 Log.d("myUirPath", String.valueOf(uri));
                 if (sourceBitmap != null) {
                     Bitmap bitmap = sourceBitmap;
-                    NullChecks.checkNotNull(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     bitmap.recycle();
                     // The field is cleared before reloading, so if reading the new bitmap throws,
                     // sourceBitmap is left null rather than pointing at a recycled bitmap.
@@ -397,14 +397,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                         if (binding3 != null) {
                             CropImageView croppingImage = binding3.croppingImage;
                             Bitmap croppedBitmap = sourceBitmap;
-                            NullChecks.checkNotNull(croppedBitmap);
+                            Intrinsics.checkNotNull(croppedBitmap);
                             // mainImg and croppingImage get the same Bitmap instance, so recycling
                             // sourceBitmap later affects both views.
                             croppingImage.setImageBitmap(croppedBitmap);
                             StreakScreenBinding binding4 = mainBinding;
                             if (binding4 != null) {
                                 ViewTreeObserver vto = binding4.mainImg.getViewTreeObserver();
-                                NullChecks.checkNotNull(vto);
+                                Intrinsics.checkNotNull(vto);
                                 // Adding a listener to an observer that is no longer alive throws
                                 // IllegalStateException, so a dead observer is skipped.
                                 if (vto.isAlive()) {
@@ -416,14 +416,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                                 int h = pairs[selectedRatioIndex].second;
                                 return;
                             }
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         } else {
-                            NullChecks.throwUninitialized("mainBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mainBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                 } else {
@@ -448,14 +448,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public final void releaseBitmapsAndFinish() {
         if (sourceBitmap != null) {
             Bitmap bitmap = sourceBitmap;
-            NullChecks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             bitmap.recycle();
             sourceBitmap = null;
         }
 
         if (resultBitmap != null) {
             Bitmap bitmap = resultBitmap;
-            NullChecks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             bitmap.recycle();
             resultBitmap = null;
         }
@@ -482,10 +482,10 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                     binding1.textView32.setText(ratios[position].first.intValue() + "X" + ratios[position].second.intValue());
                     return;
                 }
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
 
         } else {
@@ -542,7 +542,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         AppUtils.collectGarbage();
         if (selectedSticker != null) {
             CustomImageView sticker = selectedSticker;
-            NullChecks.checkNotNull(sticker);
+            Intrinsics.checkNotNull(sticker);
             sticker.clearSelection();
         }
 
@@ -551,7 +551,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         if (!isFinishing()) {
             if (savedDialog != null) {
                 Dialog dialog = savedDialog;
-                NullChecks.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.show();
             }
         }
@@ -560,7 +560,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         // twice.
         if (resultBitmap != null) {
             Bitmap bitmap = resultBitmap;
-            NullChecks.checkNotNull(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             bitmap.recycle();
             resultBitmap = null;
         }
@@ -580,7 +580,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 return;
             }
 
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
     }
@@ -605,7 +605,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public final void onItemClick(int position, String name) {
         Typeface tf = Typeface.createFromAsset(super.getAssets(), "font/" + name);
         if (this.selectedText != null) {
-            NullChecks.checkExpressionNotNull(tf, "tf");
+            Intrinsics.checkNotNullExpressionValue(tf, "tf");
             CustomTextView selectedT = this.selectedText;
             if (selectedT != null) {
                 selectedT.setTypeface(tf);
@@ -903,7 +903,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 AppUtils.saveProUser("1");
                 StreakScreenBinding b = mainBinding;
                 if (b == null) {
-                    NullChecks.throwUninitialized("mainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
 
@@ -956,15 +956,15 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        NullChecks.checkParameterNotNull(permissions, "permissions");
-        NullChecks.checkParameterNotNull(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionHelper.dispatchResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public final void onStickerItemClick(int itemPosition, String categoryName) {
-        NullChecks.checkParameterNotNull(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         String assetPath = "assets/" + categoryName + "/" + itemPosition + ".webp";
         String rootPath = AppUtils.getStorageRootPath(this);
         Log.d("myStickerRoot", rootPath + "/" + categoryName + "/" + itemPosition + ".webp");
@@ -981,14 +981,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         this.selectedText = (CustomTextView) view;
         StreakScreenBinding binding = mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         if (binding.textControl.getVisibility() == View.GONE) {
             beginTransition();
             StreakScreenBinding binding1 = mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding1.textControl.setVisibility(View.VISIBLE);
@@ -1010,7 +1010,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             int txtAlpha = alphaValue;
             StreakScreenBinding binding1 = mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding1.seekBarkText.setProgress(txtAlpha);
@@ -1027,14 +1027,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         this.selectedSticker = (CustomImageView) view;
         StreakScreenBinding binding = mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         if (binding.stickerLayout.getVisibility() == View.VISIBLE) {
             beginTransition();
             StreakScreenBinding binding1 = mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding1.stickerLayout.setVisibility(View.GONE);
@@ -1042,13 +1042,13 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
         StreakScreenBinding binding2 = mainBinding;
         if (binding2 == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         if (binding2.stickerControl.getVisibility() == View.GONE) {
             StreakScreenBinding binding3 = mainBinding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding3.stickerControl.setVisibility(View.VISIBLE);
@@ -1078,7 +1078,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             int txtAlpha = stickerAlpha;
             StreakScreenBinding binding3 = mainBinding;
             if (binding3 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding3.opacityBar.setProgress(txtAlpha);
@@ -1088,19 +1088,19 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     @Override
     public final void onSelectedStickerRemoved() {
         CustomImageView sticker = this.selectedSticker;
-        NullChecks.checkNotNull(sticker);
+        Intrinsics.checkNotNull(sticker);
         sticker.remove();
         this.selectedSticker = null;
         StreakScreenBinding binding = mainBinding;
         if (binding == null) {
-            NullChecks.throwUninitialized("mainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
         if (binding.stickerControl.getVisibility() == View.VISIBLE) {
             beginTransition();
             StreakScreenBinding binding1 = mainBinding;
             if (binding1 == null) {
-                NullChecks.throwUninitialized("mainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
             binding1.stickerControl.setVisibility(View.GONE);

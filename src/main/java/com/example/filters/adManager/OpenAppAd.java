@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.App;
 import com.example.filters.activities.StartingScreen;
@@ -54,7 +54,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
 
 
     public OpenAppAd(final App app) {
-        NullChecks.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         app.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -70,7 +70,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
         Log.d(logTag, "Send laod Request");
         isLoadingAd = true;
         AdRequest request = new AdRequest.Builder().build();
-        NullChecks.checkNotNullExpressionValue(request, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
 
         // Both branches choose the same way: the id depends only on App.openAppAd.adIdIndex, where
         // 0 gives the primary id.
@@ -93,7 +93,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
                 App.instance, loadedAdUnitId,request,
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     public void onAdLoaded(AppOpenAd ad) {
-                        NullChecks.checkNotNullParameter(ad, "ad");
+                        Intrinsics.checkNotNullParameter(ad, "ad");
                         Log.d(logTag, "ads is loaded = " + loadedAdUnitId);
                         OpenAppAd.this.appOpenAd = ad;
                         OpenAppAd.this.isLoadingAd = false;
@@ -103,7 +103,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
                     }
 
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        NullChecks.checkNotNullParameter(loadAdError, "loadAdError");
+                        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                         Log.d(logTag, loadAdError.getMessage());
 
                         Log.d(logTag, "Fail is calling");
@@ -161,7 +161,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
                     Log.d(logTag, "Send laod Request laodAd2");
                     OpenAppAd.this.isLoadingAd = true;
                     AdRequest request = new AdRequest.Builder().build();
-                    NullChecks.checkNotNullExpressionValue(request, "Builder().build()");
+                    Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
                     String loadedAdUnitId;
                     if (App.openAppAd.adIdIndex == 0) {
                         loadedAdUnitId = "YOUR_AD_UNIT_ID_PRIMARY";
@@ -179,7 +179,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
             }
 
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                NullChecks.checkNotNullParameter(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 if (listener != null){
                     listener.onAdFailedToShow();
                 }
@@ -207,7 +207,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
             AppOpenAd ad = appOpenAd;
             if (ad != null) {
                 Activity activity = currentActivity;
-                NullChecks.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 ad.show(activity);
             }
         }
@@ -218,7 +218,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
 
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Every activity event except saving state records its activity, so this holds whichever
         // activity reported last.
         currentActivity = activity;
@@ -226,36 +226,36 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
     }
 
     public void onActivityStarted(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
         Log.d("OpenAppAd", "onActivityStarted");
     }
 
     public void onActivityResumed(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
         Log.d("OpenAppAd", "onActivityResumed");
     }
     public void onActivityPaused(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
         Log.d("OpenAppAd", "onActivityPaused");
     }
 
     public void onActivityStopped(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         currentActivity = activity;
         Log.d("OpenAppAd", "onActivityStopped");
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        NullChecks.checkNotNullParameter(activity, "activity");
-        NullChecks.checkNotNullParameter(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         Log.d("OpenAppAd", "onActivitySaveInstanceState");
     }
 
     public void onActivityDestroyed(Activity activity) {
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Clears the reference on any destroy, even when a different activity is the one tracked.
         currentActivity = null;
         Log.d("OpenAppAd", "onActivityDestroyed");
@@ -268,7 +268,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
 
 
         // Only a proUser value equal to "0" counts as non-pro; any other value skips the ad.
-        if(!NullChecks.areEqual(AppUtils.getStringPref("proUser"), "0")){
+        if(!Intrinsics.areEqual(AppUtils.getStringPref("proUser"), "0")){
             Log.d("onMoveToForeground","User is Pro");
 
         }else {

@@ -1,6 +1,6 @@
 package com.example.filters.models;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public final class CameraFilter implements Serializable {
 
 
     public CameraFilter(String filterName, int size, boolean like) {
-        NullChecks.checkNotNullParameter(filterName, "filterName");
+        Intrinsics.checkNotNullParameter(filterName, "filterName");
         this.filterName = filterName;
         this.size = size;
         this.like = like;

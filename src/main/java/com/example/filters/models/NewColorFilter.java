@@ -1,6 +1,6 @@
 package com.example.filters.models;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A category with its tones; both must be non-null.
@@ -11,8 +11,8 @@ public final class NewColorFilter {
     private final NewColorTone[] newColorTone;
 
     public NewColorFilter(String category, NewColorTone[] newColorTone) {
-        NullChecks.checkNotNullParameter(category, "category");
-        NullChecks.checkNotNullParameter(newColorTone, "newColorTone");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(newColorTone, "newColorTone");
         this.category = category;
         this.newColorTone = newColorTone;
     }

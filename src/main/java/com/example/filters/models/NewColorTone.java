@@ -1,6 +1,6 @@
 package com.example.filters.models;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One color tone. colorCode and porterDuff must be non-null, and alpha and percentNoise are not
@@ -18,8 +18,8 @@ public final class NewColorTone {
      * The index comes first in the constructor but is stored without checks.
      */
     public NewColorTone(int index, String colorCode, int colorAlpha, String porterDuff, int percentNoise) {
-        NullChecks.checkNotNullParameter(colorCode, "colorCode");
-        NullChecks.checkNotNullParameter(porterDuff, "porterDuff");
+        Intrinsics.checkNotNullParameter(colorCode, "colorCode");
+        Intrinsics.checkNotNullParameter(porterDuff, "porterDuff");
         this.index = index;
         this.colorCode = colorCode;
         this.colorAlpha = colorAlpha;

@@ -1,6 +1,6 @@
 package com.example.filters.models;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable name and size pair; filterName must be non-null.
@@ -11,7 +11,7 @@ public final class NewFilterDataModel {
     private final int size;
 
     public NewFilterDataModel(String filterName, int size) {
-        NullChecks.checkNotNullParameter(filterName, "filterName");
+        Intrinsics.checkNotNullParameter(filterName, "filterName");
         this.filterName = filterName;
         this.size = size;
     }

@@ -1,6 +1,6 @@
 package com.example.filters.models;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One list row. title and callBackValue must be non-null, and image is stored as given.
@@ -12,8 +12,8 @@ public final class RecyclerItemsModel {
     private final int image;
 
     public RecyclerItemsModel(int image, String title, String callBackValue) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(callBackValue, "callBackValue");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(callBackValue, "callBackValue");
         this.image = image;
         this.title = title;
         this.callBackValue = callBackValue;

@@ -66,7 +66,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import je.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m4.AdConfig;
 import m4.BitmapUtils;
@@ -127,7 +127,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         File cacheDir = new File(String.valueOf(getExternalCacheDir()));
         File image = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", cacheDir);
         String absolutePath = image.getAbsolutePath();
-        h_2.c(absolutePath, "absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "absolutePath");
         this.currentPhotoPath = absolutePath;
         return image;
     }
@@ -140,20 +140,20 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     public final q6.f_2 createAdSize() {
         Display display;
         WindowManager windowManager = getWindowManager();
-        h_2.c(windowManager, "windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "windowManager");
         display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         float density = displayMetrics.density;
         FrameLayout localFrameLayout = this.adLayout;
-        h_2.b(localFrameLayout);
+        Intrinsics.checkNotNull(localFrameLayout);
         float adWidthPixels = localFrameLayout.getWidth();
         if (adWidthPixels == 0) {
             adWidthPixels = (float) displayMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
         q6.f_2 localAdSize = q6.f_2.a(this, adWidth);
-        h_2.c(localAdSize, "AdSize.getCurrentOrienta…nnerAdSize(this, adWidth)");
+        Intrinsics.checkNotNullExpressionValue(localAdSize, "AdSize.getCurrentOrienta…nnerAdSize(this, adWidth)");
         return localAdSize;
     }
 
@@ -162,13 +162,13 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
      * logged and returns null, which loadImageFromUri turns into a toast.
      */
     public final Bitmap decodeBitmapFromUri(Uri shareUri) {
-        h_2.d(shareUri, "shareUri");
+        Intrinsics.checkNotNullParameter(shareUri, "shareUri");
         Bitmap bitmap = null;
         try {
             ParcelFileDescriptor localParcelFileDescriptor = getContentResolver().openFileDescriptor(shareUri, "r");
-            h_2.b(localParcelFileDescriptor);
+            Intrinsics.checkNotNull(localParcelFileDescriptor);
             FileDescriptor localFileDescriptor = localParcelFileDescriptor.getFileDescriptor();
-            h_2.c(localFileDescriptor, "parcelFileDescriptor.fileDescriptor");
+            Intrinsics.checkNotNullExpressionValue(localFileDescriptor, "parcelFileDescriptor.fileDescriptor");
             bitmap = BitmapFactory.decodeFileDescriptor(localFileDescriptor);
             localParcelFileDescriptor.close();
         } catch (Exception localException) {
@@ -205,17 +205,17 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     public final ImageEditCallback getPermissionDeniedListener() {
         ImageEditCallback localImageEditCallback = this.onPermissionDeniedListener;
         if (localImageEditCallback == null)
-            h_2.m("onPermissionDeniedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onPermissionDeniedListener");
         return localImageEditCallback;
     }
 
 
     @Override
     public void onPurchase(a3.h_2 purchase) {
-        h_2.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
         if (this.adLayout != null) {
             FrameLayout localFrameLayout = this.adLayout;
-            h_2.b(localFrameLayout);
+            Intrinsics.checkNotNull(localFrameLayout);
             localFrameLayout.setVisibility(8);
         }
     }
@@ -229,8 +229,8 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
 
     public final void saveSharedPref(String keyShare, String values) {
-        h_2.d(keyShare, "keyShare");
-        h_2.d(values, "values");
+        Intrinsics.checkNotNullParameter(keyShare, "keyShare");
+        Intrinsics.checkNotNullParameter(values, "values");
         SharedPreferences localSharedPreferences = getSharedPreferences("LomographShare", Context.MODE_PRIVATE);
         SharedPreferences.Editor localEditor = localSharedPreferences.edit();
         localEditor.putString(keyShare, values);
@@ -250,14 +250,14 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     public final CropListener getActivityResultListener() {
         CropListener localCropListener = this.onActivityResultListener;
         if (localCropListener == null)
-            h_2.m("onActivityResultListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onActivityResultListener");
         return localCropListener;
     }
 
     public final OnPermissionGrantedListener getPermissionGrantedListener() {
         OnPermissionGrantedListener localOnPermissionGrantedListener = this.onPermissionGrantedListener;
         if (localOnPermissionGrantedListener == null)
-            h_2.m("onPermissionGrantedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onPermissionGrantedListener");
         return localOnPermissionGrantedListener;
     }
 
@@ -266,7 +266,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     public final OnPermissionPermanentlyDeniedListener getPermissionPermanentlyDeniedListener() {
         OnPermissionPermanentlyDeniedListener localOnPermissionPermanentlyDeniedListener = this.onPermissionPermanentlyDeniedListener;
         if (localOnPermissionPermanentlyDeniedListener == null)
-            h_2.m("onPermissionPermanentlyDeniedListener");
+            Intrinsics.throwUninitializedPropertyAccessException("onPermissionPermanentlyDeniedListener");
         return localOnPermissionPermanentlyDeniedListener;
     }
 
@@ -296,9 +296,9 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     }
 
     public final String getSharedPref(String keyShare) {
-        h_2.d(keyShare, "keyShare");
+        Intrinsics.checkNotNullParameter(keyShare, "keyShare");
         SharedPreferences localSharedPreferences = getSharedPreferences("LomographShare", Context.MODE_PRIVATE);
-        h_2.c(localSharedPreferences, "getSharedPreferences(\"Lo…raphShare\", MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(localSharedPreferences, "getSharedPreferences(\"Lo…raphShare\", MODE_PRIVATE)");
         // A missing key returns "0", the same value stored when ads are to be shown.
         return String.valueOf(localSharedPreferences.getString(keyShare, "0"));
     }
@@ -314,33 +314,33 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         this.adView = new AdView(this);
         if (AdConfig.isPrimaryAdUnit()) {
             AdView localBaseAdView = this.adView;
-            h_2.b(localBaseAdView);
+            Intrinsics.checkNotNull(localBaseAdView);
             localBaseAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
         } else {
             AdView localBaseAdView = this.adView;
-            h_2.b(localBaseAdView);
+            Intrinsics.checkNotNull(localBaseAdView);
             localBaseAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
         }
         AdConfig.setPrimaryAdUnit(!AdConfig.isPrimaryAdUnit());
         FrameLayout localFrameLayout = this.adLayout;
-        h_2.b(localFrameLayout);
+        Intrinsics.checkNotNull(localFrameLayout);
         // Clears the container first so only one AdView is ever attached, even when this runs
         // repeatedly.
         localFrameLayout.removeAllViews();
         FrameLayout localFrameLayout2 = this.adLayout;
-        h_2.b(localFrameLayout2);
+        Intrinsics.checkNotNull(localFrameLayout2);
         localFrameLayout2.addView(this.adView);
         // The size is computed after the view is added. The container may still be unmeasured
         // here, and createAdSize then falls back to screen width.
         localAdSize = createAdSize();
         AdView localBaseAdView2 = this.adView;
-        h_2.b(localBaseAdView2);
+        Intrinsics.checkNotNull(localBaseAdView2);
         localBaseAdView2.setAdSize(localAdSize);
         q6.e_2 localAdRequest = new q6.e_2.a_2().c();
         // A failed load request is only logged; the banner area just stays empty.
         try {
             AdView localBaseAdView3 = this.adView;
-            h_2.b(localBaseAdView3);
+            Intrinsics.checkNotNull(localBaseAdView3);
             localBaseAdView3.b(localAdRequest);
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -384,20 +384,20 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                         // If the animation view is missing, this throws. The catch below then
                         // hides the splash so it doesn't cover the buttons.
                         localLottieAnimationView.s();
-                        h_2.c(localLottieAnimationView, "animationView");
+                        Intrinsics.checkNotNullExpressionValue(localLottieAnimationView, "animationView");
                         // Repeat count 2 means three plays in total before onAnimationEnd hides
                         // the splash.
                         localLottieAnimationView.setRepeatCount(2);
                         localLottieAnimationView.g(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationCancel(Animator animation) {
-                                h_2.d(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                                 Log.d("myAnimation", "onAnimationCancel");
                             }
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                h_2.d(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                                 localLottieAnimationView.i();
                                 Log.d("myAnimation", "onAnimationEnd");
                                 ViewGroup localViewGroup = Splash.this.getSplashScreen();
@@ -407,13 +407,13 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
                             @Override
                             public void onAnimationRepeat(Animator animation) {
-                                h_2.d(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                                 Log.d("myAnimation", "onAnimationRepeat");
                             }
 
                             @Override
                             public void onAnimationStart(Animator animation) {
-                                h_2.d(animation, "animation");
+                                Intrinsics.checkNotNullParameter(animation, "animation");
                                 Log.d("myAnimation", "onAnimationStart");
                             }
                         });
@@ -438,7 +438,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
      * NewSpiralsEffect when off. Both receive the path under "imageUri".
      */
     public final void openEditor(String file) {
-        h_2.d(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         String str1 = "imageUri";
         Intent localIntent;
         if (AdConfig.INSTANCE.isEditorMode()) {
@@ -463,7 +463,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
             AppUtils.savePref(Splash.this, "openAd", "1");
             if (adLayout != null) {
                 FrameLayout localFrameLayout = adLayout;
-                h_2.b(localFrameLayout);
+                Intrinsics.checkNotNull(localFrameLayout);
                 localFrameLayout.setVisibility(8);
             }
         } else {
@@ -476,7 +476,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                 localinterstitialAdManager.preload();
                 if (Splash.this.adLayout != null) {
                     FrameLayout localFrameLayout = Splash.this.adLayout;
-                    h_2.b(localFrameLayout);
+                    Intrinsics.checkNotNull(localFrameLayout);
                     localFrameLayout.setVisibility(0);
                     // Posted so loadAd runs after this callback returns. The container has just
                     // been made visible but may not be measured yet.
@@ -504,7 +504,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         // pickerLauncher instead.
         if ((resultCode == -1) && (requestCode == 20202) && (intent != null)) {
             Uri selectedFileUri = intent.getData();
-            h_2.b(selectedFileUri);
+            Intrinsics.checkNotNull(selectedFileUri);
             Log.e("myFile", String.valueOf(selectedFileUri.getPath()));
         }
     }
@@ -533,7 +533,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         if (backgroundLayout != null) {
             localViewTreeObserver = backgroundLayout.getViewTreeObserver();
         }
-        h_2.b(localViewTreeObserver);
+        Intrinsics.checkNotNull(localViewTreeObserver);
         if (localViewTreeObserver.isAlive()) {
             localViewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -548,12 +548,12 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                         }
                     }
                     ViewGroup localViewGroup2 = Splash.this.getBackgroundLayout();
-                    h_2.b(localViewGroup2);
+                    Intrinsics.checkNotNull(localViewGroup2);
                     // Read here rather than in onCreate, because views report a width and height
                     // of 0 until they are laid out.
                     AdConfig.setLayoutWidth(localViewGroup2.getWidth());
                     ViewGroup localViewGroup3 = Splash.this.getBackgroundLayout();
-                    h_2.b(localViewGroup3);
+                    Intrinsics.checkNotNull(localViewGroup3);
                     AdConfig.setLayoutHeight(localViewGroup3.getHeight());
                     Log.e("myCamera", AdConfig.getLayoutWidth() + " -- " + AdConfig.getLayoutHeight());
                 }
@@ -565,7 +565,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
         DisplayMetrics localDisplayMetrics = new DisplayMetrics();
         WindowManager localWindowManager = getWindowManager();
-        h_2.c(localWindowManager, "windowManager");
+        Intrinsics.checkNotNullExpressionValue(localWindowManager, "windowManager");
         localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
         int displayWidth = localDisplayMetrics.widthPixels;
         int displayHeight = localDisplayMetrics.heightPixels;
@@ -581,7 +581,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         this.adLayout = findViewById(R.id.adLayout);
         AdHelper.AdListener localAdListener = this;
         this.adHelper = new AdHelper(this, localAdListener, this);
-        h_2.b(adHelper);
+        Intrinsics.checkNotNull(adHelper);
         adHelper.startBilling();
         this.galleryBtn = ((ConstraintLayout) findViewById(R.id.GalleryBTN));
         this.spiralBtn = ((ConstraintLayout) findViewById(R.id.constraintLayout7));
@@ -598,7 +598,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
         if (this.logoText != null) {
             TextView logoText = this.logoText;
-            h_2.b(logoText);
+            Intrinsics.checkNotNull(logoText);
             logoText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -612,7 +612,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = getWindowManager();
-        h_2.c(windowManager, "windowManager");
+        Intrinsics.checkNotNullExpressionValue(windowManager, "windowManager");
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Physical size per axis is pixels divided by dpi, and the diagonal follows by Pythagoras.
         // For example, 1080x2340 at 420 dpi gives 2.57 x 5.57 in, about 6.1 in, so the 35/55
@@ -643,7 +643,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         // mode is on, and the event is logged as gallery_btn.
         if (this.cameraBtn != null) {
             ConstraintLayout mCameraBTN = this.cameraBtn;
-            h_2.b(mCameraBTN);
+            Intrinsics.checkNotNull(mCameraBTN);
             mCameraBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -664,10 +664,10 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                     // picker. Older versions use Dexter and OpenGalleryactivity instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AdHelper localAdHelper = getBillingProcessor();
-                        h_2.b(localAdHelper);
+                        Intrinsics.checkNotNull(localAdHelper);
                         if (localAdHelper.isBillingReady()) {
                             localAdHelper = getBillingProcessor();
-                            h_2.b(localAdHelper);
+                            Intrinsics.checkNotNull(localAdHelper);
                             if (localAdHelper.isPurchased(AdConfig.getProductId())) {
                                 requestMediaPermission();
                                 return;
@@ -683,10 +683,10 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                         }
                     } else {
                         AdHelper localAdHelper = getBillingProcessor();
-                        h_2.b(localAdHelper);
+                        Intrinsics.checkNotNull(localAdHelper);
                         if (localAdHelper.isBillingReady()) {
                             localAdHelper = getBillingProcessor();
-                            h_2.b(localAdHelper);
+                            Intrinsics.checkNotNull(localAdHelper);
                             if (localAdHelper.isPurchased(AdConfig.getProductId())) {
                                 runGalleryClick(Splash.this);
                                 return;
@@ -705,7 +705,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         // Despite the field name, this button runs the camera flow with useCamera set to true.
         if (galleryBtn != null) {
             ConstraintLayout mGalleryBTN = galleryBtn;
-            h_2.b(mGalleryBTN);
+            Intrinsics.checkNotNull(mGalleryBTN);
             mGalleryBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -716,10 +716,10 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
                     setUseCamera(true);
                     AdHelper localAdHelper = getBillingProcessor();
-                    h_2.b(localAdHelper);
+                    Intrinsics.checkNotNull(localAdHelper);
                     if (localAdHelper.isBillingReady()) {
                         localAdHelper = getBillingProcessor();
-                        h_2.b(localAdHelper);
+                        Intrinsics.checkNotNull(localAdHelper);
                         if (localAdHelper.isPurchased(AdConfig.getProductId())) {
                             runCameraClick(Splash.this);
                             return;
@@ -736,7 +736,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         }
         if (spiralBtn != null) {
             ConstraintLayout mSpiralBTN = this.spiralBtn;
-            h_2.b(mSpiralBTN);
+            Intrinsics.checkNotNull(mSpiralBTN);
             mSpiralBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -751,10 +751,10 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                     Splash.setLastClickTime(Splash.this, SystemClock.elapsedRealtime());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         AdHelper localAdHelper = getBillingProcessor();
-                        h_2.b(localAdHelper);
+                        Intrinsics.checkNotNull(localAdHelper);
                         if (localAdHelper.isBillingReady()) {
                             localAdHelper = getBillingProcessor();
-                            h_2.b(localAdHelper);
+                            Intrinsics.checkNotNull(localAdHelper);
                             if (localAdHelper.isPurchased(AdConfig.getProductId())) {
                                 requestMediaPermission();
                                 return;
@@ -768,10 +768,10 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                         }
                     } else {
                         AdHelper localAdHelper = getBillingProcessor();
-                        h_2.b(localAdHelper);
+                        Intrinsics.checkNotNull(localAdHelper);
                         if (localAdHelper.isBillingReady()) {
                             localAdHelper = getBillingProcessor();
-                            h_2.b(localAdHelper);
+                            Intrinsics.checkNotNull(localAdHelper);
                             if (localAdHelper.isPurchased(AdConfig.getProductId())) {
                                 runGalleryClick(Splash.this);
                                 return;
@@ -804,8 +804,8 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-                        h_2.d(list, "list");
-                        h_2.d(permissionToken, "permissionToken");
+                        Intrinsics.checkNotNullParameter(list, "list");
+                        Intrinsics.checkNotNullParameter(permissionToken, "permissionToken");
 
                         // Continues straight to the system dialog without showing an explanation
                         // first.
@@ -814,7 +814,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                     @Override
                     public void onPermissionsChecked(
                             MultiplePermissionsReport report) {
-                        h_2.d(report, "report");
+                        Intrinsics.checkNotNullParameter(report, "report");
                         // Camera access is requested here too, and all three permissions must be
                         // granted before the gallery opens.
                         if (report.areAllPermissionsGranted()) {
@@ -838,15 +838,15 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                         @Override
                         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list,
                                                                        PermissionToken permissionToken) {
-                            h_2.d(list, "list");
-                            h_2.d(permissionToken, "permissionToken");
+                            Intrinsics.checkNotNullParameter(list, "list");
+                            Intrinsics.checkNotNullParameter(permissionToken, "permissionToken");
 
                             permissionToken.continuePermissionRequest();
                         }
 
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            h_2.d(report, "report");
+                            Intrinsics.checkNotNullParameter(report, "report");
                             if (report.areAllPermissionsGranted()) {
                                 startActivity(new Intent(Splash.this, CameraDemoActivity.class));
                             }
@@ -861,14 +861,14 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                         @Override
                         public void onPermissionRationaleShouldBeShown(
                                 List<PermissionRequest> list, PermissionToken permissionToken) {
-                            h_2.d(list, "list");
-                            h_2.d(permissionToken, "permissionToken");
+                            Intrinsics.checkNotNullParameter(list, "list");
+                            Intrinsics.checkNotNullParameter(permissionToken, "permissionToken");
                             permissionToken.continuePermissionRequest();
                         }
 
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            h_2.d(report, "report");
+                            Intrinsics.checkNotNullParameter(report, "report");
                             if (report.areAllPermissionsGranted()) {
                                 startActivity(new Intent(Splash.this, CameraDemoActivity.class));
                             }
@@ -932,7 +932,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     }
 
     public final void loadImageFromUri(Uri uri) {
-        h_2.d(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Bitmap bitmap = decodeBitmapFromUri(uri);
         if (bitmap != null) {
             saveBitmapToFile(bitmap);
@@ -942,7 +942,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
     }
 
     public final void saveBitmapToFile(Bitmap image) {
-        h_2.d(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         try {
             File imageFile = createImageFile();
             Log.e("myFile", String.valueOf(imageFile));
@@ -1003,7 +1003,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
             @Override
             @TargetApi(16)
             public void onClick(DialogInterface dialog, int which) {
-                h_2.d(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 // True leads to app settings, because a new request would be refused silently.
                 // False asks again through permissionLauncher.
                 if (fromPermanentDenial) {
@@ -1015,7 +1015,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
             }
         });
         Dialog alert = alertBuilder.a();
-        h_2.c(alert, "alertBuilder.create()");
+        Intrinsics.checkNotNullExpressionValue(alert, "alertBuilder.create()");
         alert.show();
     }
 
@@ -1087,8 +1087,8 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        h_2.d(permissions, "permissions");
-        h_2.d(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             // The length check only rules out an empty array. Indexes 0 to 2 are read, so this
@@ -1115,7 +1115,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         // adHelper is created in onCreate, so it is never null by the time onResume runs.
         if (adHelper.isBillingReady() && adHelper.isPurchased(AdConfig.getProductId()) && adLayout != null) {
             FrameLayout localFrameLayout = adLayout;
-            h_2.b(localFrameLayout);
+            Intrinsics.checkNotNull(localFrameLayout);
             localFrameLayout.setVisibility(8);
         }
     }
@@ -1127,7 +1127,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         // The app-open ad branch is switched off.
         if (false) {
             Log.d("myTagOpen", String.valueOf(getSharedPref("openAd")));
-            if (h_2.a(getSharedPref("openAd"), "0")) {
+            if (Intrinsics.areEqual(getSharedPref("openAd"), "0")) {
                 AppOpenManager appOpenManager = MyApplication.appOpenManager;
                 if (appOpenManager != null) {
                     appOpenManager.loadAd();
@@ -1153,7 +1153,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                 localininterstitialAdManager.preload();
                 if (adLayout != null) {
                     FrameLayout localFrameLayout = adLayout;
-                    h_2.b(localFrameLayout);
+                    Intrinsics.checkNotNull(localFrameLayout);
                     localFrameLayout.setVisibility(0);
                     adLayout.post(new Runnable() {
                         @Override
@@ -1168,13 +1168,13 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
     @Override
     public void onPickerResult(androidx.activity.result.a_2 result, int requestCode) {
-        h_2.d(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (requestCode == 20202) {
             Intent intent = result.a();
             if (intent != null) {
                 Uri uri = intent.getData();
                 if (uri != null) {
-                    h_2.c(uri, "uri");
+                    Intrinsics.checkNotNullExpressionValue(uri, "uri");
                     // This runs synchronously. It decodes the image, writes the JPEG and sets
                     // currentPhotoPath through createImageFile before the existence check below.
                     processPickedUri(uri);
@@ -1207,7 +1207,7 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                 Iterator localIterator = map.entrySet().iterator();
                 while (localIterator.hasNext()) {
                     Map.Entry localEntry = (Map.Entry) localIterator.next();
-                    if (h_2.a(localEntry.getValue(), Boolean.FALSE))
+                    if (Intrinsics.areEqual(localEntry.getValue(), Boolean.FALSE))
                         result = Splash.this.shouldShowRequestPermissionRationale((String) localEntry.getKey()) ? 1 : 0;
                     Log.e("DEBUG", localEntry.getKey() + " = " + localEntry.getValue());
                 }
@@ -1225,12 +1225,12 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                 Splash.this.getPermissionGrantedListener().onPermissionGranted();
             }
         });
-        h_2.c(localActivityResultLauncher1, "registerForActivityResul\u2026\n            }\n\n        }");
+        Intrinsics.checkNotNullExpressionValue(localActivityResultLauncher1, "registerForActivityResul\u2026\n            }\n\n        }");
         this.permissionLauncher = (androidx.activity.result.c_2<String[]>) localActivityResultLauncher1;
         androidx.activity.result.c_2 localActivityResultLauncher2 = V(new d.c_2(), new androidx.activity.result.b_2<androidx.activity.result.a_2>() {
             @Override
             public final void a(androidx.activity.result.a_2 activityResult) {
-                h_2.d(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Only RESULT_OK (-1) is forwarded, so a cancelled picker is dropped without
                 // feedback. The request code comes from the field set by launchPicker, not from
                 // the result.
@@ -1238,18 +1238,18 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
                     Splash.this.getActivityResultListener().onPickerResult(activityResult, Splash.this.getRequestCode());
             }
         });
-        h_2.c(localActivityResultLauncher2, "registerForActivityResul\u2026)\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(localActivityResultLauncher2, "registerForActivityResul\u2026)\n            }\n        }");
         this.pickerLauncher = (androidx.activity.result.c_2<Intent>) localActivityResultLauncher2;
 
         new CGENativeLibrary.LoadImageCallback() {
             @Override
             public Bitmap loadImage(String name, Object arg) {
-                h_2.d(name, "name");
-                h_2.d(arg, "arg");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(arg, "arg");
                 Bitmap localBitmap = null;
                 try {
                     InputStream localInputStream = Splash.this.getAssets().open(name);
-                    h_2.c(localInputStream, "am.open(name)");
+                    Intrinsics.checkNotNullExpressionValue(localInputStream, "am.open(name)");
                     localBitmap = BitmapFactory.decodeStream(localInputStream);
                 } catch (IOException localIOException) {
                 }
@@ -1258,8 +1258,8 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
 
             @Override
             public void loadImageOK(Bitmap bmp, Object arg) {
-                h_2.d(bmp, "bmp");
-                h_2.d(arg, "arg");
+                Intrinsics.checkNotNullParameter(bmp, "bmp");
+                Intrinsics.checkNotNullParameter(arg, "arg");
                 try {
                     bmp.recycle();
                 } catch (OutOfMemoryError localOutOfMemoryError) {

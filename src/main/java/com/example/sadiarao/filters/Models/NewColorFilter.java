@@ -1,6 +1,6 @@
 package com.example.sadiarao.filters.Models;
 
-import je.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pairing of a category name with its tones. The array is stored and returned as given,
@@ -13,8 +13,8 @@ public final class NewColorFilter {
     private final NewColorTone[] newColorTone;
 
     public NewColorFilter(String category, NewColorTone[] newColorTone) {
-        h_2.d(category, "category");
-        h_2.d(newColorTone, "newColorTone");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(newColorTone, "newColorTone");
         this.category = category;
         this.newColorTone = newColorTone;
     }

@@ -1,6 +1,6 @@
 package com.example.sadiarao.filters.Models;
 
-import je.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one tone. colorCode and porterDuff are kept as raw strings, and nothing
@@ -19,8 +19,8 @@ public final class NewColorTone {
     private final int percentNoise;
 
     public NewColorTone(int index, String colorCode, int colorAlpha, String porterDuff, int percentNoise) {
-        h_2.d(colorCode, "colorCode");
-        h_2.d(porterDuff, "porterDuff");
+        Intrinsics.checkNotNullParameter(colorCode, "colorCode");
+        Intrinsics.checkNotNullParameter(porterDuff, "porterDuff");
         this.index = index;
         this.colorCode = colorCode;
         this.colorAlpha = colorAlpha;

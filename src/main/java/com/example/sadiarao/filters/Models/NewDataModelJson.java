@@ -1,6 +1,6 @@
 package com.example.sadiarao.filters.Models;
 
-import je.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of a category name and its filter entries. The array is kept as passed, so the
@@ -13,8 +13,8 @@ public final class NewDataModelJson {
     private final NewFilterDataModel[] totalCategory;
 
     public NewDataModelJson(String category, NewFilterDataModel[] totalCategory) {
-        h_2.d(category, "category");
-        h_2.d(totalCategory, "totalCategory");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(totalCategory, "totalCategory");
         this.category = category;
         this.totalCategory = totalCategory;
     }

@@ -1,6 +1,6 @@
 package com.example.sadiarao.filters.Models;
 
-import je.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable name and size pair. Size is stored unchecked, so zero or negative values pass through.
@@ -12,7 +12,7 @@ public final class NewFilterDataModel {
     private final int size;
 
     public NewFilterDataModel(String filterName, int size) {
-        h_2.d(filterName, "filterName");
+        Intrinsics.checkNotNullParameter(filterName, "filterName");
         this.filterName = filterName;
         this.size = size;
     }

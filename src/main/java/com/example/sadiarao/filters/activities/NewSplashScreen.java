@@ -1,5 +1,7 @@
 package com.example.sadiarao.filters.activities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a3.h_2;
 
 import android.os.Bundle;
@@ -27,7 +29,7 @@ public final class NewSplashScreen extends a_2 implements AdHelper.AdListener {
 
     @Override
     public void onPurchase(h_2 purchase) {
-        je.h_2.d(purchase, "purchase");
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
     }
 
 
