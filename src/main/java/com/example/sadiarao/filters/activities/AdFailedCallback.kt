@@ -1,13 +1,13 @@
 package com.example.sadiarao.filters.activities
 
-import q6.b_2
-import q6.j_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
- * Overrides o so that an ad error leads to no further action here.
+ * Overrides onAdFailedToLoad so that an ad error leads to no further action here.
  */
-class AdFailedCallback : b_2() {
-    override fun o(adError: j_2) {
+class AdFailedCallback : AdListener() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         //do-nothing
     }
 }

@@ -1,13 +1,13 @@
 package com.example.sadiarao.filters.activities
 
-import q6.b_2
-import q6.j_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
- * Same as AdFailedCallback: o takes the ad error and ignores it.
+ * Same as AdFailedCallback: onAdFailedToLoad takes the ad error and ignores it.
  */
-class AdFailedCallbackSecondary : b_2() {
-    override fun o(adError: j_2) {
+class AdFailedCallbackSecondary : AdListener() {
+    override fun onAdFailedToLoad(adError: LoadAdError) {
         //do-nothing
     }
 }
