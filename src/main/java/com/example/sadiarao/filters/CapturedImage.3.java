@@ -1,4 +1,5 @@
 package com.example.sadiarao.filters;
+import com.lomographic.vintage.camera.filters.R;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;

@@ -1,4 +1,5 @@
 package com.example.sadiarao.filters;
+import com.lomographic.vintage.camera.filters.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;

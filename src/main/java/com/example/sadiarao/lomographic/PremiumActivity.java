@@ -18,6 +18,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.example.sadiarao.lomographic.Adapters.PremiumAdapter;
+import com.lomographic.vintage.camera.filters.R;
 
 import timber.log.Timber;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.example.sadiarao.filters.CameraDemoActivity
 import com.example.sadiarao.filters.Common
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 import com.example.sadiarao.filters.utils.Util
 
 import de.hdodenhof.circleimageview.CircleImageView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sadiarao.filters.CameraDemoActivity;
 import com.example.sadiarao.filters.Common;
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 
 /**
  * Photo/video mode switch with exactly two rows: position 0 is photo and position 1 is video. The

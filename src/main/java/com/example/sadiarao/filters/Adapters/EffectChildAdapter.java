@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.sadiarao.filters.CapturedImage;
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 import com.example.sadiarao.filters.Utility.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 

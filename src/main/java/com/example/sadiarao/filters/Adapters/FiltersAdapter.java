@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.sadiarao.filters.CapturedImage;
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 import com.example.sadiarao.filters.Utility.DataHelper;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.uvstudio.him.photofilterlibrary.PhotoFilter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.sadiarao.filters.Helper.SquareLayout
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 
 /**
  * Item 0 is the camera tile. Later positions show itemList[position - 1].

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.example.sadiarao.filters.LomographGalleryFolder;
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 
 /**
  * Shows listCount thumbnails read from app assets at effects/<category>/<position>.webp. Nothing

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ca.logomaker.utils.S3Utils
 import com.example.lableprinting.Utils.loadThumbnail
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 
 /**
  * Shows listCount remote PNG thumbnails named from 1, not 0.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ca.logomaker.utils.S3Utils
 import com.example.lableprinting.Utils.loadThumbnail
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 
 /**
  * Shows the thumbnails of one filter category. There is no item list: only a category name and a

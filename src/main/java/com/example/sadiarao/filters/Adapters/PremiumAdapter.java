@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 
 /**
  * A fixed list of seven premium effect previews. Each image and title is chosen by position, not

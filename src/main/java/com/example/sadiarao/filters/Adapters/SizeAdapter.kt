@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 
 class SizeAdapter(private val mContext: Context) : RecyclerView.Adapter<SizeAdapter.ViewHolder>(){
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.example.sadiarao.filters.PremiumActivityCamera;
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**

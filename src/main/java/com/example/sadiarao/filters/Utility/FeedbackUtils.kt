@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 import java.util.Locale
 
 object FeedbackUtils {

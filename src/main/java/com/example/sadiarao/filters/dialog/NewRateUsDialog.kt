@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.TransitionManager
-import com.example.sadiarao.filters.R
+import com.lomographic.vintage.camera.filters.R
 import per.wsj.library.AndRatingBar
 
 /**

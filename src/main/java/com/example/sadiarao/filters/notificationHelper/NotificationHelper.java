@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.example.sadiarao.filters.R;
+import com.lomographic.vintage.camera.filters.R;
 import com.example.sadiarao.filters.activities.NewSplashScreen;
 
 public class NotificationHelper {
