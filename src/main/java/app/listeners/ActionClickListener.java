@@ -17,8 +17,8 @@ import app.feature.FeedbackMailer;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.DownloadTextToImageAi;
 import com.lomographic.vintage.camera.filters.R;
-import f.p_2;
-import i0.a_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener shared by several screens and adapters. The action picks the branch and fixes what
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedbackMailer.sendFeedbackEmail(activity);
                 // The dialog may be null. It is dismissed before finish() so it is not left
                 // showing over a finishing activity.
-                p_2 feedbackDialog = activity.feedbackDialog;
+                AppCompatDialog feedbackDialog = activity.feedbackDialog;
                 if (feedbackDialog != null) {
                     feedbackDialog.dismiss();
                 }
@@ -61,30 +61,30 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 TopMenuAdapter.TopMenuViewHolder menuHolder = (TopMenuAdapter.TopMenuViewHolder) this.target;
                 TopMenuAdapter menuAdapter = (TopMenuAdapter) this.extra;
-                Log.d("myPopularPosition", String.valueOf(menuHolder.c()));
+                Log.d("myPopularPosition", String.valueOf(menuHolder.getBindingAdapterPosition()));
                 // The page index is stored globally on every tap, even a tap on the item that is
                 // already selected.
-                AppConfig.pageIndex = menuHolder.c();
+                AppConfig.pageIndex = menuHolder.getBindingAdapterPosition();
                 // The old position gets the call only when it differs from the tapped one. The
                 // tapped row is recolored directly below.
                 int previousPosition = menuAdapter.selectedPosition;
-                if (previousPosition != menuHolder.c()) {
-                    menuAdapter.a.d(previousPosition, 1, null);
+                if (previousPosition != menuHolder.getBindingAdapterPosition()) {
+                    menuAdapter.notifyItemChanged(previousPosition);
                 }
                 Log.d("myTag", "if not null");
-                menuAdapter.selectedPosition = menuHolder.c();
-                menuHolder.title.setTextColor(a_2.b(menuAdapter.getContext(), R.color.white));
-                menuHolder.filterRoot.setBackgroundColor(a_2.b(menuAdapter.getContext(), R.color.colorSecondary));
+                menuAdapter.selectedPosition = menuHolder.getBindingAdapterPosition();
+                menuHolder.title.setTextColor(ContextCompat.getColor(menuAdapter.getContext(), R.color.white));
+                menuHolder.filterRoot.setBackgroundColor(ContextCompat.getColor(menuAdapter.getContext(), R.color.colorSecondary));
                 return;
             case 2:
                 CroppingRatioAdapter.CroppingViewHolder ratioHolder = (CroppingRatioAdapter.CroppingViewHolder) this.target;
                 CroppingRatioAdapter ratioAdapter = (CroppingRatioAdapter) this.extra;
-                // When c() returns -1 the click is dropped before the callback or selectedPosition
-                // see it.
-                if (ratioHolder.c() != -1) {
-                    ratioAdapter.callback.onItemSelected(ratioHolder.c());
-                    ratioAdapter.selectedPosition = ratioHolder.c();
-                    ratioAdapter.f();
+                // When getBindingAdapterPosition() returns -1 the click is dropped before the callback
+                // or selectedPosition see it.
+                if (ratioHolder.getBindingAdapterPosition() != -1) {
+                    ratioAdapter.callback.onItemSelected(ratioHolder.getBindingAdapterPosition());
+                    ratioAdapter.selectedPosition = ratioHolder.getBindingAdapterPosition();
+                    ratioAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -97,10 +97,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A visible pro badge (0 is View.VISIBLE) marks the effect as locked, and that is
                 // passed as the last argument.
                 if (effectHolder.proBadge.getVisibility() == 0) {
-                    effectsAdapter.callBack.onEffectSelected(effectHolder.c(), effectsAdapter.categoryName, true);
+                    effectsAdapter.callBack.onEffectSelected(effectHolder.getBindingAdapterPosition(), effectsAdapter.categoryName, true);
                     return;
                 } else {
-                    effectsAdapter.callBack.onEffectSelected(effectHolder.c(), effectsAdapter.categoryName, false);
+                    effectsAdapter.callBack.onEffectSelected(effectHolder.getBindingAdapterPosition(), effectsAdapter.categoryName, false);
                     return;
                 }
             case 4:
@@ -114,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("resultArray");
                     throw null;
                 }
-                Log.d("myStickerClick", String.valueOf(resultArray[stickerHolder.c()]));
+                Log.d("myStickerClick", String.valueOf(resultArray[stickerHolder.getBindingAdapterPosition()]));
                 // Stickers follow the same lock rule as effects: a visible lock icon passes true.
                 if (stickerHolder.lockIcon.getVisibility() == 0) {
                     SelectionListener selectionListener = stickerAdapter.callBack;
                     String folderName = stickerAdapter.folderName;
                     int[] lockedResults = stickerAdapter.resultArray;
                     if (lockedResults != null) {
-                        selectionListener.onStickerSelected(lockedResults[stickerHolder.c()], folderName, true);
+                        selectionListener.onStickerSelected(lockedResults[stickerHolder.getBindingAdapterPosition()], folderName, true);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("resultArray");
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String freeFolderName = stickerAdapter.folderName;
                 int[] freeResults = stickerAdapter.resultArray;
                 if (freeResults != null) {
-                    freeSelectionListener.onStickerSelected(freeResults[stickerHolder.c()], freeFolderName, false);
+                    freeSelectionListener.onStickerSelected(freeResults[stickerHolder.getBindingAdapterPosition()], freeFolderName, false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("resultArray");
@@ -145,8 +145,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 TemplateFeatureAdapter templateAdapter = (TemplateFeatureAdapter) this.target;
                 TemplateFeatureAdapter.TemplateViewHolder templateHolder = (TemplateFeatureAdapter.TemplateViewHolder) this.extra;
                 CategoryChangeListener categoryChangeListener = templateAdapter.callback;
-                String title = templateAdapter.items.get(templateHolder.c()).getTitle();
-                categoryChangeListener.onCategoryChanged(templateAdapter.items.get(templateHolder.c()).getIndex(), title);
+                String title = templateAdapter.items.get(templateHolder.getBindingAdapterPosition()).getTitle();
+                categoryChangeListener.onCategoryChanged(templateAdapter.items.get(templateHolder.getBindingAdapterPosition()).getIndex(), title);
                 return;
         }
     }

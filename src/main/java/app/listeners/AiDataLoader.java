@@ -9,6 +9,7 @@ import com.example.filters.models.NewAIStyleModel;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
+import kotlin.collections.CollectionsKt;
 
 /**
  * type 0 loads inspirations into modelList, type 1 model items into modelItems, and any other
@@ -45,7 +46,7 @@ public final class AiDataLoader implements Runnable {
                         int length = jSONArray.length();
                         for (int i = 0; i < length; i++) {
                             NewAIDataModel newAIDataModel = new Gson().fromJson(jSONArray.get(i).toString(), NewAIDataModel.class);
-                            newAIScreen.modelList.addAll(k8.z_2.T(newAIDataModel));
+                            newAIScreen.modelList.addAll(CollectionsKt.listOf(newAIDataModel));
                         }
                         Log.d("updateAIInsData", String.valueOf(newAIScreen.modelList.size()));
                         // The adapter update is posted to mainHandler rather than run here.
@@ -69,7 +70,7 @@ public final class AiDataLoader implements Runnable {
                         while (index < length2) {
                             int nextIndex = index + 1;
                             NewAIModel newAIModel = new Gson().fromJson(jSONArray2.get(index).toString(), NewAIModel.class);
-                            newAIScreen2.modelItems.addAll(k8.z_2.T(newAIModel));
+                            newAIScreen2.modelItems.addAll(CollectionsKt.listOf(newAIModel));
                             index = nextIndex;
                         }
                         Log.d("updateAIModelData", String.valueOf(newAIScreen2.modelItems.size()));
@@ -93,7 +94,7 @@ public final class AiDataLoader implements Runnable {
                         while (index < length3) {
                             int nextIndex = index + 1;
                             NewAIStyleModel newAIStyleModel = new Gson().fromJson(jSONArray3.get(index).toString(), NewAIStyleModel.class);
-                            newAIScreen3.styleList.addAll(k8.z_2.T(newAIStyleModel));
+                            newAIScreen3.styleList.addAll(CollectionsKt.listOf(newAIStyleModel));
                             index = nextIndex;
                         }
                         Log.d("updateAIStyleData", String.valueOf(newAIScreen3.styleList.size()));

@@ -21,10 +21,9 @@ import feature.AppConfig;
 import app.feature.AppUtils;
 import prefs.PrefsHolder;
 import remote.RemoteConfig;
-import runtime.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringOps;
-import text.StringUtils3;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler shared by several views of the AI screen; the action code fixed at
@@ -133,7 +132,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                 AiScreenBinding aiScreenBinding4 = this$0.binding;
                 if (aiScreenBinding4 != null) {
                     // Whitespace-only prompts count as empty, e.g. "   " trims to "".
-                    if (Intrinsics.areEqual(StringUtils3.trim(aiScreenBinding4.promptInput.getText().toString()).toString(), "")) {
+                    if (Intrinsics.areEqual(StringsKt.trim(aiScreenBinding4.promptInput.getText().toString()).toString(), "")) {
                         AiScreenBinding aiScreenBinding5 = this$0.binding;
                         if (aiScreenBinding5 != null) {
                             aiScreenBinding5.promptInput.setError(this$0.getString(R.string.enter_some_text));
@@ -182,10 +181,10 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                         // Despite its name the holder here carries the prompt String, not a
                         // bitmap; it is handed to the ad callback so the prompt is still available
                         // after the ad.
-                        final BitmapHolder bitmapHolder = new BitmapHolder();
+                        final Ref.ObjectRef bitmapHolder = new Ref.ObjectRef();
                         AiScreenBinding aiScreenBinding8 = this$0.binding;
                         if (aiScreenBinding8 != null) {
-                            bitmapHolder.value = String.valueOf(aiScreenBinding8.promptInput.getText());
+                            bitmapHolder.element = String.valueOf(aiScreenBinding8.promptInput.getText());
                             // With styles selected the list's toString keeps its ", " separators,
                             // e.g. prompt "a cat" with [Oil, Sketch] becomes "a cat Apply the
                             // Following Styles Oil, Sketch".
@@ -197,7 +196,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                                     String styles = this$0.selectedStyles.toString();
                                     Intrinsics.checkNotNullExpressionValue(styles, "tagStyleList.toString()");
                                     // Strip the list brackets so only the style names are appended
-                                    bitmapHolder.value = append.append(StringOps.replace(StringOps.replace(styles, "[", ""), "]", "")).toString();
+                                    bitmapHolder.element = append.append(StringsKt.replace(StringsKt.replace(styles, "[", "", false), "]", "", false)).toString();
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -206,7 +205,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             Context appContext2 = BillingManager.appContext;
                             // Purchasers generate immediately with no interstitial.
                             if (BillingManager.isPurchased()) {
-                                this$0.generateImage((String) bitmapHolder.value);
+                                this$0.generateImage((String) bitmapHolder.element);
                                 return;
                             }
                             PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
@@ -224,7 +223,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             }
                             // Reached when remote config is missing, the flag is off, or the
                             // ad-free build preference is set.
-                            this$0.generateImage((String) bitmapHolder.value);
+                            this$0.generateImage((String) bitmapHolder.element);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

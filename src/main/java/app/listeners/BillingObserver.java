@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
-public final class BillingObserver implements s_2 {
-    @Override // androidx.lifecycle.s_2
-    public final void i(Object value) {
+public final class BillingObserver implements Observer {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         Integer billingState = (Integer) value;
         if (billingState != null) {
             Log.d("myBilling", String.valueOf(billingState));

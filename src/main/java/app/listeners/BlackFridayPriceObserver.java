@@ -36,7 +36,7 @@ public final class BlackFridayPriceObserver implements Observer {
         if (list != null && !list.isEmpty()) {
             // Handle the list of SkuDetails if it exists
 
-            Log.d("inAppYearlyNew", list.get(0).a() + " price " + list.get(0).b());
+            Log.d("inAppYearlyNew", list.get(0).getSku() + " price " + list.get(0).getPrice());
 
             final SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
 
@@ -48,7 +48,7 @@ public final class BlackFridayPriceObserver implements Observer {
             String subscriptionApplied = dateFormat.format(new Date(subscriptionDate));
             String subscriptionExpires = dateFormat.format(new Date(trialEnd));
 
-            String rawPrice = list.get(0).b();
+            String rawPrice = list.get(0).getPrice();
             // Remove everything except digits and periods
             Pattern pattern = Pattern.compile("[^\\d.]");
             Matcher matcher = pattern.matcher(rawPrice);
@@ -62,8 +62,8 @@ public final class BlackFridayPriceObserver implements Observer {
             String strLatestPrice = String.format("%.2f", newPrice); // Round to two decimal places
 
             ((TextView) blackFridayProScreen.mainBinding.titleView).setText(R.string.yearly);
-            ((TextView) blackFridayProScreen.mainBinding.nameView).setText(list.get(0).c() + " " + strLatestPrice);
-            ((TextView) blackFridayProScreen.mainBinding.priceView).setText(list.get(0).b());
+            ((TextView) blackFridayProScreen.mainBinding.nameView).setText(list.get(0).getPriceCurrencyCode() + " " + strLatestPrice);
+            ((TextView) blackFridayProScreen.mainBinding.priceView).setText(list.get(0).getPrice());
         } else if (list != null) {
             // Handle the case where the list is empty
             blackFridayProScreen.mainBinding.oldPriceView.setText("------");

@@ -94,7 +94,7 @@ public final class ColorMatrixUpdater implements Runnable {
                 new ColorMatrix().set(matrix);
                 // The filter is applied when the handler runs the posted task, after run() has
                 // returned.
-                this$0.handler.post(new com.amazonaws.mobile.client.a_2(5, matrix, this$0));
+                this$0.handler.post(new ApplyColorFilterTask(new ColorMatrixColorFilter(matrix), this$0, 1));
                 return;
             default:
                 NewFramesScreen this$02 = this.screen;

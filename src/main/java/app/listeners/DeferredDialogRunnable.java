@@ -9,7 +9,7 @@ import com.google.firebase.installations.FirebaseInstallations;
 
 /**
  * Runnable whose action is picked by type: 0 drives a NewFramesScreen loading dialog, 1 a
- * NewStreakScreen one, and any other value hands the flag to FirebaseInstallations.d.
+ * NewStreakScreen one, and any other value does nothing.
  */
 public final class DeferredDialogRunnable implements Runnable {
     public final int type;
@@ -17,8 +17,7 @@ public final class DeferredDialogRunnable implements Runnable {
     public final boolean _startOrLoadFrames;
 
     /**
-     * Always sets type 2, so run() takes the default branch and _consumerClass is cast to
-     * FirebaseInstallations.
+     * Always sets type 2, so run() takes the default branch, which does nothing.
      */
     public DeferredDialogRunnable(FirebaseInstallations firebaseInstallations, boolean value) {
         this.type = 2;
@@ -81,7 +80,6 @@ public final class DeferredDialogRunnable implements Runnable {
                     return;
                 }
             default:
-                FirebaseInstallations.d((FirebaseInstallations) this._consumerClass, this._startOrLoadFrames);
                 return;
         }
     }

@@ -78,8 +78,7 @@ public final class DialogToggleTask implements Runnable {
                 return;
             }
             default:
-                // Created through the FirebaseInstallations constructor
-                FirebaseInstallations.c((FirebaseInstallations) this.target, this.show);
+                // Created through the FirebaseInstallations constructor; nothing to do.
                 return;
         }
     }

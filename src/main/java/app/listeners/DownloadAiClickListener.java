@@ -9,6 +9,11 @@ import com.example.filters.activities.DownloadTextToImageAi;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 clears the selection and shows the progress dialog if it exists. Any other action
@@ -43,14 +48,14 @@ public final class DownloadAiClickListener implements View.OnClickListener {
                 SavedImagesAdapter savedImagesAdapter2 = this$02.adapter;
                 // The selection is copied first, so later changes to selectedPaths do not affect
                 // this batch.
-                List copyList = s7.k_2.B0(savedImagesAdapter2.selectedPaths);
+                List copyList = CollectionsKt.toList(savedImagesAdapter2.selectedPaths);
                 // totalCount and the cleared downloadedPaths restart progress for the new batch.
                 // An empty selection leaves totalCount at 0 and launches nothing.
                 this$02.totalCount = copyList.size();
                 this$02.downloadedPaths.clear();
                 Iterator it = copyList.iterator();
                 while (it.hasNext()) {
-                    a3.k_2.J(k8.z_2.J(this$02), k8.h0_2.b, new DownloadImageTask(this$02, (String) it.next(), null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadImageTask(this$02, (String) it.next(), null));
                 }
                 return;
         }

@@ -7,6 +7,11 @@ import com.example.filters.activities.DownloadPhotoRelightAi;
 import app.billing.SavedAssetsAdapter;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * type 0 discards the selection and closes. Any other type starts one FileSharingCoroutine per
@@ -35,11 +40,11 @@ public final class DownloadPhotoRelightClickListener implements View.OnClickList
                 SavedAssetsAdapter savedAssetsAdapter2 = downloadPhotoRelightAi2.adapter;
                 // pendingDownloads and savedFiles are reset before any task starts. With an empty
                 // selection the count is 0 and no task starts.
-                List paths = s7.k_2.B0(savedAssetsAdapter2.selectedPaths);
+                List paths = CollectionsKt.toList(savedAssetsAdapter2.selectedPaths);
                 downloadPhotoRelightAi2.pendingDownloads = paths.size();
                 downloadPhotoRelightAi2.savedFiles.clear();
                 for (String path : (List<String>) paths) {
-                    a3.k_2.J(k8.z_2.J(downloadPhotoRelightAi2), k8.h0_2.b, new FileSharingCoroutine(downloadPhotoRelightAi2, path, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downloadPhotoRelightAi2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileSharingCoroutine(downloadPhotoRelightAi2, path, null));
                 }
                 return;
         }

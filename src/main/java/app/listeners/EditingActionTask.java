@@ -12,6 +12,7 @@ import app.billing.FilterCategoryAdapter;
 import app.databinding.AdjustPanelBinding;
 import app.databinding.StickerRootBinding;
 import app.feature.AppUtils;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several NewEditingScreen jobs picked by action. Every action above 3 loads the
@@ -104,7 +105,7 @@ public final class EditingActionTask implements Runnable{
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // This hands the work to the screen's executor rather than running it on the
                 // current thread.
-                editingScreen2.executor.execute(new ScreenTaskRunnable(editingScreen2, new b8.o_2<>(), 0));
+                editingScreen2.executor.execute(new ScreenTaskRunnable(editingScreen2, new Ref.ObjectRef<>(), 0));
                 return;
             default:
                 NewEditingScreen editingScreen5 = this.screen;

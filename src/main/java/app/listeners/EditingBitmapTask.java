@@ -13,7 +13,7 @@ import app.feature.AppUtils;
 import app.feature.ImageEffects;
 
 import kotlin.jvm.internal.Intrinsics;
-import b8.o_2;
+import kotlin.jvm.internal.Ref;
 
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -24,19 +24,19 @@ import com.lomographic.vintage.camera.filters.R;
  */
 public final class EditingBitmapTask implements Runnable {
     public final int kind;
-    public final o_2 holder;
+    public final Ref.ObjectRef holder;
     public final NewEditingScreen screen;
 
     /**
      * The two-argument form always starts at kind 0.
      */
-    public EditingBitmapTask(NewEditingScreen newEditingScreen, o_2 bitmapHolder) {
+    public EditingBitmapTask(NewEditingScreen newEditingScreen, Ref.ObjectRef bitmapHolder) {
         this.kind = 0;
         this.holder = bitmapHolder;
         this.screen = newEditingScreen;
     }
 
-    public EditingBitmapTask(NewEditingScreen newEditingScreen, o_2 bitmapHolder, int i) {
+    public EditingBitmapTask(NewEditingScreen newEditingScreen, Ref.ObjectRef bitmapHolder, int i) {
         this.kind = i;
         this.screen = newEditingScreen;
         this.holder = bitmapHolder;
@@ -47,16 +47,16 @@ public final class EditingBitmapTask implements Runnable {
         Bitmap bitmap;
         switch (this.kind) {
             case 0:
-                o_2 bitmapHolder = this.holder;
+                Ref.ObjectRef bitmapHolder = this.holder;
                 NewEditingScreen newEditingScreen = this.screen;
                 Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
-                Bitmap bitmap2 = (Bitmap) bitmapHolder.d;
+                Bitmap bitmap2 = (Bitmap) bitmapHolder.element;
                 // Recycled and cleared first, so after an early return or a failure the holder
                 // holds null rather than a recycled bitmap.
                 if (bitmap2 != null) {
                     bitmap2.recycle();
-                    bitmapHolder.d = null;
+                    bitmapHolder.element = null;
                 }
                 if (newEditingScreen.isFinishing()) {
                     return;
@@ -98,21 +98,21 @@ public final class EditingBitmapTask implements Runnable {
                         e3.printStackTrace();
                         bitmap = null;
                     }
-                    bitmapHolder.d = bitmap;
+                    bitmapHolder.element = bitmap;
                 }
                 // Only a non-null result is posted to the main handler.
-                if (((Bitmap) bitmapHolder.d) != null) {
+                if (((Bitmap) bitmapHolder.element) != null) {
                     newEditingScreen.mainHandler.post(new EditingScreenRunnable(newEditingScreen, bitmapHolder, 0));
                     return;
                 }
                 return;
             case 1:
                 NewEditingScreen newEditingScreen2 = this.screen;
-                o_2 bitmapHolder2 = this.holder;
+                Ref.ObjectRef bitmapHolder2 = this.holder;
                 Intrinsics.checkNotNullParameter(newEditingScreen2, "this$0");
                 Intrinsics.checkNotNullParameter(bitmapHolder2, "$filePath");
                 // In this kind the holder's value is read as the saved file path, not as a bitmap.
-                AppUtils.showActivityMessage(newEditingScreen2, newEditingScreen2.getString(R.string.file_saved_in) + " " + ((String) bitmapHolder2.d));
+                AppUtils.showActivityMessage(newEditingScreen2, newEditingScreen2.getString(R.string.file_saved_in) + " " + ((String) bitmapHolder2.element));
                 SaveRootBinding saveRootBinding = newEditingScreen2.saveRootBinding;
                 if (saveRootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
@@ -154,13 +154,13 @@ public final class EditingBitmapTask implements Runnable {
                 }
             default:
                 NewEditingScreen newEditingScreen3 = this.screen;
-                o_2 bitmapHolder3 = this.holder;
+                Ref.ObjectRef bitmapHolder3 = this.holder;
                 Intrinsics.checkNotNullParameter(newEditingScreen3, "this$0");
                 Intrinsics.checkNotNullParameter(bitmapHolder3, "$bitmap");
                 EditorScreenBinding editorScreenBinding = newEditingScreen3.mainBinding;
                 if (editorScreenBinding != null) {
                     // A null bitmap clears the preview.
-                    editorScreenBinding.previewImage.setImageBitmap((Bitmap) bitmapHolder3.d);
+                    editorScreenBinding.previewImage.setImageBitmap((Bitmap) bitmapHolder3.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

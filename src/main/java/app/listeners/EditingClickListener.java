@@ -10,7 +10,7 @@ import app.ads.BillingManager;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FeedbackMailer;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import config.RemoteFlags;
 import dialogs.DeleteDialog;
 import prefs.PrefsHolder;
@@ -19,6 +19,7 @@ import undo.UndoManager;
 import com.canhub.cropper.CropImageView;
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
+import android.graphics.Bitmap;
 
 /**
  * Each instance handles one editing-screen control, chosen by type. Every value outside 0 to 15
@@ -61,7 +62,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 // interstitial first, and only when the remote flag is on and the build is not
                 // ad-free.
                 if (BillingManager.isProUser()) {
-                    CropImageView.e(screen.croppingRootBinding.croppingImage);
+                    screen.croppingRootBinding.croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 } else if (AppUtils.isNetworkAvailable(screen)) {
                     // 远程开关开启且非免广告版本时，先展示插屏广告
                     PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
@@ -79,13 +80,13 @@ public final class EditingClickListener implements View.OnClickListener {
                     }
                     // The crop runs without an ad when there is no prefs holder, when the flag is
                     // off, or when the build is ad-free.
-                    CropImageView.e(screen.croppingRootBinding.croppingImage);
+                    screen.croppingRootBinding.croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 } else {
-                    CropImageView.e(screen.croppingRootBinding.croppingImage);
+                    screen.croppingRootBinding.croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 }
                 break;
             case 2:
-                screen.croppingRootBinding.croppingImage.f();
+                screen.croppingRootBinding.croppingImage.flipImageVertically();
                 break;
             case 3:
                 AppUtils.logAnalyticsEvent(screen, "editing_buy_pro");
@@ -193,7 +194,7 @@ public final class EditingClickListener implements View.OnClickListener {
             case 13:
                 AppUtils.logAnalyticsEvent(screen, "editing_warmRoot");
                 screen.clearMenuSelection();
-                screen.menuAdjustment.warmText.setTextColor(ColorCompat.getColor(screen, R.color.colorAccent));
+                screen.menuAdjustment.warmText.setTextColor(ContextCompat.getColor(screen, R.color.colorAccent));
                 screen.menuAdjustment.warmIcon.setSelected(true);
                 // Adjustment 3 pairs with adjustValueThree. The seek bar returns to the stored
                 // warm value.

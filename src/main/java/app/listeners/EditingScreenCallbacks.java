@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import ads.AdManager;
 import ads.NativeAdLoader;
@@ -22,12 +22,13 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.lomographic.vintage.camera.filters.R;
 
 import java.io.File;
+import android.graphics.Bitmap;
 
 /**
  * Handles effect downloads, ads shown over the editing screen, and a state observer that sets up
  * the banner and native ads.
  */
-public final class EditingScreenCallbacks implements FileDownloader.DownloadCallback, AdManager.AdCallback, s_2 {
+public final class EditingScreenCallbacks implements FileDownloader.DownloadCallback, AdManager.AdCallback, Observer {
     public final NewEditingScreen screen;
 
     public EditingScreenCallbacks(NewEditingScreen newEditingScreen) {
@@ -68,7 +69,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         CropperBinding croppingRootBinding = editingScreen.croppingRootBinding;
         if (croppingRootBinding != null) {
             CropImageView croppingImage = croppingRootBinding.croppingImage;
-            CropImageView.e(croppingImage);
+            croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
             throw null;
@@ -107,15 +108,15 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         CropperBinding croppingRootBinding = editingScreen.croppingRootBinding;
         if (croppingRootBinding != null) {
             CropImageView croppingImage = croppingRootBinding.croppingImage;
-            CropImageView.e(croppingImage);
+            croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
             throw null;
         }
     }
 
-    @Override // androidx.lifecycle.s_2
-    public final void i(Object value) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
         Integer state = (Integer) value;
         // Ads are set up only for state 3 and only while a network is available. Null, any other
         // state, or no network leaves every ad view as it is.

@@ -19,6 +19,7 @@ import app.databinding.SaveRootBinding;
 import app.databinding.CropperBinding;
 import app.dialogs.DialogHelper;
 import app.feature.AppUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener for the editing screen's buttons, chosen by type. Every value above 15 deletes the
@@ -154,7 +155,7 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 AppUtils.logAnalyticsEvent(newEditingScreen, "editing_vignetteRoot");
                 newEditingScreen.clearMenuSelection();
                 AdjustPanelBinding adjustPanelBinding = newEditingScreen.menuAdjustment;
-                adjustPanelBinding.vignetteText.setTextColor(i0.a_2.b(newEditingScreen, R.color.colorAccent));
+                adjustPanelBinding.vignetteText.setTextColor(ContextCompat.getColor(newEditingScreen, R.color.colorAccent));
                 AdjustPanelBinding adjustPanelBinding2 = newEditingScreen.menuAdjustment;
                 adjustPanelBinding2.vignetteImage.setSelected(true);
                 // 4 marks vignette as the active adjustment, so the seek bar shows its stored
@@ -184,7 +185,7 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 AppUtils.logAnalyticsEvent(newEditingScreen, "editing_effectImageBack");
                 newEditingScreen.clearTransition();
                 EditorScreenBinding screenBinding3 = newEditingScreen.mainBinding;
-                screenBinding3.fontRecycler.e0(0);
+                screenBinding3.fontRecycler.smoothScrollToPosition(0);
                 EditorScreenBinding screenBinding4 = newEditingScreen.mainBinding;
                 screenBinding4.fontRecycler.setVisibility(8);
                 EditorScreenBinding screenBinding5 = newEditingScreen.mainBinding;

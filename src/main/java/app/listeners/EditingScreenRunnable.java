@@ -9,8 +9,9 @@ import com.lomographic.vintage.camera.filters.R;
 import app.databinding.EditorScreenBinding;
 import app.databinding.SaveRootBinding;
 import app.feature.AppUtils;
-import runtime.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
 /**
  * Runnable for the editing screen; the action picks the branch, and what the holder carries
@@ -20,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditingScreenRunnable implements Runnable {
     public final int action;
     public final NewEditingScreen screen;
-    public final BitmapHolder holder;
+    public final Ref.ObjectRef holder;
 
-    public EditingScreenRunnable(NewEditingScreen newEditingScreen, BitmapHolder bitmapHolder, int i) {
+    public EditingScreenRunnable(NewEditingScreen newEditingScreen, Ref.ObjectRef bitmapHolder, int i) {
         this.action = i;
         this.screen = newEditingScreen;
         this.holder = bitmapHolder;
@@ -31,7 +32,7 @@ public final class EditingScreenRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        BitmapHolder holder = this.holder;
+        Ref.ObjectRef holder = this.holder;
         NewEditingScreen newEditingScreen = this.screen;
 
         switch (i) {
@@ -52,7 +53,7 @@ public final class EditingScreenRunnable implements Runnable {
                         AppUtils.collectGarbage();
                         EditorScreenBinding editorScreenBinding = newEditingScreen.mainBinding;
                         if (editorScreenBinding != null) {
-                            editorScreenBinding.previewImage.setImageBitmap((Bitmap) holder.value);
+                            editorScreenBinding.previewImage.setImageBitmap((Bitmap) holder.element);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -63,7 +64,7 @@ public final class EditingScreenRunnable implements Runnable {
                         AppUtils.collectGarbage();
                         EditorScreenBinding editorScreenBinding2 = newEditingScreen.mainBinding;
                         if (editorScreenBinding2 != null) {
-                            editorScreenBinding2.previewImage.setImageBitmap((Bitmap) holder.value);
+                            editorScreenBinding2.previewImage.setImageBitmap((Bitmap) holder.element);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -73,7 +74,7 @@ public final class EditingScreenRunnable implements Runnable {
                 }
                 EditorScreenBinding editorScreenBinding3 = newEditingScreen.mainBinding;
                 if (editorScreenBinding3 != null) {
-                    editorScreenBinding3.previewImage.setImageBitmap((Bitmap) holder.value);
+                    editorScreenBinding3.previewImage.setImageBitmap((Bitmap) holder.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -128,7 +129,7 @@ public final class EditingScreenRunnable implements Runnable {
                         if (editorScreenBinding4 != null) {
                             ImageView imageView = editorScreenBinding4.helpButton;
                             imageView.requestLayout();
-                            com.bumptech.glide.b_2.c(newEditingScreen).d(newEditingScreen).j(R.drawable.splash_icon_cross).y(imageView);
+                            Glide.with(newEditingScreen).load(R.drawable.splash_icon_cross).into(imageView);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
@@ -146,7 +147,7 @@ public final class EditingScreenRunnable implements Runnable {
                 // Default branch shows the holder's bitmap directly with no processing.
                 EditorScreenBinding editorScreenBinding5 = newEditingScreen.mainBinding;
                 if (editorScreenBinding5 != null) {
-                    editorScreenBinding5.previewImage.setImageBitmap((Bitmap) holder.value);
+                    editorScreenBinding5.previewImage.setImageBitmap((Bitmap) holder.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

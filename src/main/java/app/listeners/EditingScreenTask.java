@@ -20,6 +20,7 @@ import app.billing.NewFilterAdapter;
 import app.databinding.EditorScreenBinding;
 import app.feature.AppUtils;
 import app.filter.screens.FilterLoadTask;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of five jobs picked by action. Action 0 parses the bundled JSON assets, and the log of
@@ -54,7 +55,7 @@ public final class EditingScreenTask implements Runnable{
                     int length = jSONArray.length();
                     for (int i3 = 0; i3 < length; i3++) {
                         objFromJson = new Gson().fromJson(jSONArray.get(i3).toString(), NewDataModelJson.class);
-                        editingScreen.dataModelJsonList.addAll(k8.z_2.T((NewDataModelJson) objFromJson));
+                        editingScreen.dataModelJsonList.addAll(CollectionsKt.listOf((NewDataModelJson) objFromJson));
                     }
                     Log.d("myNew_assets", String.valueOf(editingScreen.dataModelJsonList.size()));
                 } catch (Exception e) {
@@ -66,7 +67,7 @@ public final class EditingScreenTask implements Runnable{
                     int length2 = jSONArray2.length();
                     for (int i4 = 0; i4 < length2; i4++) {
                         objFromJson1 = new Gson().fromJson(jSONArray2.get(i4).toString(), NewFilterModel.class);
-                        editingScreen.filterModelList.addAll(k8.z_2.T((NewFilterModel) objFromJson1));
+                        editingScreen.filterModelList.addAll(CollectionsKt.listOf((NewFilterModel) objFromJson1));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -77,7 +78,7 @@ public final class EditingScreenTask implements Runnable{
                     int length3 = jSONArray3.length();
                     for (int i5 = 0; i5 < length3; i5++) {
                         objFromJson2 = new Gson().fromJson(jSONArray3.get(i5).toString(), NewDuotone.class);
-                        editingScreen.duotoneList.addAll(k8.z_2.T((NewDuotone) objFromJson2));
+                        editingScreen.duotoneList.addAll(CollectionsKt.listOf((NewDuotone) objFromJson2));
                     }
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -94,7 +95,7 @@ public final class EditingScreenTask implements Runnable{
                     int length4 = jSONArray4.length();
                     for (int i6 = 0; i6 < length4; i6++) {
                         Object objFromJson3 = new Gson().fromJson(jSONArray4.get(i6).toString(), NewColorFilter.class);
-                        editingScreen.colorFilterList.addAll(k8.z_2.T((NewColorFilter) objFromJson3));
+                        editingScreen.colorFilterList.addAll(CollectionsKt.listOf((NewColorFilter) objFromJson3));
                     }
                     if (!editingScreen.dataModelJsonList.isEmpty()) {
                         int size = editingScreen.dataModelJsonList.size();
@@ -145,7 +146,7 @@ public final class EditingScreenTask implements Runnable{
                     try {
                         for (int i11 = 0; i11 < length7; i11++) {
                             Object objFromJson4 = new Gson().fromJson(jSONArray5.get(i11).toString(), CameraSubFilter.class);
-                            editingScreen.cameraSubFilterList.addAll(k8.z_2.T((CameraSubFilter) objFromJson4));
+                            editingScreen.cameraSubFilterList.addAll(CollectionsKt.listOf((CameraSubFilter) objFromJson4));
                         }
                     } catch (JSONException e6) {
                         // Unlike the blocks above, a JSONException here escapes run() unchanged
@@ -162,7 +163,7 @@ public final class EditingScreenTask implements Runnable{
                 // If mainBinding is null, this case and cases 3 and default never return normally.
                 EditorScreenBinding editorScreenBinding = editingScreen2.mainBinding;
                 if (editorScreenBinding != null) {
-                    editorScreenBinding.colorRecycler.e0(0);
+                    editorScreenBinding.colorRecycler.smoothScrollToPosition(0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -185,7 +186,7 @@ public final class EditingScreenTask implements Runnable{
                 Intrinsics.checkNotNullParameter(editingScreen4, "this$0");
                 EditorScreenBinding editorScreenBinding2 = editingScreen4.mainBinding;
                 if (editorScreenBinding2 != null) {
-                    editorScreenBinding2.fontRecycler.e0(0);
+                    editorScreenBinding2.fontRecycler.smoothScrollToPosition(0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

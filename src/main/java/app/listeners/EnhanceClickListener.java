@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.ImageEnhacerActivity;
 
-import j8.e_2;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,8 +91,8 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     OkHttpClient client = new OkHttpClient.Builder().connectTimeout(120L, timeUnit).writeTimeout(120L, timeUnit).readTimeout(120L, timeUnit).build();
                     MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
                     RequestBody.Companion companion = RequestBody.Companion;
-                    StringBuilder a = android.support.v4.media.a_2.m("\n    {\n        \"key\": \"YOUR_API_KEY\",\n        \"init_image\": \"");
-                    android.support.v4.media.b_2.p(a, activity.initImageUrl, "\",\n        \"lighting\": \"right\",\n        \"prompt\": \"", prompt, "\",\n        \"height\": \"");
+                    StringBuilder a = new StringBuilder("\n    {\n        \"key\": \"YOUR_API_KEY\",\n        \"init_image\": \"");
+                    a.append(activity.initImageUrl).append("\",\n        \"lighting\": \"right\",\n        \"prompt\": \"").append(prompt).append("\",\n        \"height\": \"");
                     // Height, width and samples are written as JSON strings, e.g. "512", not as
                     // numbers.
                     a.append(activity.imageHeight);
@@ -103,7 +103,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     a.append("\",\n        \"base64\": false,\n        \"webhook\": null,\n        \"track_id\": null\n    }\n    ");
                     // The call is enqueued, so onClick returns at once and the response arrives in
                     // ImageGenerationCallback2.
-                    client.newCall(new Request.Builder().url("https://modelslab.com/api/v6/image_editing/relighting").post(companion.create(e_2.g0(a.toString()), parse)).addHeader("Content-Type", "application/json").build()).enqueue(new ImageGenerationCallback2(activity, client));
+                    client.newCall(new Request.Builder().url("https://modelslab.com/api/v6/image_editing/relighting").post(companion.create(StringsKt.trimIndent(a.toString()), parse)).addHeader("Content-Type", "application/json").build()).enqueue(new ImageGenerationCallback2(activity, client));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,8 +6,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import androidx.emoji2.text.g_2;
-
 import app.blur.BlurUtils;
 import app.databinding.StickerEditorBinding;
 
@@ -15,7 +13,7 @@ import app.feature.AppUtils;
 import app.feature.ImageEffects;
 
 import kotlin.jvm.internal.Intrinsics;
-import b8.o_2;
+import kotlin.jvm.internal.Ref;
 
 import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -26,19 +24,19 @@ import com.lomographic.vintage.camera.filters.R;
  */
 public final class FilterBitmapTask implements Runnable {
     public final int kind;
-    public final o_2 holder;
+    public final Ref.ObjectRef holder;
     public final NewFramesScreen screen;
 
     /**
      * The two-argument form always starts at kind 0.
      */
-    public FilterBitmapTask(NewFramesScreen newFramesScreen, o_2 bitmapHolder) {
+    public FilterBitmapTask(NewFramesScreen newFramesScreen, Ref.ObjectRef bitmapHolder) {
         this.kind = 0;
         this.holder = bitmapHolder;
         this.screen = newFramesScreen;
     }
 
-    public FilterBitmapTask(NewFramesScreen newFramesScreen, o_2 bitmapHolder, int i) {
+    public FilterBitmapTask(NewFramesScreen newFramesScreen, Ref.ObjectRef bitmapHolder, int i) {
         this.kind = i;
         this.screen = newFramesScreen;
         this.holder = bitmapHolder;
@@ -49,16 +47,16 @@ public final class FilterBitmapTask implements Runnable {
         Bitmap bitmap;
         switch (this.kind) {
             case 0:
-                o_2 holder = this.holder;
+                Ref.ObjectRef holder = this.holder;
                 NewFramesScreen screen = this.screen;
                 Intrinsics.checkNotNullParameter(holder, "$bitmap");
                 Intrinsics.checkNotNullParameter(screen, "this$0");
-                Bitmap bitmap2 = (Bitmap) holder.d;
+                Bitmap bitmap2 = (Bitmap) holder.element;
                 // The previous result is recycled and cleared first, so a failed or skipped
                 // rebuild never leaves a recycled bitmap in the holder.
                 if (bitmap2 != null) {
                     bitmap2.recycle();
-                    holder.d = null;
+                    holder.element = null;
                 }
                 // Stops after the cleanup, so a closing screen gets no new bitmap and nothing is
                 // posted.
@@ -100,16 +98,16 @@ public final class FilterBitmapTask implements Runnable {
                         e2.printStackTrace();
                         bitmap = null;
                     }
-                    holder.d = bitmap;
+                    holder.element = bitmap;
                 }
-                if (((Bitmap) holder.d) != null) {
+                if (((Bitmap) holder.element) != null) {
                     screen.mainHandler.post(new FilterBitmapTask(screen, holder, 1));
                     return;
                 }
                 return;
             case 1:
                 NewFramesScreen screen2 = this.screen;
-                o_2 holder2 = this.holder;
+                Ref.ObjectRef holder2 = this.holder;
                 Intrinsics.checkNotNullParameter(screen2, "this$0");
                 Intrinsics.checkNotNullParameter(holder2, "$bitmap");
                 // Blur only runs for a positive strength; otherwise the unblurred result is shown
@@ -123,7 +121,7 @@ public final class FilterBitmapTask implements Runnable {
                         AppUtils.collectGarbage();
                         StickerEditorBinding stickerEditorBinding = screen2.mainBinding;
                         if (stickerEditorBinding != null) {
-                            stickerEditorBinding.previewImage.setImageBitmap((Bitmap) holder2.d);
+                            stickerEditorBinding.previewImage.setImageBitmap((Bitmap) holder2.element);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -134,7 +132,7 @@ public final class FilterBitmapTask implements Runnable {
                         AppUtils.collectGarbage();
                         StickerEditorBinding stickerEditorBinding2 = screen2.mainBinding;
                         if (stickerEditorBinding2 != null) {
-                            stickerEditorBinding2.previewImage.setImageBitmap((Bitmap) holder2.d);
+                            stickerEditorBinding2.previewImage.setImageBitmap((Bitmap) holder2.element);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -144,7 +142,7 @@ public final class FilterBitmapTask implements Runnable {
                 }
                 StickerEditorBinding stickerEditorBinding3 = screen2.mainBinding;
                 if (stickerEditorBinding3 != null) {
-                    stickerEditorBinding3.previewImage.setImageBitmap((Bitmap) holder2.d);
+                    stickerEditorBinding3.previewImage.setImageBitmap((Bitmap) holder2.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -152,20 +150,20 @@ public final class FilterBitmapTask implements Runnable {
                 }
             default:
                 NewFramesScreen screen3 = this.screen;
-                o_2 holder3 = this.holder;
+                Ref.ObjectRef holder3 = this.holder;
                 Intrinsics.checkNotNullParameter(screen3, "this$0");
                 Intrinsics.checkNotNullParameter(holder3, "$bitmap");
-                o_2 bitmapHolder = new o_2();
-                bitmapHolder.d = AppUtils.blurBitmap(screen3, (Bitmap) holder3.d, screen3.adjustmentValue);
-                if (bitmapHolder.d != null) {
+                Ref.ObjectRef bitmapHolder = new Ref.ObjectRef();
+                bitmapHolder.element = AppUtils.blurBitmap(screen3, (Bitmap) holder3.element, screen3.adjustmentValue);
+                if (bitmapHolder.element != null) {
                     screen3.mainHandler.post(new FramesBitmapTask(screen3, bitmapHolder, 1));
                     return;
                 }
                 // Fallback used when blurBitmap returns null. The strength is truncated to an int,
-                // so 12.7 becomes 12. A failed fallback still posts, with the new holder's value
-                // left null.
+                // so 12.7 becomes 12. A failed fallback leaves the new holder's value null, and the
+                // unblurred bitmap is shown instead.
                 try {
-                    bitmapHolder.d = BlurUtils.blur((Bitmap) holder3.d, (int) screen3.adjustmentValue);
+                    bitmapHolder.element = BlurUtils.blur((Bitmap) holder3.element, (int) screen3.adjustmentValue);
                 } catch (OutOfMemoryError e6) {
                     e6.printStackTrace();
                     AppUtils.collectGarbage();
@@ -176,7 +174,7 @@ public final class FilterBitmapTask implements Runnable {
                     AppUtils.showActivityMessage(screen3, String.valueOf(screen3.getString(R.string.something_went_wrong)));
                 }
                 // hands the fallback blur result back on the main thread
-                screen3.mainHandler.post(new g_2(3, bitmapHolder, screen3, holder3));
+                screen3.mainHandler.post(new FramesBitmapTask(screen3, bitmapHolder.element != null ? bitmapHolder : holder3, 1));
                 return;
         }
     }

@@ -6,17 +6,17 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import collections.ModelConverter;
+import kotlin.collections.CollectionsKt;
 import common.ErrorLogHolder;
 import databinding.MainBinding;
 import emojis.EmojiPostTask;
-import math.DpMapper;
-import runtime.BitmapHolder;
+import kotlin.math.MathKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import stickers.StickerPostTask;
 import storage.AssetPaths;
 import storage.StoragePaths;
-import strings.StringOps;
+import kotlin.text.StringsKt;
 import textviews.TextViewPostTask;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.customSticker.CustomImageView;
@@ -70,7 +70,7 @@ public final class FrameLoadTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    mainBinding.categoryRecycler.e0(0);
+                    mainBinding.categoryRecycler.smoothScrollToPosition(0);
                     return;
                 }
                 case 1: {
@@ -86,7 +86,7 @@ public final class FrameLoadTask implements Runnable {
                         int length = jSONArray.length();
                         for (int i4 = 0; i4 < length; i4++) {
                             NewDataModelJson fromJson = new Gson().fromJson(jSONArray.get(i4).toString(), NewDataModelJson.class);
-                            newFramesScreen2.assetModels.addAll(ModelConverter.listOf(fromJson));
+                            newFramesScreen2.assetModels.addAll(CollectionsKt.listOf(fromJson));
                         }
                         Log.d("myNew_assets", String.valueOf(newFramesScreen2.assetModels.size()));
                     } catch (Exception e) {
@@ -98,7 +98,7 @@ public final class FrameLoadTask implements Runnable {
                         int length = jSONArray2.length();
                         for (int i5 = 0; i5 < length; i5++) {
                             NewFilterModel fromJson2 = new Gson().fromJson(jSONArray2.get(i5).toString(), NewFilterModel.class);
-                            newFramesScreen2.filterModels.addAll(ModelConverter.listOf(fromJson2));
+                            newFramesScreen2.filterModels.addAll(CollectionsKt.listOf(fromJson2));
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -109,7 +109,7 @@ public final class FrameLoadTask implements Runnable {
                         int length2 = jSONArray3.length();
                         for (int i6 = 0; i6 < length2; i6++) {
                             NewDuotone fromJson3 = new Gson().fromJson(jSONArray3.get(i6).toString(), NewDuotone.class);
-                            newFramesScreen2.duotones.addAll(ModelConverter.listOf(fromJson3));
+                            newFramesScreen2.duotones.addAll(CollectionsKt.listOf(fromJson3));
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
@@ -127,7 +127,7 @@ public final class FrameLoadTask implements Runnable {
                         int length = jSONArray4.length();
                         for (int i7 = 0; i7 < length; i7++) {
                             NewColorFilter fromJson4 = new Gson().fromJson(jSONArray4.get(i7).toString(), NewColorFilter.class);
-                            newFramesScreen2.colorFilters.addAll(ModelConverter.listOf(fromJson4));
+                            newFramesScreen2.colorFilters.addAll(CollectionsKt.listOf(fromJson4));
                         }
                         // Categories are matched by exact string, so "filter", "effect", "emojies"
                         // and "stickers" must be spelled exactly as written here. A model whose
@@ -185,7 +185,7 @@ public final class FrameLoadTask implements Runnable {
                         int length5 = jSONArray5.length();
                         for (int i = 0; i < length5; i++) {
                             CameraSubFilter fromJson5 = new Gson().fromJson(jSONArray5.get(i).toString(), CameraSubFilter.class);
-                            newFramesScreen2.cameraSubFilters.addAll(ModelConverter.listOf(fromJson5));
+                            newFramesScreen2.cameraSubFilters.addAll(CollectionsKt.listOf(fromJson5));
                         }
                     }
                     return;
@@ -218,14 +218,14 @@ public final class FrameLoadTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    mainBinding4.itemRecycler.e0(0);
+                    mainBinding4.itemRecycler.smoothScrollToPosition(0);
                     return;
                 }
                 case 5: {
-                    // The save itself runs on the executor with a new, empty BitmapHolder. This
+                    // The save itself runs on the executor with a new, empty ObjectRef. This
                     // task only queues it.
                     NewFramesScreen newFramesScreen6 = this.screen;
-                    BitmapHolder holder = new BitmapHolder<>();
+                    Ref.ObjectRef holder = new Ref.ObjectRef<>();
                     newFramesScreen6.executor.execute(new SavePhotoRunnable(newFramesScreen6, holder, 0));
                     return;
                 }
@@ -240,7 +240,7 @@ public final class FrameLoadTask implements Runnable {
                         for (Object item : newFramesScreen7.imageViewModels) {
                             int next = i15 + 1;
                             if (i15 < 0) {
-                                ModelConverter.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ImageView imageView = (ImageView) item;
@@ -248,8 +248,8 @@ public final class FrameLoadTask implements Runnable {
                             // moves the existing userImageView. "@drawable/bg" builds a plain
                             // ImageView. Anything else builds a CustomImageView that reports to
                             // the screen.
-                            if (StringOps.startsWith(imageView.getAppSrcCompat(), "@drawable/user", false)) {
-                                Log.d("myUserImage", android.support.v4.media.a_2.m("if ").append(imageView.getAndroidLayoutX()).toString());
+                            if (StringsKt.startsWith(imageView.getAppSrcCompat(), "@drawable/user", false)) {
+                                Log.d("myUserImage", new StringBuilder("if ").append(imageView.getAndroidLayoutX()).toString());
                                 // String.valueOf turns a missing value into "null", which falls
                                 // back to 0. Otherwise the "dp" suffix is removed before parsing,
                                 // so "12.5dp" becomes 12.5, and with scaleFactor 2 the view is
@@ -262,8 +262,8 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageX", "value is  if null");
                                     f = 0.0f;
                                 } else {
-                                    Log.d("myImageX", android.support.v4.media.a_2.m(" value  ").append(StringOps.replace(valueOf, "dp", "")).toString());
-                                    f = Float.parseFloat(StringOps.replace(valueOf, "dp", ""));
+                                    Log.d("myImageX", new StringBuilder(" value  ").append(StringsKt.replace(valueOf, "dp", "", false)).toString());
+                                    f = Float.parseFloat(StringsKt.replace(valueOf, "dp", "", false));
                                 }
                                 String valueOf2 = String.valueOf(imageView.getAndroidLayoutY());
                                 float f2;
@@ -271,8 +271,8 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageY", "value is  if null");
                                     f2 = 0.0f;
                                 } else {
-                                    Log.d("myImageY", android.support.v4.media.a_2.m(" value  ").append(StringOps.replace(valueOf2, "dp", "")).toString());
-                                    f2 = Float.parseFloat(StringOps.replace(valueOf2, "dp", ""));
+                                    Log.d("myImageY", new StringBuilder(" value  ").append(StringsKt.replace(valueOf2, "dp", "", false)).toString());
+                                    f2 = Float.parseFloat(StringsKt.replace(valueOf2, "dp", "", false));
                                 }
                                 MainBinding mainBinding5 = newFramesScreen7.mainBinding;
                                 if (mainBinding5 == null) {
@@ -286,8 +286,8 @@ public final class FrameLoadTask implements Runnable {
                                     throw null;
                                 }
                                 mainBinding6.userImageView.setY((float) (f2 * newFramesScreen7.scaleFactor));
-                            } else if (StringOps.startsWith(imageView.getAppSrcCompat(), "@drawable/bg", false)) {
-                                Log.d("myUserImage", android.support.v4.media.a_2.m("else if ").append(imageView.getAppSrcCompat()).toString());
+                            } else if (StringsKt.startsWith(imageView.getAppSrcCompat(), "@drawable/bg", false)) {
+                                Log.d("myUserImage", new StringBuilder("else if ").append(imageView.getAppSrcCompat()).toString());
                                 android.widget.ImageView imageView2 = new android.widget.ImageView(newFramesScreen7);
                                 StringBuilder sb = new StringBuilder();
                                 String appSrcCompat = imageView.getAppSrcCompat();
@@ -295,8 +295,8 @@ public final class FrameLoadTask implements Runnable {
                                 // "/Frames/" + frameCategory + "/assets/" + frameName +
                                 // "/bg1.png". AssetPaths is read at run time, so the frame
                                 // selected at that moment decides the folder.
-                                String fileName = android.support.v4.media.b_2.i(sb, appSrcCompat != null ? StringOps.replace(appSrcCompat, "@drawable/", "") : null, ".png");
-                                String assetPath = android.support.v4.media.a_2.m("Frames/").append(AssetPaths.frameCategory).append("/assets/").append(AssetPaths.frameName).append('/').append(fileName).toString();
+                                String fileName = sb.append(appSrcCompat != null ? StringsKt.replace(appSrcCompat, "@drawable/", "", false) : null).append(".png").toString();
+                                String assetPath = new StringBuilder("Frames/").append(AssetPaths.frameCategory).append("/assets/").append(AssetPaths.frameName).append('/').append(fileName).toString();
                                 String fullPath = StoragePaths.getRootPath(newFramesScreen7) + "/" + assetPath;
                                 String valueOf3 = String.valueOf(imageView.getAndroidLayoutX());
                                 float f3;
@@ -304,8 +304,8 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageX", "value is  if null");
                                     f3 = 0.0f;
                                 } else {
-                                    Log.d("myImageX", android.support.v4.media.a_2.m(" value  ").append(StringOps.replace(valueOf3, "dp", "")).toString());
-                                    f3 = Float.parseFloat(StringOps.replace(valueOf3, "dp", ""));
+                                    Log.d("myImageX", new StringBuilder(" value  ").append(StringsKt.replace(valueOf3, "dp", "", false)).toString());
+                                    f3 = Float.parseFloat(StringsKt.replace(valueOf3, "dp", "", false));
                                 }
                                 String valueOf4 = String.valueOf(imageView.getAndroidLayoutY());
                                 float f4;
@@ -313,32 +313,32 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageY", "value is  if null");
                                     f4 = 0.0f;
                                 } else {
-                                    Log.d("myImageY", android.support.v4.media.a_2.m(" value  ").append(StringOps.replace(valueOf4, "dp", "")).toString());
-                                    f4 = Float.parseFloat(StringOps.replace(valueOf4, "dp", ""));
+                                    Log.d("myImageY", new StringBuilder(" value  ").append(StringsKt.replace(valueOf4, "dp", "", false)).toString());
+                                    f4 = Float.parseFloat(StringsKt.replace(valueOf4, "dp", "", false));
                                 }
                                 String androidLayoutWidth = imageView.getAndroidLayoutWidth();
                                 // Both width and height must be present before layout params are
                                 // set. Otherwise the view keeps its default size. For example,
                                 // "100dp" with scaleFactor 1.5 gives 150 after roundToInt.
-                                Double width = androidLayoutWidth != null ? (Double) (Double.parseDouble(StringOps.replace(androidLayoutWidth, "dp", "")) * newFramesScreen7.scaleFactor) : null;
+                                Double width = androidLayoutWidth != null ? (Double) (Double.parseDouble(StringsKt.replace(androidLayoutWidth, "dp", "", false)) * newFramesScreen7.scaleFactor) : null;
                                 String androidLayoutHeight = imageView.getAndroidLayoutHeight();
-                                Double height = androidLayoutHeight != null ? (Double) (Double.parseDouble(StringOps.replace(androidLayoutHeight, "dp", "")) * newFramesScreen7.scaleFactor) : null;
+                                Double height = androidLayoutHeight != null ? (Double) (Double.parseDouble(StringsKt.replace(androidLayoutHeight, "dp", "", false)) * newFramesScreen7.scaleFactor) : null;
                                 if (!(width == null || height == null)) {
-                                    imageView2.setLayoutParams(new RelativeLayout.LayoutParams(DpMapper.roundToInt(width.doubleValue()), DpMapper.roundToInt(height.doubleValue())));
-                                    Log.d("myMapper", DpMapper.roundToInt(width.doubleValue()) + " -- " + DpMapper.roundToInt(height.doubleValue()));
+                                    imageView2.setLayoutParams(new RelativeLayout.LayoutParams(MathKt.roundToInt(width.doubleValue()), MathKt.roundToInt(height.doubleValue())));
+                                    Log.d("myMapper", MathKt.roundToInt(width.doubleValue()) + " -- " + MathKt.roundToInt(height.doubleValue()));
                                 }
                                 imageView2.setX((float) (f3 * newFramesScreen7.scaleFactor));
                                 imageView2.setY((float) (f4 * newFramesScreen7.scaleFactor));
                                 imageView2.setAlpha(1.0f);
                                 newFramesScreen7.handler.post(new ImageTask(newFramesScreen7, imageView2, fullPath));
                             } else {
-                                Log.d("myUserImage", android.support.v4.media.a_2.m("else ").append(imageView.getAppSrcCompat()).toString());
+                                Log.d("myUserImage", new StringBuilder("else ").append(imageView.getAppSrcCompat()).toString());
                                 CustomImageView customImageView = new CustomImageView(newFramesScreen7, null, 6, 0);
                                 customImageView.callback = newFramesScreen7;
                                 StringBuilder sb2 = new StringBuilder();
                                 String appSrcCompat2 = imageView.getAppSrcCompat();
-                                String fileName2 = android.support.v4.media.b_2.i(sb2, appSrcCompat2 != null ? StringOps.replace(appSrcCompat2, "@drawable/", "") : null, ".png");
-                                String assetPath2 = android.support.v4.media.a_2.m("Frames/").append(AssetPaths.frameCategory).append("/assets/").append(AssetPaths.frameName).append('/').append(fileName2).toString();
+                                String fileName2 = sb2.append(appSrcCompat2 != null ? StringsKt.replace(appSrcCompat2, "@drawable/", "", false) : null).append(".png").toString();
+                                String assetPath2 = new StringBuilder("Frames/").append(AssetPaths.frameCategory).append("/assets/").append(AssetPaths.frameName).append('/').append(fileName2).toString();
                                 String fullPath2 = StoragePaths.getRootPath(newFramesScreen7) + "/" + assetPath2;
                                 String valueOf7 = String.valueOf(imageView.getAndroidLayoutX());
                                 float f5;
@@ -346,8 +346,8 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageX", "value is  if null");
                                     f5 = 0.0f;
                                 } else {
-                                    Log.d("myImageX", android.support.v4.media.a_2.m(" value  ").append(StringOps.replace(valueOf7, "dp", "")).toString());
-                                    f5 = Float.parseFloat(StringOps.replace(valueOf7, "dp", ""));
+                                    Log.d("myImageX", new StringBuilder(" value  ").append(StringsKt.replace(valueOf7, "dp", "", false)).toString());
+                                    f5 = Float.parseFloat(StringsKt.replace(valueOf7, "dp", "", false));
                                 }
                                 String valueOf8 = String.valueOf(imageView.getAndroidLayoutY());
                                 float f6;
@@ -355,16 +355,16 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageY", "value is  if null");
                                     f6 = 0.0f;
                                 } else {
-                                    Log.d("myImageY", android.support.v4.media.a_2.m(" value  ").append(StringOps.replace(valueOf8, "dp", "")).toString());
-                                    f6 = Float.parseFloat(StringOps.replace(valueOf8, "dp", ""));
+                                    Log.d("myImageY", new StringBuilder(" value  ").append(StringsKt.replace(valueOf8, "dp", "", false)).toString());
+                                    f6 = Float.parseFloat(StringsKt.replace(valueOf8, "dp", "", false));
                                 }
                                 String androidLayoutWidth2 = imageView.getAndroidLayoutWidth();
-                                Double width2 = androidLayoutWidth2 != null ? (Double) (Double.parseDouble(StringOps.replace(androidLayoutWidth2, "dp", "")) * newFramesScreen7.scaleFactor) : null;
+                                Double width2 = androidLayoutWidth2 != null ? (Double) (Double.parseDouble(StringsKt.replace(androidLayoutWidth2, "dp", "", false)) * newFramesScreen7.scaleFactor) : null;
                                 String androidLayoutHeight2 = imageView.getAndroidLayoutHeight();
-                                Double height2 = androidLayoutHeight2 != null ? (Double) (Double.parseDouble(StringOps.replace(androidLayoutHeight2, "dp", "")) * newFramesScreen7.scaleFactor) : null;
+                                Double height2 = androidLayoutHeight2 != null ? (Double) (Double.parseDouble(StringsKt.replace(androidLayoutHeight2, "dp", "", false)) * newFramesScreen7.scaleFactor) : null;
                                 if (!(width2 == null || height2 == null)) {
-                                    customImageView.setLayoutParams(new RelativeLayout.LayoutParams(DpMapper.roundToInt(width2.doubleValue()), DpMapper.roundToInt(height2.doubleValue())));
-                                    Log.d("myMapper", DpMapper.roundToInt(width2.doubleValue()) + " -- " + DpMapper.roundToInt(height2.doubleValue()));
+                                    customImageView.setLayoutParams(new RelativeLayout.LayoutParams(MathKt.roundToInt(width2.doubleValue()), MathKt.roundToInt(height2.doubleValue())));
+                                    Log.d("myMapper", MathKt.roundToInt(width2.doubleValue()) + " -- " + MathKt.roundToInt(height2.doubleValue()));
                                 }
                                 customImageView.setX((float) (f5 * newFramesScreen7.scaleFactor));
                                 customImageView.setY((float) (f6 * newFramesScreen7.scaleFactor));
@@ -382,7 +382,7 @@ public final class FrameLoadTask implements Runnable {
                         for (Object item : newFramesScreen7.textViewModels) {
                             int next = i18 + 1;
                             if (i18 < 0) {
-                                ModelConverter.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             TextView textView = (TextView) item;
@@ -404,11 +404,11 @@ public final class FrameLoadTask implements Runnable {
                             if (Intrinsics.areEqual(valueOf12, "null")) {
                                 str = null;
                             } else {
-                                str = StringOps.replace(valueOf12, "@font/", "") + ".ttf";
+                                str = StringsKt.replace(valueOf12, "@font/", "", false) + ".ttf";
                                 if (textView.getAndroidTag() != null) {
                                     StringBuilder sb3 = new StringBuilder();
                                     String androidFontFamily = textView.getAndroidFontFamily();
-                                    str = android.support.v4.media.b_2.i(sb3, androidFontFamily != null ? StringOps.replace(androidFontFamily, "@font/", "") : null, ".otf");
+                                    str = sb3.append(androidFontFamily != null ? StringsKt.replace(androidFontFamily, "@font/", "", false) : null).append(".otf").toString();
                                 }
                             }
                             String valueOf13 = String.valueOf(textView.getAndroidTextColor());
@@ -420,11 +420,11 @@ public final class FrameLoadTask implements Runnable {
                             // multiplied by scaleFactor and later passed with unit 0, which is
                             // TypedValue.COMPLEX_UNIT_PX. For example, 20 with scaleFactor 2 gives
                             // 40 px.
-                            float parseFloat = Intrinsics.areEqual(valueOf14, "null") ? 20.0f : Float.parseFloat(StringOps.replace(valueOf14, "dp", ""));
+                            float parseFloat = Intrinsics.areEqual(valueOf14, "null") ? 20.0f : Float.parseFloat(StringsKt.replace(valueOf14, "dp", "", false));
                             String valueOf15 = String.valueOf(textView.getAndroidLayoutX());
-                            float parseFloat2 = Intrinsics.areEqual(valueOf15, "null") ? 0.0f : Float.parseFloat(StringOps.replace(valueOf15, "dp", ""));
+                            float parseFloat2 = Intrinsics.areEqual(valueOf15, "null") ? 0.0f : Float.parseFloat(StringsKt.replace(valueOf15, "dp", "", false));
                             String valueOf16 = String.valueOf(textView.getAndroidLayoutY());
-                            float parseFloat3 = Intrinsics.areEqual(valueOf16, "null") ? 0.0f : Float.parseFloat(StringOps.replace(valueOf16, "dp", ""));
+                            float parseFloat3 = Intrinsics.areEqual(valueOf16, "null") ? 0.0f : Float.parseFloat(StringsKt.replace(valueOf16, "dp", "", false));
                             String valueOf17 = String.valueOf(textView.getAndroidRotation());
                             // Rotation is parsed with no suffix stripped, so it must be a plain
                             // number such as "15".

@@ -138,7 +138,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newFramesScreen5, "this$0");
                 CropperBinding cropperBinding3 = newFramesScreen5.croppingRootBinding;
                 if (cropperBinding3 != null) {
-                    cropperBinding3.cropImage.g();
+                    cropperBinding3.cropImage.flipImageHorizontally();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");

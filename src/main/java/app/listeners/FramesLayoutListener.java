@@ -9,7 +9,7 @@ import com.example.filters.dataModel.MapperModel;
 import com.example.filters.dataModel.TextView;
 
 import core.Globals;
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * Runs once after rootPanel is laid out, so getWidth and getHeight return measured sizes rather
@@ -39,7 +39,7 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
         Log.d("myScreenDefault", this.screen.screenWidth + " -- " + this.screen.screenHeight);
         // A designWidth such as "360dp" becomes 360. A 1080 px panel then gives a baseFactor of
         // 1080 / 360 = 3.0.
-        double designFactor = Double.parseDouble(StringOps.replace(this.designWidth, "dp", ""));
+        double designFactor = Double.parseDouble(StringsKt.replace(this.designWidth, "dp", "", false));
         this.screen.baseFactor = this.screen.screenWidth / designFactor;
         Log.d("myBaseFactor", String.valueOf(this.screen.baseFactor));
         int index = 0;

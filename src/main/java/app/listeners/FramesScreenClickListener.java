@@ -17,6 +17,7 @@ import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.customSticker.CustomTextView;
 import com.lomographic.vintage.camera.filters.R;
+import android.graphics.Bitmap;
 
 /**
  * Click handler for the frames editing screen. The action is fixed at construction and picks a
@@ -116,7 +117,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 if (cropperBinding != null) {
                     CropImageView cropImageView = cropperBinding.croppingImage;
                     Intrinsics.checkNotNullExpressionValue(cropImageView, "croppingRootBinding.croppingImage");
-                    CropImageView.e(cropImageView);
+                    cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");

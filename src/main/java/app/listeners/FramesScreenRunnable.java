@@ -33,7 +33,7 @@ public final class FramesScreenRunnable implements Runnable {
                 StickerEditorBinding stickerEditorBinding = newFramesScreen.mainBinding;
                 if (stickerEditorBinding != null) {
                     // Cases 0 and 5 make the same call on styleRecycler with argument 0.
-                    stickerEditorBinding.styleRecycler.e0(0);
+                    stickerEditorBinding.styleRecycler.smoothScrollToPosition(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -44,7 +44,7 @@ public final class FramesScreenRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding2 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding2 != null) {
-                    stickerEditorBinding2.emojiRecycler.e0(0);
+                    stickerEditorBinding2.emojiRecycler.smoothScrollToPosition(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -91,7 +91,7 @@ public final class FramesScreenRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding5 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding5 != null) {
-                    stickerEditorBinding5.styleRecycler.e0(0);
+                    stickerEditorBinding5.styleRecycler.smoothScrollToPosition(0);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -2,14 +2,9 @@ package app.listeners;
 
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.customSticker.CustomImageView;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.perf.transport.TransportManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.TraceMetric;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * What run does depends on taskType. target, payload and extra are untyped and cast per case.
@@ -38,20 +33,12 @@ public final class FramesScreenTask implements Runnable {
                 // The image view is added to the sticker container before the Glide load into it
                 // is started.
                 screen.mainBinding.stickerContainer.addView(newImage);
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(screen).d(screen).k(imagePath).d(n3.l_2.b))
-                        .y(newImage.getImageView());
-                break;
-            case 1:
-                Utils.e(
-                        (Callable<Object>) this.target,
-                        (Executor) this.payload,
-                        (TaskCompletionSource<Object>) this.extra);
+                ((RequestBuilder) Glide.with(screen).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .into(newImage.getImageView());
                 break;
             default:
-                TransportManager.f(
-                        (TransportManager) this.target,
-                        (TraceMetric) this.payload,
-                        (ApplicationProcessState) this.extra);
+                // The other task types ran Firebase Crashlytics and Performance internals, which
+                // are not part of this build; they do nothing.
                 break;
         }
     }

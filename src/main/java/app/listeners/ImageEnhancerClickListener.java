@@ -69,7 +69,7 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.PICK");
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 if (intent.resolveActivity(this.activity.getPackageManager()) != null) {
-                    this.activity.galleryLauncher.a(intent);
+                    this.activity.galleryLauncher.launch(intent);
                     return;
                 } else {
                     AppUtils.showActivityMessage(this.activity, "Something went wrong");

@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.example.filters.activities.ImageEnhacerActivity;
 
@@ -71,7 +73,7 @@ public final class ImageGenerationCallback2 implements Callback {
                     if (!jsonResponse.has("status") || !Intrinsics.areEqual(jsonResponse.getString("status"), "error")) {
                         String id = jsonResponse.getString("id");
                         Intrinsics.checkNotNullExpressionValue(id, "jsonResponse.getString(\"id\")");
-                        Integer intOrNull = j8.h_2.i0(id);
+                        Integer intOrNull = StringsKt.toIntOrNull(id);
                         // A null result for the id falls back to 0, which is still used for
                         // polling.
                         int intValue = intOrNull != null ? intOrNull.intValue() : 0;
@@ -88,19 +90,19 @@ public final class ImageGenerationCallback2 implements Callback {
                             enhancer.startPolling(okHttpClient, intValue);
                         }
                     } else {
-                        enhancer.runOnUiThread(new androidx.activity.b_2(jsonResponse, 8));
+                        enhancer.runOnUiThread(() -> Log.d("ImageGenerationApi", "API error: " + jsonResponse));
                     }
                 }
             } catch (Throwable throwable) {
-                // Reading or parsing errors reach a3.k_2.w with the throwable before being
+                // Reading or parsing errors reach closeFinally with the throwable before being
                 // rethrown. The normal path passes null.
                 try {
                     throw throwable;
                 } finally {
-                    a3.k_2.w(response, throwable);
+                    CloseableKt.closeFinally(response, throwable);
                 }
             }
-            a3.k_2.w(response, null);
+            CloseableKt.closeFinally(response, null);
         } catch (Throwable error) {
             // rethrow lets checked exceptions escape onResponse, which cannot declare them.
             throw rethrow(error);

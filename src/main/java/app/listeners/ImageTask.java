@@ -9,14 +9,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.ViewKt;
+import androidx.transition.TransitionManager;
+
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
-import com.google.firebase.perf.session.gauges.GaugeManager;
-import com.google.firebase.perf.transport.TransportManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-import com.google.firebase.perf.v1.GaugeMetric;
-import com.google.firebase.perf.v1.NetworkRequestMetric;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lomographic.vintage.camera.filters.R;
 
 import java.io.File;
@@ -27,8 +28,9 @@ import java.util.concurrent.ExecutorService;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
-import app.cache.CacheStrategies;
 import app.databinding.EditorScreenBinding;
 import app.databinding.SaveRootBinding;
 import app.databinding.SpiralBinding;
@@ -39,10 +41,8 @@ import app.feature.AppUtils;
 import app.feature.CallbackRunner;
 import app.feature.FileDownloader;
 import app.feature.ImageEffects;
-import app.runtime.BitmapHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.stream.BufferedOutput;
-import app.utils.BitmapUtils;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One Runnable for several unrelated jobs, chosen by kind. target, extra and payload are cast per
@@ -65,7 +65,7 @@ public final class ImageTask implements Runnable {
      * Builds kind 3. payload receives the captured bitmap and extra holds the file-path holder
      * that is passed on to the worker.
      */
-    public ImageTask(BitmapHolder bitmapHolder, NewSpiralsEffect newSpiralsEffect, BitmapHolder bitmapHolder2) {
+    public ImageTask(Ref.ObjectRef bitmapHolder, NewSpiralsEffect newSpiralsEffect, Ref.ObjectRef bitmapHolder2) {
         this.kind = 3;
         this.payload = bitmapHolder;
         this.target = newSpiralsEffect;
@@ -93,7 +93,7 @@ public final class ImageTask implements Runnable {
             case 0: {
                 final NewEditingScreen newEditingScreen = (NewEditingScreen) this.target;
                 final String localPathFilterFile = (String) this.extra;
-                final BitmapHolder bitmapHolder = (BitmapHolder) this.payload;
+                final Ref.ObjectRef bitmapHolder = (Ref.ObjectRef) this.payload;
                 final int zeroValue = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Intrinsics.checkNotNullParameter(localPathFilterFile, "$localPathFilterFile");
@@ -204,16 +204,16 @@ public final class ImageTask implements Runnable {
                     throw null;
                 }
                 mainBinding10.framesContainer.addView(imageView);
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.c(newFramesScreen).d(newFramesScreen).k(imagePath)
-                        .d(CacheStrategies.imageStrategy)).y(imageView);
+                ((RequestBuilder) Glide.with(newFramesScreen).load(imagePath)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
                 break;
             }
             // Kind 3 renders savingWindow into a bitmap. Out-of-memory and other failures are
             // caught so they end in the error path instead of a crash.
             case 3: {
-                final BitmapHolder bitmapHolder2 = (BitmapHolder) this.payload;
+                final Ref.ObjectRef bitmapHolder2 = (Ref.ObjectRef) this.payload;
                 final NewSpiralsEffect newSpiralsEffect = (NewSpiralsEffect) this.target;
-                final BitmapHolder bitmapHolder3 = (BitmapHolder) this.extra;
+                final Ref.ObjectRef bitmapHolder3 = (Ref.ObjectRef) this.extra;
                 final ImageView stickerImage = NewSpiralsEffect.stickerImage;
                 Intrinsics.checkNotNullParameter(bitmapHolder2, "$layoutBitmap");
                 Intrinsics.checkNotNullParameter(newSpiralsEffect, "this$0");
@@ -226,7 +226,7 @@ public final class ImageTask implements Runnable {
                     }
                     final RelativeLayout savingWindow = mainBinding11.savingWindow;
                     Intrinsics.checkNotNullExpressionValue(savingWindow, "mainBinding.savingWindow");
-                    savedBitmap = BitmapUtils.drawToBitmap(savingWindow, Bitmap.Config.ARGB_8888);
+                    savedBitmap = ViewKt.drawToBitmap(savingWindow, Bitmap.Config.ARGB_8888);
                 }
                 catch (final OutOfMemoryError outOfMemoryError) {
                     outOfMemoryError.printStackTrace();
@@ -236,11 +236,11 @@ public final class ImageTask implements Runnable {
                 }
                 // The holder is always written, so on failure it holds null rather than an older
                 // bitmap.
-                bitmapHolder2.value = savedBitmap;
+                bitmapHolder2.element = savedBitmap;
                 // On success the save continues on workerExecutor, off the UI thread. On failure
                 // memory is released, an error message is shown and the activity finishes.
                 if (savedBitmap != null) {
-                    newSpiralsEffect.workerExecutor.execute(new androidx.emoji2.text.g_2(4, bitmapHolder3, newSpiralsEffect, bitmapHolder2));
+                    newSpiralsEffect.workerExecutor.execute(() -> NewSpiralsEffect.saveImageToGallery(bitmapHolder3, newSpiralsEffect, bitmapHolder2));
                 }
                 else {
                     AppUtils.collectGarbage();
@@ -254,7 +254,7 @@ public final class ImageTask implements Runnable {
             case 4: {
                 final Bitmap bitmap2 = (Bitmap) this.target;
                 final NewSpiralsEffect newSpiralsEffect2 = (NewSpiralsEffect) this.extra;
-                final BitmapHolder bitmapHolder4 = (BitmapHolder) this.payload;
+                final Ref.ObjectRef bitmapHolder4 = (Ref.ObjectRef) this.payload;
                 final ImageView stickerImage2 = NewSpiralsEffect.stickerImage;
                 Intrinsics.checkNotNullParameter(newSpiralsEffect2, "this$0");
                 Intrinsics.checkNotNullParameter(bitmapHolder4, "$filePath");
@@ -289,7 +289,7 @@ public final class ImageTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    androidx.transition.f_2.a(mainBinding13.contentLayout, newSpiralsEffect2.slideTransition);
+                    TransitionManager.beginDelayedTransition(mainBinding13.contentLayout, newSpiralsEffect2.slideTransition);
                     final SpiralBinding mainBinding14 = newSpiralsEffect2.mainBinding;
                     if (mainBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -308,11 +308,11 @@ public final class ImageTask implements Runnable {
                             throw null;
                         }
                         mainBinding15.splashIcon.requestLayout();
-                        final com.bumptech.glide.n_2<Drawable> requestBuilder = com.bumptech.glide.b_2.c(newSpiralsEffect2)
-                                .d(newSpiralsEffect2).j(R.drawable.splash_icon_cross);
+                        final RequestBuilder<Drawable> requestBuilder = Glide.with(newSpiralsEffect2)
+                                .load(R.drawable.splash_icon_cross);
                         final SpiralBinding mainBinding16 = newSpiralsEffect2.mainBinding;
                         if (mainBinding16 != null) {
-                            requestBuilder.y(mainBinding16.splashIcon);
+                            requestBuilder.into(mainBinding16.splashIcon);
                         }
                         else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -346,8 +346,8 @@ public final class ImageTask implements Runnable {
                     // behind.
                     final FileOutputStream fileOutputStream = new FileOutputStream(new File(localPath));
                     if (body != null) {
-                        final BufferedOutput sink = BitmapUtils.buffer(BitmapUtils.sink(fileOutputStream));
-                        sink.writeFrom(body.source());
+                        final BufferedSink sink = Okio.buffer(Okio.sink(fileOutputStream));
+                        sink.writeAll(body.source());
                         sink.close();
                         // Success is posted only after the sink is closed, so the file is complete
                         // when the callback receives it.
@@ -369,18 +369,9 @@ public final class ImageTask implements Runnable {
                 }
                 break;
             }
-            // Kinds 6 and 7 forward the three fields to Firebase Performance managers. Any kind
-            // not matched above falls to the default branch, which expects a GaugeMetric in extra.
-            case 6: {
-                GaugeManager.c((GaugeManager) this.target, (String) this.extra, (ApplicationProcessState) this.payload);
-                break;
-            }
-            case 7: {
-                TransportManager.e((TransportManager) this.target, (NetworkRequestMetric) this.extra, (ApplicationProcessState) this.payload);
-                break;
-            }
+            // Kinds 6 and 7, and any kind not matched above, forwarded the three fields to
+            // Firebase Performance internals, which are not part of this build; they do nothing.
             default: {
-                TransportManager.a((TransportManager) this.target, (GaugeMetric) this.extra, (ApplicationProcessState) this.payload);
                 break;
             }
         }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.canhub.cropper.CropImageActivity;
 import com.example.filters.activities.NewMainScreen;
 
 /**
  * type picks the action and fixes target's class: 0 to 2 need a NewMainScreen, any other value a
- * SingleArgFunction, or the cast throws ClassCastException.
+ * Function1, or the cast throws ClassCastException.
  */
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -38,7 +38,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 int rateIndex = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newMainScreen2, "this$0");
                 // Opens this app's Play Store page, built from the runtime package name.
-                newMainScreen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.a_2.m("https://play.google.com/store/apps/details?id=").append(newMainScreen2.getPackageName()).toString())));
+                newMainScreen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(newMainScreen2.getPackageName()).toString())));
                 return;
 
             case 2:
@@ -49,12 +49,11 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
 
             default:
-                SingleArgFunction openSource = (SingleArgFunction) this.target;
-                int cropIndex = CropImageActivity.G;
+                Function1 openSource = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(openSource, "$openSource");
                 // Item 0 means camera and any other index means gallery, so the dialog's item
                 // order must match.
-                openSource.invoke(i == 0 ? CropImageActivity.a_2.CAMERA : CropImageActivity.a_2.GALLERY);
+                openSource.invoke(i == 0 ? CropImageActivity.Source.CAMERA : CropImageActivity.Source.GALLERY);
                 return;
         }
     }

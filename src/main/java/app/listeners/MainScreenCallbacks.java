@@ -132,7 +132,7 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
                                     }
                                 }
                             } else if (AssetPaths.debugMode) {
-                                String framePath = android.support.v4.media.b_2.h(android.support.v4.media.a_2.m("Frames/").append(AssetPaths.defaultCategory).append("/json/"), AssetPaths.columnCount, ".json");
+                                String framePath = new StringBuilder("Frames/").append(AssetPaths.defaultCategory).append("/json/").append(AssetPaths.columnCount).append(".json").toString();
                                 String localPath = StoragePaths.getExternalFolderPath(screen) + "/" + framePath;
                                 Log.d("myUserFile", "local path " + localPath);
                                 FileDownloader.downloadFile(framePath, screen, new MainScreenCallbacks2(screen), screen.downloadListener);

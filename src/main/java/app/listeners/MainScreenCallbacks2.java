@@ -24,7 +24,7 @@ import app.ui.LoadingDialog;
  * Shared callback for NewMainScreen. It handles download results, ad events and the purchase state
  * observed through i.
  */
-public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallback, androidx.lifecycle.s_2, AdManager.AdCallback {
+public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallback, androidx.lifecycle.Observer, AdManager.AdCallback {
     public final NewMainScreen screen;
 
     public MainScreenCallbacks2(NewMainScreen newMainScreen) {
@@ -108,7 +108,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
      * View.VISIBLE.
      */
     @Override
-    public void i(Object obj) {
+    public void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
             if (bool.booleanValue()) {

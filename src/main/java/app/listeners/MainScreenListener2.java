@@ -1,21 +1,17 @@
 package app.listeners;
 
-import app.consent.ConsentManager;
 import com.example.filters.activities.NewMainScreen;
-import com.google.android.gms.internal.consent_sdk.zzbg;
-import com.google.android.gms.internal.consent_sdk.zzbh;
-import com.google.android.gms.internal.consent_sdk.zzbq;
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzct;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Supplies tab titles and the consent form flow for NewMainScreen.
  */
-public final class MainScreenListener2 implements ConsentManager.OnConsentInfoUpdateSuccessListener,
-                                                  NavigationView.b_2,
+public final class MainScreenListener2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+                                                  NavigationView.OnNavigationItemSelectedListener,
                                                   TabLayoutMediator.TabConfigurationStrategy {
     public final NewMainScreen _fragment;
 
@@ -38,10 +34,8 @@ public final class MainScreenListener2 implements ConsentManager.OnConsentInfoUp
         ConsentFormDismissListener listener = new ConsentFormDismissListener();
         // If ads can already be requested, no form is loaded and the dismiss listener is never
         // called.
-        if (!zzc.zza(screen).zzb().canRequestAds()) {
-            zzbq formLoader = zzc.zza(screen).zzc();
-            zzct.zza();
-            formLoader.zzb(new zzbg(screen, listener), new zzbh(listener));
+        if (!UserMessagingPlatform.getConsentInformation(screen).canRequestAds()) {
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(screen, listener);
         }
     }
 }

@@ -99,15 +99,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     throw null;
                 }
                 DrawerLayout drawerLayout = mainBinding27.drawerLayout;
-                // 8388611 is Gravity.START
-                View d = drawerLayout.d(8388611);
-                if (d != null) {
-                    drawerLayout.n(d);
-                    return;
-                }
-                // If no view is found for the start gravity, this is treated as a layout error and
-                // throws.
-                throw new IllegalArgumentException(android.support.v4.media.a_2.m("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
+                // 8388611 is Gravity.START. If no view is found for the start gravity, openDrawer
+                // treats it as a layout error and throws.
+                drawerLayout.openDrawer(8388611);
+                return;
             default:
                 NewMainScreen newMainScreen4 = this.screen;
                 Intrinsics.checkNotNullParameter(newMainScreen4, "this$0");

@@ -38,7 +38,7 @@ public final class MonthlyPriceObserver implements Observer {
         if (detailsList != null) {
             if (!detailsList.isEmpty()) {
                 // Only the first entry is read; any further entries are ignored.
-                Log.d("inAppMonthly", detailsList.get(0).a() + " price " + detailsList.get(0).b());
+                Log.d("inAppMonthly", detailsList.get(0).getSku() + " price " + detailsList.get(0).getPrice());
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
                 long startTimeMillis = System.currentTimeMillis();
                 // The trial ends three days from now: 1000 × 60 × 60 × 24 × 3 = 259,200,000 ms,
@@ -52,17 +52,17 @@ public final class MonthlyPriceObserver implements Observer {
                 // Format end date
                 String endDate = dateFormat.format(new Date(endTimeMillis));
 
-                Log.d("PriceDebug", "Original price: " + detailsList.get(0).b());
+                Log.d("PriceDebug", "Original price: " + detailsList.get(0).getPrice());
 
                 // Set the original price without any adjustments
                 if (d.proBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                d.proBinding.monthlyPrice.setText(detailsList.get(0).b());
+                d.proBinding.monthlyPrice.setText(detailsList.get(0).getPrice());
 
                 String text = d.getString(R.string.three_days_trail) + " " +
-                        detailsList.get(0).b() + " " +
+                        detailsList.get(0).getPrice() + " " +
                         d.getString(R.string.per_month) + "\n " +
                         d.getString(R.string.subscription_after_trial);
                 if (d.proBinding == null) {
@@ -82,12 +82,12 @@ public final class MonthlyPriceObserver implements Observer {
                 }
                 // The due-amount line is the c() value of the first entry followed by a fixed "
                 // 0.00".
-                d.proBinding.dueAmount.setText(d.getString(R.string.due_amount) + " " + detailsList.get(0).c() + " 0.00");
+                d.proBinding.dueAmount.setText(d.getString(R.string.due_amount) + " " + detailsList.get(0).getPriceCurrencyCode() + " 0.00");
                 if (d.proBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                d.proBinding.afterTrialText.setText(d.getString(R.string.after_trails_end) + " " + detailsList.get(0).b() + " " + d.getString(R.string.every_month));
+                d.proBinding.afterTrialText.setText(d.getString(R.string.after_trails_end) + " " + detailsList.get(0).getPrice() + " " + d.getString(R.string.every_month));
 
             } else {
                 // An empty list puts dashes in both the monthly and the yearly price fields.

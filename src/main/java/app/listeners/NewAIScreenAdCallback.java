@@ -2,7 +2,7 @@ package app.listeners;
 
 import ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
-import b8.o_2;
+import kotlin.jvm.internal.Ref;
 
 import com.example.filters.activities.NewAIScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -14,9 +14,9 @@ import com.lomographic.vintage.camera.filters.R;
 public final class NewAIScreenAdCallback implements AdManager.AdCallback {
     public final NewAIScreen screen;
 
-    public final o_2<String> result;
+    public final Ref.ObjectRef<String> result;
 
-    public NewAIScreenAdCallback(NewAIScreen newAIScreen, o_2<String> bitmapOrProductResult2) {
+    public NewAIScreenAdCallback(NewAIScreen newAIScreen, Ref.ObjectRef<String> bitmapOrProductResult2) {
         this.screen = newAIScreen;
         this.result = bitmapOrProductResult2;
     }
@@ -45,7 +45,7 @@ public final class NewAIScreenAdCallback implements AdManager.AdCallback {
     public void onDismissed(boolean adClicked) {
         if (!this.screen.isDestroyed() && !this.screen.isFinishing()) {
             // Generation runs after dismissal whether or not the ad was clicked.
-            this.screen.generateImage(this.result.d);
+            this.screen.generateImage(this.result.element);
         }
     }
 }

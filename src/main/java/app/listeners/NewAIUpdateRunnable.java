@@ -97,7 +97,7 @@ public final class NewAIUpdateRunnable implements Runnable {
                     }
                     styleAdapter.styles.addAll(arrayList);
                     styleAdapter.itemCount = arrayList.size();
-                    styleAdapter.f();
+                    styleAdapter.notifyDataSetChanged();
                 }
                 break;
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.AdjustPanelBinding;
 import app.databinding.CropperBinding;
 import app.databinding.EditorScreenBinding;
@@ -81,8 +81,8 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(croppingScreen2, "this$0");
                 CropperBinding croppingRoot2 = croppingScreen2.croppingRootBinding;
                 if (croppingRoot2 != null) {
-                    // Rotation needs croppingRootBinding to be set; otherwise it throws.
-                    croppingRoot2.cropImage.rotateImage();
+                    // The flip needs croppingRootBinding to be set; otherwise it throws.
+                    croppingRoot2.cropImage.flipImageHorizontally();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
@@ -289,7 +289,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
-                adjustPanelBinding.contrastText.setTextColor(ColorCompat.getColor(contrastScreen, R.color.colorAccent));
+                adjustPanelBinding.contrastText.setTextColor(ContextCompat.getColor(contrastScreen, R.color.colorAccent));
                 AdjustPanelBinding adjustPanelBinding2 = contrastScreen.menuAdjustmentBinding;
                 if (adjustPanelBinding2 != null) {
                     adjustPanelBinding2.contrastImage.setSelected(true);
@@ -324,7 +324,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
-                blurPanelBinding.blurText.setTextColor(ColorCompat.getColor(blurScreen, R.color.colorAccent));
+                blurPanelBinding.blurText.setTextColor(ContextCompat.getColor(blurScreen, R.color.colorAccent));
                 AdjustPanelBinding blurPanelBinding2 = blurScreen.menuAdjustmentBinding;
                 if (blurPanelBinding2 != null) {
                     blurPanelBinding2.blurImage.setSelected(true);

@@ -31,18 +31,18 @@ public final class NewProSkuObserver implements Observer<Object> {
             NewProScreen newProScreen = this.screen;
             if (!list.isEmpty()) {
                 // Only the first entry is read; any later entries are ignored.
-                Log.d("error", list.get(0).b());
+                Log.d("error", list.get(0).getPrice());
                 // mainBinding must be set before details arrive. If it is null, this throws
                 // instead of skipping.
                 NewProBinding newProBinding = newProScreen.mainBinding;
                 if (newProBinding != null) {
                     // Price label is b() of the first entry, a space, then the lifetime string.
-                    newProBinding.priceText.setText(list.get(0).b() + " " + newProScreen.getString(R.string.lifetime));
+                    newProBinding.priceText.setText(list.get(0).getPrice() + " " + newProScreen.getString(R.string.lifetime));
                     NewProBinding newProBinding2 = newProScreen.mainBinding;
                     if (newProBinding2 != null) {
                         // Joins the one-time-charge string, c(), and b() with spaces, and ends
                         // with a period.
-                        newProBinding2.chargeText.setText(newProScreen.getString(R.string.one_time_charge) + " " + list.get(0).c() + " " + list.get(0).b() + ".");
+                        newProBinding2.chargeText.setText(newProScreen.getString(R.string.one_time_charge) + " " + list.get(0).getPriceCurrencyCode() + " " + list.get(0).getPrice() + ".");
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

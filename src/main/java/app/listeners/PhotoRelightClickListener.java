@@ -78,7 +78,7 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
                 // images. Launching anyway would throw ActivityNotFoundException, so a message is
                 // shown instead.
                 if (intent.resolveActivity(pickHost.getPackageManager()) != null) {
-                    pickHost.pickLauncher.a(intent);
+                    pickHost.pickLauncher.launch(intent);
                     return;
                 } else {
                     AppUtils.showActivityMessage(pickHost, "Something went wrong");

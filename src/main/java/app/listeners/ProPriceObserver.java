@@ -34,9 +34,9 @@ public final class ProPriceObserver implements androidx.lifecycle.Observer {
             // Only element 0 is used, and any further entries are ignored.
             if (!list.isEmpty()) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(list.get(0).a());
+                sb.append(list.get(0).getSku());
                 sb.append(" price ");
-                sb.append(list.get(0).b());
+                sb.append(list.get(0).getPrice());
                 Log.d("inAppYearlyNew", sb.toString());
                 // Dates use the device locale, so month names follow the user's language.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
@@ -51,14 +51,14 @@ public final class ProPriceObserver implements androidx.lifecycle.Observer {
                     binding2.trialDates.setText(activity.getString(R.string.trial_starts) + ' ' + format + ' ' + activity.getString(R.string.and_ends) + ' ' + format2);
                     ProScreenBinding binding3 = activity.binding;
                     if (binding3 != null) {
-                        binding3.dueAmount.setText(activity.getString(R.string.due_amount) + ' ' + list.get(0).c() + " 0.00");
+                        binding3.dueAmount.setText(activity.getString(R.string.due_amount) + ' ' + list.get(0).getPriceCurrencyCode() + " 0.00");
                         ProScreenBinding binding4 = activity.binding;
                         if (binding4 != null) {
-                            binding4.afterTrialText.setText(activity.getString(R.string.after_trails_end) + ' ' + list.get(0).b() + ' ' + activity.getString(R.string.every_year));
+                            binding4.afterTrialText.setText(activity.getString(R.string.after_trails_end) + ' ' + list.get(0).getPrice() + ' ' + activity.getString(R.string.every_year));
                             ProScreenBinding binding5 = activity.binding;
                             if (binding5 != null) {
-                                binding5.yearlyPrice.setText(list.get(0).b() + ' ' + activity.getString(R.string.yearly));
-                                String str = activity.getString(R.string.three_days_trail) + ' ' + list.get(0).b() + ' ' + activity.getString(R.string.per_year) + '\n' + activity.getString(R.string.subscription_after_trial);
+                                binding5.yearlyPrice.setText(list.get(0).getPrice() + ' ' + activity.getString(R.string.yearly));
+                                String str = activity.getString(R.string.three_days_trail) + ' ' + list.get(0).getPrice() + ' ' + activity.getString(R.string.per_year) + '\n' + activity.getString(R.string.subscription_after_trial);
                                 ProScreenBinding binding6 = activity.binding;
                                 if (binding6 != null) {
                                     binding6.subscriptionText.setText(str);

@@ -21,17 +21,17 @@ public final class ProScreenAutoScroller implements Runnable {
         // layoutManager must be set; if it is null the run throws before any scroll.
         LinearLayoutManager linearLayoutManager = this.screen.layoutManager;
         if (linearLayoutManager != null) {
-            // The adapter call runs only when both M0() checks pass. An unset adapter or
-            // layoutManager on this path throws.
-            if ((linearLayoutManager.M0() >= 5)) {
+            // The adapter call runs only when both findFirstVisibleItemPosition() checks pass. An
+            // unset adapter or layoutManager on this path throws.
+            if ((linearLayoutManager.findFirstVisibleItemPosition() >= 5)) {
                 ProScreenHelper proScreenHelper = this.screen.adapter;
                 if (proScreenHelper != null) {
                     LinearLayoutManager linearLayoutManager2 = proScreenHelper.screen.layoutManager;
                     if (linearLayoutManager2 != null) {
-                        if ((linearLayoutManager2.M0() > 1)) {
+                        if ((linearLayoutManager2.findFirstVisibleItemPosition() > 1)) {
                             RecyclerView.Adapter listAdapter = proScreenHelper.screen.adapter;
                             if (listAdapter != null) {
-                                listAdapter.a.c(0, 9);
+                                listAdapter.notifyItemMoved(0, 9);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -52,7 +52,7 @@ public final class ProScreenAutoScroller implements Runnable {
             throw null;
         }
         // Post-increment scrolls to the current position and advances it by one for the next run.
-        this.screen.mainBinding.recyclerView.e0(this.screen.scrollPosition++);
+        this.screen.mainBinding.recyclerView.smoothScrollToPosition(this.screen.scrollPosition++);
         // Re-posts itself every 500 ms. Nothing here ends the loop; it repeats until the runnable
         // is removed from the handler.
         this.screen.handler.postDelayed(this, 500L);

@@ -5,20 +5,20 @@ import com.example.filters.activities.PhotoRelightActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import okhttp3.OkHttpClient;
 
 public final class RelightTask implements Runnable {
     public final int index;
     public final int kind;
-    public final g_2 host;
+    public final AppCompatActivity host;
     public final OkHttpClient client;
 
     /**
      * Note the argument order: the third argument is the index and the fourth is the kind.
      */
-    public RelightTask(g_2 hostActivity, OkHttpClient okHttpClient, int i, int i2) {
+    public RelightTask(AppCompatActivity hostActivity, OkHttpClient okHttpClient, int i, int i2) {
         this.kind = i2;
         this.host = hostActivity;
         this.client = okHttpClient;

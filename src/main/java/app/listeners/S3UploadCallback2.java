@@ -39,6 +39,6 @@ public final class S3UploadCallback2 implements S3Utils.UploadCallback {
             Log.d("S3Upload", String.valueOf(this.activity.imageUrl));
             return;
         }
-        Log.e("S3Upload", android.support.v4.media.a_2.m("Upload failed: ").append(exception.getMessage()).toString());
+        Log.e("S3Upload", new StringBuilder("Upload failed: ").append(exception.getMessage()).toString());
     }
 }

@@ -14,9 +14,10 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import b8.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -28,7 +29,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import r7.Unit;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 import app.databinding.SaveRootBinding;
 import app.databinding.StickerEditorBinding;
@@ -42,9 +44,9 @@ public final class SavePhotoRunnable implements Runnable {
     public final int mode;
 
     public final NewFramesScreen screen;
-    public final ObjectRef<String> filePath;
+    public final Ref.ObjectRef<String> filePath;
 
-    public SavePhotoRunnable(NewFramesScreen screen, ObjectRef<String> filePath, int mode) {
+    public SavePhotoRunnable(NewFramesScreen screen, Ref.ObjectRef<String> filePath, int mode) {
         this.mode = mode;
         this.screen = screen;
         this.filePath = filePath;
@@ -64,7 +66,7 @@ public final class SavePhotoRunnable implements Runnable {
             switch (this.mode) {
                 case 0:
                     NewFramesScreen host = this.screen;
-                    ObjectRef<String> savedPath = this.filePath;
+                    Ref.ObjectRef<String> savedPath = this.filePath;
                     int i = NewFramesScreen.CLINIT_MARKER;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(savedPath, "$filePath");
@@ -79,7 +81,7 @@ public final class SavePhotoRunnable implements Runnable {
                         }
                         RelativeLayout relativeLayout = stickerEditorBinding.mainLayout;
                         Intrinsics.checkNotNullExpressionValue(relativeLayout, "mainBinding.mainLayout");
-                        host.previewBitmap = a3.k_2.z(relativeLayout, Bitmap.Config.ARGB_8888);
+                        host.previewBitmap = ViewKt.drawToBitmap(relativeLayout, Bitmap.Config.ARGB_8888);
                     } catch (OutOfMemoryError error) {
                         error.printStackTrace();
                         AppUtils.collectGarbage();
@@ -92,7 +94,7 @@ public final class SavePhotoRunnable implements Runnable {
                     if (bitmap != null) {
                         // The name is built from the current time in milliseconds, giving the form
                         // JPEG_<millis>.jpg.
-                        String fileName = android.support.v4.media.a_2.m("JPEG_").append(System.currentTimeMillis())
+                        String fileName = new StringBuilder("JPEG_").append(System.currentTimeMillis())
                                 .append(".jpg").toString();
                         String savedFile = null;
                         OutputStream outputStream;
@@ -146,10 +148,10 @@ public final class SavePhotoRunnable implements Runnable {
                                 try {
                                     throw throwable;
                                 } finally {
-                                    a3.k_2.w(outputStream, throwable);
+                                    CloseableKt.closeFinally(outputStream, throwable);
                                 }
                             }
-                            a3.k_2.w(outputStream, null);
+                            CloseableKt.closeFinally(outputStream, null);
                         }
                         // This is stored before the checks so the posted mode-1 runnable reads the
                         // same value through the shared holder.
@@ -186,7 +188,7 @@ public final class SavePhotoRunnable implements Runnable {
                     return;
                 default:
                     NewFramesScreen owner = this.screen;
-                    ObjectRef<String> pathRef = this.filePath;
+                    Ref.ObjectRef<String> pathRef = this.filePath;
                     int j = NewFramesScreen.CLINIT_MARKER;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(pathRef, "$filePath");

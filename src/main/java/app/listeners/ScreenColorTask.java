@@ -405,7 +405,15 @@ public final class ScreenColorTask implements Runnable {
                 final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(col2, mode2);
                 final Bitmap bitmapWithSoftLight2 = ImageEffects.applyOverlay(context2.editedBitmap);
                 final Bitmap addGrain2 = ImageEffects.addGrain(bitmapWithSoftLight2, context2.colorFilterList.get(filterIndex3).getNewColorTone()[colorIndex3].getPercentNoise());
-                context2.mainHandler.post(new androidx.emoji2.text.g_2(2, context2, addGrain2, colorFilter));
+                // On the main thread the result is blended onto a fresh copy of originalBitmap, as
+                // ImageTask kind 1 does for the editing screen, and shown.
+                context2.mainHandler.post(() -> {
+                    final Bitmap originalBitmap = context2.originalBitmap;
+                    if (originalBitmap != null) {
+                        context2.editedBitmap = ImageEffects.blendLayers(originalBitmap.copy(Bitmap.Config.ARGB_8888, true), addGrain2, colorFilter);
+                        context2.mainBinding.previewImage.setImageBitmap(context2.editedBitmap);
+                    }
+                });
                 break;
         }
     }

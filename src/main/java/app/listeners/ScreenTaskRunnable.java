@@ -10,15 +10,16 @@ import app.feature.AppUtils;
 
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
+import kotlin.jvm.internal.Ref;
 
 public final class ScreenTaskRunnable implements Runnable {
     public final int actionId;
 
-    public final b8.o_2 holder;
+    public final Ref.ObjectRef holder;
 
     public final NewEditingScreen screen;
 
-    public ScreenTaskRunnable(NewEditingScreen screen, b8.o_2 holder, int actionId) {
+    public ScreenTaskRunnable(NewEditingScreen screen, Ref.ObjectRef holder, int actionId) {
         this.actionId = actionId;
         this.screen = screen;
         this.holder = holder;
@@ -35,21 +36,21 @@ public final class ScreenTaskRunnable implements Runnable {
             }
             case 1: {
                 NewEditingScreen activity = this.screen;
-                b8.o_2 bitmap = this.holder;
+                Ref.ObjectRef bitmap = this.holder;
                 int index = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 // A fresh holder carries the blurred result, so the caller's holder keeps the
                 // original bitmap.
-                b8.o_2 holder = new b8.o_2<>();
+                Ref.ObjectRef holder = new Ref.ObjectRef<>();
                 String[] permissions = AppUtils.requiredPermissions;
-                holder.d = AppUtils.blurBitmap(activity, (Bitmap) bitmap.d, activity.adjustFloat);
-                if (holder.d != null) {
+                holder.element = AppUtils.blurBitmap(activity, (Bitmap) bitmap.element, activity.adjustFloat);
+                if (holder.element != null) {
                     activity.mainHandler.post(new EditingScreenRunnable(activity, holder, 2));
                 } else {
                     // Fall back to the local blur when the first attempt gives no result.
                     try {
-                        holder.d = BitmapBlur.blur((Bitmap) bitmap.d, (int) activity.adjustFloat);
+                        holder.element = BitmapBlur.blur((Bitmap) bitmap.element, (int) activity.adjustFloat);
                     } catch (OutOfMemoryError error) {
                         error.printStackTrace();
                         AppUtils.collectGarbage();
@@ -61,7 +62,7 @@ public final class ScreenTaskRunnable implements Runnable {
                     }
                     // A result is posted with action 2 so the preview shows it. Without one, the
                     // original bitmap is passed on instead.
-                    if (holder.d != null) {
+                    if (holder.element != null) {
                         activity.mainHandler.post(new ScreenTaskRunnable(activity, holder, 2));
                     } else {
                         activity.mainHandler.post(new EditingBitmapTask(activity, bitmap, 2));
@@ -71,7 +72,7 @@ public final class ScreenTaskRunnable implements Runnable {
             }
             default: {
                 NewEditingScreen activity = this.screen;
-                b8.o_2 blurVal = this.holder;
+                Ref.ObjectRef blurVal = this.holder;
                 int index = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(blurVal, "$blurVal");
@@ -84,7 +85,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 }
                 // This touches a view, so it must run on the main thread, as the mainHandler posts
                 // above arrange.
-                editorScreenBinding.previewImage.setImageBitmap((Bitmap) blurVal.d);
+                editorScreenBinding.previewImage.setImageBitmap((Bitmap) blurVal.element);
                 return;
             }
         }

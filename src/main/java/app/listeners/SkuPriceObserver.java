@@ -41,7 +41,7 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                 List<? extends SkuDetails> details = (List<? extends SkuDetails>) value;
                 if (details != null) {
                     if (!details.isEmpty()) {
-                        Log.d("inAppMonthly", details.get(0).a() + " price " + details.get(0).getPrice());
+                        Log.d("inAppMonthly", details.get(0).getSku() + " price " + details.get(0).getPrice());
                         // Full month name, day and four-digit year, with month names in the
                         // device's default locale.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
@@ -63,12 +63,12 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                         screen.mainBinding.planLabel.setText(R.string.monthly);
                         screen.mainBinding.price.setText(details.get(0).getPrice());
                         // The c() value and the computed pre-discount price, separated by a space.
-                        screen.mainBinding.priceLine.setText(details.get(0).c() + ' ' + formattedOriginalPrice);
+                        screen.mainBinding.priceLine.setText(details.get(0).getPriceCurrencyCode() + ' ' + formattedOriginalPrice);
                         String str4 = screen.getString(R.string.three_days_trail) + ' ' + details.get(0).getPrice() + ' ' + screen.getString(R.string.per_month) + "\n " + screen.getString(R.string.subscription_after_trial);
                         screen.mainBinding.trialDescription.setText(str4);
                         screen.mainBinding.trialDates.setText(screen.getString(R.string.trial_starts) + ' ' + startDateFormatted + ' ' + screen.getString(R.string.and_ends) + ' ' + endDateFormatted);
                         // The amount due today is always the literal "0.00".
-                        screen.mainBinding.dueAmount.setText(screen.getString(R.string.due_amount) + ' ' + details.get(0).c() + " 0.00");
+                        screen.mainBinding.dueAmount.setText(screen.getString(R.string.due_amount) + ' ' + details.get(0).getPriceCurrencyCode() + " 0.00");
                         screen.mainBinding.afterTrialText.setText(screen.getString(R.string.after_trails_end) + ' ' + details.get(0).getPrice() + ' ' + screen.getString(R.string.every_month));
                     } else {
                         // yearlyPrice and yearlyTotal are cast to TextView before their text is
@@ -87,7 +87,7 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                 List<? extends SkuDetails> details2 = (List<? extends SkuDetails>) value;
                 if (details2 != null) {
                     if (!details2.isEmpty()) {
-                        Log.d("inAppMonthly", details2.get(0).a() + " price " + details2.get(0).getPrice());
+                        Log.d("inAppMonthly", details2.get(0).getSku() + " price " + details2.get(0).getPrice());
                         SimpleDateFormat dateFormat2 = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
                         // The trial ends three days from now
                         long time2 = System.currentTimeMillis() + 259200000L;
@@ -99,7 +99,7 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                         String str10 = screen2.getString(R.string.three_days_trail) + ' ' + details2.get(0).getPrice() + ' ' + screen2.getString(R.string.per_month) + "\n " + screen2.getString(R.string.subscription_after_trial);
                         screen2.mainBinding.trialInfo.setText(str10);
                         screen2.mainBinding.trialDates.setText(screen2.getString(R.string.trial_starts) + ' ' + startDateFormatted2 + ' ' + screen2.getString(R.string.and_ends) + ' ' + endDateFormatted2);
-                        screen2.mainBinding.dueAmount.setText(screen2.getString(R.string.due_amount) + ' ' + details2.get(0).c() + " 0.00");
+                        screen2.mainBinding.dueAmount.setText(screen2.getString(R.string.due_amount) + ' ' + details2.get(0).getPriceCurrencyCode() + " 0.00");
                         screen2.mainBinding.afterTrialText.setText(screen2.getString(R.string.after_trails_end) + ' ' + details2.get(0).getPrice() + ' ' + screen2.getString(R.string.every_month));
                     } else {
                         screen2.mainBinding.monthlyPlan.setText("------");
@@ -117,7 +117,7 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                 List<? extends SkuDetails> details3 = (List<? extends SkuDetails>) value;
                 if (details3 != null) {
                     if (!details3.isEmpty()) {
-                        Log.d("inAppMonthly", details3.get(0).a() + " price " + details3.get(0).getPrice());
+                        Log.d("inAppMonthly", details3.get(0).getSku() + " price " + details3.get(0).getPrice());
                         SimpleDateFormat dateFormat3 = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
                         // The trial ends three days from now
                         long time3 = System.currentTimeMillis() + 259200000L;
@@ -130,7 +130,7 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                         screen3.mainBinding.trialInfo.setText(str12);
                         screen3.mainBinding.trialDates.setText(screen3.getString(R.string.trial_starts) + ' ' + startDateFormatted3 + ' ' + screen3.getString(R.string.and_ends) + ' ' + endDateFormatted3);
                         // On this screen the due-amount text goes into planLabel.
-                        screen3.mainBinding.planLabel.setText(screen3.getString(R.string.due_amount) + ' ' + details3.get(0).c() + " 0.00");
+                        screen3.mainBinding.planLabel.setText(screen3.getString(R.string.due_amount) + ' ' + details3.get(0).getPriceCurrencyCode() + " 0.00");
                         screen3.mainBinding.afterTrialText.setText(screen3.getString(R.string.after_trails_end) + ' ' + details3.get(0).getPrice() + ' ' + screen3.getString(R.string.every_month));
                     } else {
                         // Only these two views are blanked. The trial fields keep whatever they

@@ -34,7 +34,7 @@ public final class SkuPriceObserver2 implements Observer {
             ChristmasProScreen christmasProScreen = this.screen;
             // Only the first entry is read; any further entries in the list are ignored.
             if (!list.isEmpty()) {
-                Log.d("inAppYearlyNew", ((SkuDetails) list.get(0)).a() + " price " + ((SkuDetails) list.get(0)).b());
+                Log.d("inAppYearlyNew", ((SkuDetails) list.get(0)).getSku() + " price " + ((SkuDetails) list.get(0)).getPrice());
                 DateFormat simpleDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
                 long currentTimeMillis = System.currentTimeMillis() + 259200000;
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -44,7 +44,7 @@ public final class SkuPriceObserver2 implements Observer {
                 if (christmasProBinding2 != null) {
                     // Only priceText is set here, so a "------" title set by an earlier empty list
                     // stays in place.
-                    christmasProBinding2.priceText.setText(((SkuDetails) list.get(0)).b());
+                    christmasProBinding2.priceText.setText(((SkuDetails) list.get(0)).getPrice());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -10,12 +10,13 @@ import androidx.activity.result.ActivityResultCallback;
 import app.databinding.StickerEditorBinding;
 import app.dispatch.SwitchRunnable;
 import com.example.filters.activities.NewFramesScreen;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 
 /**
- * Serves one screen in two roles: the result callback for the sticker import, and the l7.b_2
- * callback that applies a picked text colour.
+ * Serves one screen in two roles: the result callback for the sticker import, and the colour
+ * seek bar callback that applies a picked text colour.
  */
-public final class StickerImportResultListener implements ActivityResultCallback, l7.b_2 {
+public final class StickerImportResultListener implements ActivityResultCallback, OnColorChangeListener {
     public final NewFramesScreen screen;
 
     public StickerImportResultListener(NewFramesScreen newFramesScreen) {
@@ -44,7 +45,7 @@ public final class StickerImportResultListener implements ActivityResultCallback
      * progress is only logged. color is applied to both text and hint and kept in textColor.
      */
     @Override
-    public void b(int progress, int color) {
+    public void onColorChangeListener(int progress, int color) {
         NewFramesScreen newFramesScreen = this.screen;
         Log.i("TAG", "===progress:" + progress + "-color:" + color + "===");
         StickerEditorBinding stickerEditorBinding = newFramesScreen.mainBinding;

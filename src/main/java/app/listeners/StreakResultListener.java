@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.color.ColorPickListener;
 import app.databinding.StreakScreenBinding;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.canhub.cropper.CropImageView;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomTextView;
 import com.lomographic.vintage.camera.filters.R;
@@ -22,7 +22,7 @@ import com.lomographic.vintage.camera.filters.R;
 /**
  * Handles the picked background image and text color changes for the streak screen.
  */
-public final class StreakResultListener implements ActivityResultCallback, ColorPickListener {
+public final class StreakResultListener implements ActivityResultCallback, OnColorChangeListener {
     public final NewStreakScreen screen;
 
     public StreakResultListener(NewStreakScreen newStreakScreen) {
@@ -36,8 +36,8 @@ public final class StreakResultListener implements ActivityResultCallback, Color
         int ratioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
         Intrinsics.checkNotNullParameter(streakScreen, "this$0");
         // -1 is Activity.RESULT_OK; cancelled or failed picks leave the current image untouched.
-        if (activityResult.d == -1) {
-            Intent intent = activityResult.e;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             Uri data = intent != null ? intent.getData() : null;
             if (data != null) {
                 Bitmap bitmap = AppUtils.loadBitmapFromUri(data);
@@ -100,7 +100,7 @@ public final class StreakResultListener implements ActivityResultCallback, Color
     }
 
     @Override
-    public void onColorChanged(int progress, int color) {
+    public void onColorChangeListener(int progress, int color) {
         NewStreakScreen streakScreen = this.screen;
         int ratioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
         Intrinsics.checkNotNullParameter(streakScreen, "this$0");

@@ -17,6 +17,7 @@ import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.customSticker.CustomTextView;
 import com.lomographic.vintage.camera.filters.R;
+import android.graphics.Bitmap;
 
 /**
  * Click handler for the streak editing screen. The action picks the branch, and values other than
@@ -117,7 +118,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 if (streakScreenBinding5 != null) {
                     CropImageView cropImageView = streakScreenBinding5.croppingImage;
                     Intrinsics.checkNotNullExpressionValue(cropImageView, "mainBinding.croppingImage");
-                    CropImageView.e(cropImageView);
+                    cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -127,7 +128,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding6 = as.mainBinding;
                 if (streakScreenBinding6 != null) {
-                    streakScreenBinding6.croppingImage.g();
+                    streakScreenBinding6.croppingImage.flipImageHorizontally();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -145,7 +146,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 // launching. If none does, the user gets an error message instead of a failed
                 // launch.
                 if (intent.resolveActivity(as.getPackageManager()) != null) {
-                    as.galleryLauncher.a(intent);
+                    as.galleryLauncher.launch(intent);
                     return;
                 }
                 AppUtils.showActivityMessage(as, String.valueOf(as.getString(R.string.something_went_wrong)));

@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider;
 import app.databinding.StreakScreenBinding;
 import app.feature.AssetPaths;
 import app.feature.StoragePaths;
-import app.ui.DpMapper;
+import androidx.core.view.ViewKt;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.customSticker.CustomTextView;
@@ -112,7 +112,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                             FrameLayout frameLayout = binding.frameLayout2;
                             // Captures frameLayout2 as currently drawn, including added text and
                             // stickers.
-                            Bitmap bitmap = DpMapper.drawToBitmap(frameLayout, Bitmap.Config.ARGB_8888);
+                            Bitmap bitmap = ViewKt.drawToBitmap(frameLayout, Bitmap.Config.ARGB_8888);
                             // Names come from the current time in milliseconds; a time of 123
                             // gives JPEG_123.jpg.
                             String fileName = new StringBuilder("JPEG_").append(System.currentTimeMillis())

@@ -3,7 +3,7 @@ package app.listeners;
 import app.task.TaskRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
-import b8.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 import com.example.filters.activities.NewStreakScreen;
 
@@ -27,7 +27,7 @@ public final class StreakScreenRunnable implements Runnable {
                 NewStreakScreen streakHost = this.screen;
                 int i = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(streakHost, "this$0");
-                ObjectRef<Object> resultRef = new ObjectRef<>();
+                Ref.ObjectRef<Object> resultRef = new Ref.ObjectRef<>();
                 // The work goes to the executor, so run() returns at once on the calling thread.
                 streakHost.executor.execute(new TaskRunnable(7, streakHost, resultRef));
                 return;

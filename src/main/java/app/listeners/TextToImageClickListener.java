@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.DownloadTextToImageAi;
 import com.lomographic.vintage.camera.filters.R;
 import ads.AdManager;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import remote.RemoteConfig;
 import ui.AppDialog;
 
@@ -67,7 +67,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
                     throw null;
                 } else {
                     // Reads the currently selected images before the save flow starts.
-                    List selected = ListUtils.copyOf(savedImagesAdapter.selectedPaths);
+                    List selected = CollectionsKt.toList(savedImagesAdapter.selectedPaths);
                     // With nothing selected the click does nothing.
                     if (!selected.isEmpty()) {
                         // Storage permission is checked first. Requesting it does not continue the

@@ -39,7 +39,7 @@ public final class UploadCallback implements S3Utils.UploadCallback {
             Log.d("S3Upload", String.valueOf(photoEnhanceActivity.uploadedUrl));
             return;
         }
-        StringBuilder m = android.support.v4.media.a_2.m("Upload failed: ");
+        StringBuilder m = new StringBuilder("Upload failed: ");
         m.append(exception.getMessage());
         Log.e("S3Upload", m.toString());
     }

@@ -35,7 +35,7 @@ public final class YearlyPriceObserver implements Observer {
             NewYearProScreen proScreen = this.screen;
             if (!list.isEmpty()) {
                 // Only the first entry is read, and its b() value fills yearlyPrice.
-                Log.d("inAppYearlyNew", list.get(0).a() + " price " + list.get(0).b());
+                Log.d("inAppYearlyNew", list.get(0).getSku() + " price " + list.get(0).getPrice());
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
                 long startTimeMillis = System.currentTimeMillis();
                 long endTimeMillis = startTimeMillis + (1000L * 60 * 60 * 24 * 3); // 3 days of trial period
@@ -53,7 +53,7 @@ public final class YearlyPriceObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                ((TextView) proScreen.proBinding.yearlyPrice).setText(list.get(0).b());
+                ((TextView) proScreen.proBinding.yearlyPrice).setText(list.get(0).getPrice());
 
             } else {
                 // An empty list shows dashes in both price fields, matching the monthly observer,
