@@ -8,7 +8,7 @@ import com.example.filters.dataModel.ImageView;
 import com.example.filters.dataModel.MapperModel;
 import com.example.filters.dataModel.TextView;
 
-import core.Globals;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -48,7 +48,7 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 int idx = index + 1;
                 // index goes below zero only if the int counter wraps past Integer.MAX_VALUE.
                 if (index < 0) {
-                    Globals.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ImageView imgViewModel = (ImageView) obj;
@@ -64,7 +64,7 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
             for (Object obj2 : this.model.getAbsoluteLayout().getTextView()) {
                 int j = index2 + 1;
                 if (index2 < 0) {
-                    Globals.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TextView txtViewModel = (TextView) obj2;
