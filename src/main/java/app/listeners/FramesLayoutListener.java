@@ -8,8 +8,8 @@ import com.example.filters.dataModel.ImageView;
 import com.example.filters.dataModel.MapperModel;
 import com.example.filters.dataModel.TextView;
 
-import core.Globals;
-import text.StringOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs once after rootPanel is laid out, so getWidth and getHeight return measured sizes rather
@@ -39,7 +39,7 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
         Log.d("myScreenDefault", this.screen.screenWidth + " -- " + this.screen.screenHeight);
         // A designWidth such as "360dp" becomes 360. A 1080 px panel then gives a baseFactor of
         // 1080 / 360 = 3.0.
-        double designFactor = Double.parseDouble(StringOps.replace(this.designWidth, "dp", ""));
+        double designFactor = Double.parseDouble(StringsKt.replace(this.designWidth, "dp", "", false));
         this.screen.baseFactor = this.screen.screenWidth / designFactor;
         Log.d("myBaseFactor", String.valueOf(this.screen.baseFactor));
         int index = 0;
@@ -48,7 +48,7 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 int idx = index + 1;
                 // index goes below zero only if the int counter wraps past Integer.MAX_VALUE.
                 if (index < 0) {
-                    Globals.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ImageView imgViewModel = (ImageView) obj;
@@ -64,7 +64,7 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
             for (Object obj2 : this.model.getAbsoluteLayout().getTextView()) {
                 int j = index2 + 1;
                 if (index2 < 0) {
-                    Globals.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TextView txtViewModel = (TextView) obj2;
