@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.Utils;
 import com.uvstudio.him.photofilterlibrary.PhotoFilter;

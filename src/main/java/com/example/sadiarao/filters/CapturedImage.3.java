@@ -18,9 +18,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;
 import com.example.sadiarao.filters.Utility.AdManager;
+import com.example.sadiarao.lomographic.PremiumActivity;
 import com.thuytrinh.android.collageviews.MultiTouchListener;
 
 import io.paperdb.Paper;

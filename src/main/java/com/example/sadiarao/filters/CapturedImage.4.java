@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.Utils;

@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.mranuran.blurit.BlurIt;
 import java.io.File;

@@ -32,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
 import com.ca.logomaker.utils.S3Utils;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.filters.models.FilterItem;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.Constants;
 import com.example.sadiarao.filters.Utility.JsonParser;
@@ -377,8 +377,8 @@ public class CapturedImage extends AppCompatActivity implements GoogleBilling.Go
 
                                 Log.d("effectsPath", localPath + effectsPath + "::::" + s3PathNew + effectsPath);
 
-                                // The file is saved under localPath but read back from
-                                // Common.SAVE_DIRECTORY. Both prefixes must name the same
+                                // The file is saved under localPath, which onCreate builds
+                                // from Common.SAVE_DIRECTORY, and is read back from that same
                                 // directory.
                                 S3Utils.download(CapturedImage.this, localPath + effectsPath, s3PathNew + effectsPath, new S3Utils.CompletionListener() {
                                     @Override

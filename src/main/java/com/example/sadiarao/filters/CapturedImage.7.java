@@ -20,9 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.contentarcade.invoicemaker.GoogleBilling;
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
+import com.example.filters.models.FilterItem;
 import com.example.sadiarao.filters.Utility.AdManager;
+import com.example.sadiarao.lomographic.PremiumActivity;
 import com.example.sadiarao.filters.Utility.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import com.ca.logomaker.utils.S3Utils;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.RGB_Item;
 import com.example.sadiarao.filters.Utility.Utils;

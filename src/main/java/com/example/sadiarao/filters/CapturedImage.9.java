@@ -29,10 +29,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.filters.models.FilterItem;
 import com.example.sadiarao.filters.Utility.AdManager;
+import com.example.sadiarao.lomographic.PremiumActivity;
 import com.example.sadiarao.filters.Utility.RGB_Item;
 import com.example.sadiarao.filters.Utility.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;

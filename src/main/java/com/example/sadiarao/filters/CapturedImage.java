@@ -30,12 +30,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ca.logomaker.utils.S3Utils;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.EffectsAdapter;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;
 import com.example.sadiarao.filters.Adapters.FiltersNamesAdapter;
 import com.example.sadiarao.filters.Adapters.NewEffectsAdapter;
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.filters.models.FilterItem;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.Constants;
 import com.example.sadiarao.filters.Utility.DataHelper;
@@ -265,7 +265,7 @@ public class CapturedImage extends AppCompatActivity
             imagePath = getIntent().getExtras().getString("imageUri");
         }
 
-        localPath = S3Utils.SAVE_DIRECTORY + "/";
+        localPath = Common.SAVE_DIRECTORY + "/";
         s3PathNew = getResources().getString(R.string.s3path);
 
         try {

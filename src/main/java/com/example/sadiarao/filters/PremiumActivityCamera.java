@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Glide;
-import com.contentarcade.invoicemaker.GoogleBilling;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.SliderAdapterExample;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;

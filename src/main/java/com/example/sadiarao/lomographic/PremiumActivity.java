@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.example.sadiarao.lomographic.Adapters.PremiumAdapter;
+import com.example.sadiarao.filters.Adapters.PremiumAdapter;
 import com.lomographic.vintage.camera.filters.R;
 
 import timber.log.Timber;

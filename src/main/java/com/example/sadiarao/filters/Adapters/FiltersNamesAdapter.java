@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sadiarao.filters.CapturedImage;
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.filters.models.FilterItem;
 import com.lomographic.vintage.camera.filters.R;
 import com.example.sadiarao.filters.Utility.JsonParser;
 

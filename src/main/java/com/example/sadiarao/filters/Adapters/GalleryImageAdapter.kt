@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.example.sadiarao.filters.Helper.SquareLayout
+import com.example.filters.helper.SquareLayout
 import com.lomographic.vintage.camera.filters.R
 
 /**

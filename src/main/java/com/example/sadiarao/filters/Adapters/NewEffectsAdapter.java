@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sadiarao.filters.CapturedImage;
 import com.example.sadiarao.filters.Common;
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.filters.models.FilterItem;
 import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ca.logomaker.utils.S3Utils
+import app.feature.FileDownloader
 import com.example.lableprinting.Utils.loadThumbnail
 import com.lomographic.vintage.camera.filters.R
 
@@ -45,7 +45,7 @@ class NewEmojieAdapter(val clickCallBack: EmojieClickCallBack) : RecyclerView.Ad
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val imageView = holder.imageView
         // File names are shifted by one: position 0 loads "1.png", position 4 loads "5.png".
-        val icon = S3Utils.s3TemplateThumbnailUrl(mContext, mCategoryName, "${position+1}.png")
+        val icon = FileDownloader.thumbnailUrl(mContext, mCategoryName, "${position+1}.png")
         imageView.loadThumbnail(
                 icon
         )

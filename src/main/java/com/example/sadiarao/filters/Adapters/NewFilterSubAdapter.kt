@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.ca.logomaker.utils.S3Utils
+import app.feature.FileDownloader
 import com.example.lableprinting.Utils.loadThumbnail
 import com.lomographic.vintage.camera.filters.R
 
@@ -77,7 +77,7 @@ class NewFilterSubAdapter(val clickCallBack : FilterSubClickCallBack) : Recycler
                     Log.e("thumbnailsPath", "file is not found request S3 Server")
                     // Remote key is "<category>/<position>.webp" under "filters", so item 4 of
                     // "abc" is "abc/4.webp".
-                    holder.imageView.loadThumbnail(S3Utils.s3TemplateThumbnailUrl(mContext, "filters", "$mCategoryName/$position.webp"))
+                    holder.imageView.loadThumbnail(FileDownloader.thumbnailUrl(mContext, "filters", "$mCategoryName/$position.webp"))
                 }
             }
         } else {

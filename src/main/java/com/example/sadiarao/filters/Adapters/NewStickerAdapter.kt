@@ -8,7 +8,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ca.logomaker.utils.S3Utils
+import app.feature.FileDownloader
 import com.example.lableprinting.Utils.loadThumbnail
 import com.lomographic.vintage.camera.filters.R
 
@@ -44,7 +44,7 @@ class NewStickerAdapter(val clickCallBack: StickerClickCallBack) : RecyclerView.
 
         // The category name is used as the folder, and files are PNG. Position 0 loads "1.png",
         // which matches the number sent on click.
-        holder.imageView.loadThumbnail(S3Utils.s3TemplateThumbnailUrl(mContext, mCategoryName, "${position + 1}.png"))
+        holder.imageView.loadThumbnail(FileDownloader.thumbnailUrl(mContext, mCategoryName, "${position + 1}.png"))
 
     }
 

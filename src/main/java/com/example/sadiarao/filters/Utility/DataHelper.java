@@ -1,6 +1,6 @@
 package com.example.sadiarao.filters.Utility;
 
-import com.example.sadiarao.filters.Models.FilterItem;
+import com.example.filters.models.FilterItem;
 
 import java.util.ArrayList;
 

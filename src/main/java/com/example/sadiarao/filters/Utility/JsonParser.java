@@ -3,8 +3,7 @@ package com.example.sadiarao.filters.Utility;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.example.sadiarao.filters.Models.FilterItem;
-import com.example.sadiarao.filters.Models.childItem;
+import com.example.filters.models.FilterItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -145,8 +144,8 @@ public class JsonParser {
     /**
      * Parses child items from an array that was already parsed. context is not read.
      */
-    public static ArrayList<childItem> loadChildEffectListJsonFromRaw2(Context context, JSONArray jsonArray_) {
-        ArrayList<childItem> jsonObjects = new ArrayList<>();
+    public static ArrayList<FilterItem> loadChildEffectListJsonFromRaw2(Context context, JSONArray jsonArray_) {
+        ArrayList<FilterItem> jsonObjects = new ArrayList<>();
         JSONObject jsonObject;
         // These are declared outside the loop. An element that fails to parse therefore takes the
         // values left from the previous element, or 0 and null for the first.
@@ -169,8 +168,8 @@ public class JsonParser {
             e.printStackTrace();
         }
 
-            childItem childItem = new childItem();
-            childItem.setIndex(index);
+            FilterItem childItem = new FilterItem();
+            childItem.setindex(index);
             childItem.setName(name);
             childItem.seticon(stringIcon);
             childItem.setType(type_);
