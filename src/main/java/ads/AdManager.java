@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 
 import common.AppFlags;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import rewards.EarnedRewardListener;
 
@@ -45,7 +45,7 @@ public final class AdManager {
 
 
 
-    public static void loadAndShowInterstitial(final g_2 host, final AdCallback callback) {
+    public static void loadAndShowInterstitial(final AppCompatActivity host, final AdCallback callback) {
         // This early return never reaches the callback, so the caller gets no onShown, onDismissed
         // or onError for this request.
         if (isLoading) {
@@ -57,7 +57,7 @@ public final class AdManager {
             isLoading = true;
             InterstitialAd.load(host, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(final Object obj) {
+                public void onAdLoaded(final InterstitialAd obj) {
                     final InterstitialAd interstitialAd2 = (InterstitialAd) obj;
                     isLoading = false;
                     Log.d("loadinterstitialAd", "Ad was loaded interstitialAd.");
@@ -68,7 +68,7 @@ public final class AdManager {
                         return;
                     }
                     // Show right away only while the activity is in the foreground.
-                    if (host.h.c == Lifecycle.State.RESUMED) {
+                    if (host.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         Log.d("loadinterstitialAd", "Ad was load and Show");
                         AdManager.showInterstitial(host, callback);
                     } else {
@@ -98,7 +98,7 @@ public final class AdManager {
         }
     }
 
-    public static void loadAndShowRewarded(final g_2 host, final AdCallback callback) {
+    public static void loadAndShowRewarded(final AppCompatActivity host, final AdCallback callback) {
         if (isLoading) {
             Log.d("loadAndShow", "Ad is loading");
             return;
@@ -108,7 +108,7 @@ public final class AdManager {
             isLoading = true;
             RewardedAd.load(host, "YOUR_REWARDED_AD_UNIT_ID", adRequest, new RewardedAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object obj) {
+                public void onAdLoaded(RewardedAd obj) {
                     RewardedAd rewardedAd2 = (RewardedAd) obj;
                     isLoading = false;
                     Log.d("loadRewardedAd", "Ad was loaded Rewarded.");
@@ -116,7 +116,7 @@ public final class AdManager {
                     // host is alive and resumed.
                     rewardedAd = rewardedAd2;
                     if (!host.isDestroyed() && !host.isFinishing()) {
-                        if (host.h.c == Lifecycle.State.RESUMED) {
+                        if (host.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                             Log.d("loadRewardedAd", "Ad was load and Show");
                             AdManager.showRewarded(host, callback);
                         } else {
@@ -141,7 +141,7 @@ public final class AdManager {
         }
     }
 
-    public static void loadAndShowRewardedInterstitial(final g_2 host, final AdCallback callback) {
+    public static void loadAndShowRewardedInterstitial(final AppCompatActivity host, final AdCallback callback) {
         if (isLoading) {
             Log.d("loadAndShow", "RewardedInterstitial Ad is loading");
             return;
@@ -152,7 +152,7 @@ public final class AdManager {
             String str = "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID";
             RewardedInterstitialAd.load(host, str, adRequest, new RewardedInterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object obj) {
+                public void onAdLoaded(RewardedInterstitialAd obj) {
                     RewardedInterstitialAd ad = (RewardedInterstitialAd) obj;
                     isLoading = false;
                     Log.d("loadRewardedAd", "RewardedInterstitialAd.");
@@ -160,7 +160,7 @@ public final class AdManager {
                     if (host.isDestroyed() || host.isFinishing()) {
                         return;
                     }
-                    if (host.h.c == Lifecycle.State.RESUMED) {
+                    if (host.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         Log.d("loadRewardedAd", "Ad was load and Show");
                         AdManager.showRewardedInterstitial(host, callback);
                     } else {
@@ -189,7 +189,7 @@ public final class AdManager {
      * Shows the cached interstitial or reports onError if none is cached. The ad is single-use:
      * dismissal or a show failure clears the cache so the next loadAndShow loads a new one.
      */
-    public static void showInterstitial(final g_2 host, final AdCallback callback) {
+    public static void showInterstitial(final AppCompatActivity host, final AdCallback callback) {
         InterstitialAd interstitialAd2 = interstitialAd;
         if (interstitialAd2 != null) {
             interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -240,7 +240,7 @@ public final class AdManager {
         }
     }
 
-    public static void showRewarded(final g_2 host, final AdCallback callback) {
+    public static void showRewarded(final AppCompatActivity host, final AdCallback callback) {
         // Reset before showing so a grant from an earlier ad cannot leak into this dismissal.
         rewardGranted = false;
         RewardedAd rewardedAd2 = rewardedAd;
@@ -291,7 +291,7 @@ public final class AdManager {
         }
     }
 
-    public static void showRewardedInterstitial(final g_2 host, final AdCallback callback) {
+    public static void showRewardedInterstitial(final AppCompatActivity host, final AdCallback callback) {
         // Reset as in showRewarded, so onDismissed reports false unless something sets it during
         // this show.
         rewardGranted = false;

@@ -3,24 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import app.transport.TransportContext;
-import scheduling.EventStoreHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.task2.TaskRunner;
-
-import java.util.Date;
 
 /**
- * The type and purchase fields change meaning with the role. They can be an event store and a
- * context or events, an acknowledge type and a purchase, or a fetch handler and a date.
+ * The type and purchase fields hold an acknowledge type and a purchase.
  */
-public final class AcknowledgeCallback implements TaskRunner.Job, Continuation {
+public final class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
     // Selects which of the callback behaviours this instance provides.
     public final int kind;
     public final Object type;
@@ -33,44 +25,21 @@ public final class AcknowledgeCallback implements TaskRunner.Job, Continuation {
         this.purchase = purchase;
     }
 
-
-
-    /**
-     * Kind 1 loads events for a context. Every other kind deletes the given events and returns
-     * null.
-     */
-    @Override
-    public final Object execute() {
-        switch (this.kind) {
-            case 1: {
-                EventStoreHolder holder = (EventStoreHolder) this.type;
-                TransportContext context = (TransportContext) this.purchase;
-                return holder.eventStore.loadEvents(context);
-            }
-
-            default: {
-                EventStoreHolder holder = (EventStoreHolder) this.type;
-                Iterable events = (Iterable) this.purchase;
-                holder.eventStore.deleteEvents(events);
-                return null;
-            }
-        }
-    }
-
     /**
      * Only acknowledgements tagged "CALL_BACK" update state and publish the purchase. Other tags
      * only log.
      */
-    public final void onAcknowledgeResponse(BillingResult billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         String type = (String) this.type;
         Purchase purchase = (Purchase) this.purchase;
         Intrinsics.checkNotNullParameter(type, "$type");
         Intrinsics.checkNotNullParameter(purchase, "$purchase");
         Intrinsics.checkNotNullParameter(billingResult, "itBillingResult");
-        if (billingResult.a != 0) {
+        if (billingResult.getResponseCode() != 0) {
             Log.e(BillingManager.TAG, "ErrorPoint18");
             Context context = BillingManager.context;
-            BillingManager.handleError(billingResult.a);
+            BillingManager.handleError(billingResult.getResponseCode());
             return;
         }
 
@@ -94,12 +63,7 @@ public final class AcknowledgeCallback implements TaskRunner.Job, Continuation {
             // Loading and publishing happen for every billing type on the "CALL_BACK" path.
             Context context = BillingManager.context;
             BillingManager.setLoading(true);
-            BillingManager.purchaseLiveData.j(purchase);
+            BillingManager.purchaseLiveData.postValue(purchase);
         }
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return ConfigFetchHandler.d((ConfigFetchHandler) this.type, (Date) this.purchase, task);
     }
 }

@@ -3,16 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class LiveDataCacheUpdater extends Lambda implements Function1 {
-    public final r_2<Boolean> $liveData;
+    public final MutableLiveData<Boolean> $liveData;
 
-    public LiveDataCacheUpdater(r_2<Boolean> liveData) {
+    public LiveDataCacheUpdater(MutableLiveData<Boolean> liveData) {
         super(1);
         this.$liveData = liveData;
     }
@@ -20,7 +20,7 @@ public final class LiveDataCacheUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.$liveData.j(Boolean.valueOf(booleanValue));
+        this.$liveData.postValue(Boolean.valueOf(booleanValue));
         Context context = BillingManager.context;
         BillingManager.setInAppCached(booleanValue);
         BillingManager.setAnyCached(BillingManager.isInAppCached() || BillingManager.isSubscriptionCached());

@@ -1,29 +1,29 @@
 package app.ads;
 
 import com.android.billingclient.api.Purchase;
-import functions.OneArgFunction;
-import results.VoidResult;
-import support.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Wraps a typed purchases callback behind the untyped one-argument invoke, and always returns
- * VoidResult.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class PurchasesCallbackAdapter extends Lambda implements OneArgFunction  {
-    public final OneArgFunction<List<? extends Purchase>, VoidResult> callback;
+public final class PurchasesCallbackAdapter extends Lambda implements Function1  {
+    public final Function1<List<? extends Purchase>, Unit> callback;
 
-    public PurchasesCallbackAdapter(OneArgFunction<? super List<? extends Purchase>, VoidResult> callback) {
+    public PurchasesCallbackAdapter(Function1<? super List<? extends Purchase>, Unit> callback) {
         super(1);
         // Unchecked cast that widens the callback's declared parameter type.
-        this.callback = (OneArgFunction<List<? extends Purchase>, VoidResult>) (OneArgFunction) callback;
+        this.callback = (Function1<List<? extends Purchase>, Unit>) (Function1) callback;
     }
 
     @Override
     public final Object invoke(Object obj) {
         List<? extends Purchase> list = (List) obj;
         this.callback.invoke(list);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
 import com.android.billingclient.api.SkuDetails;
-import functions.TwoArgFunction;
-import results.VoidResult;
-import support.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class SkuDetailsLiveDataUpdater extends Lambda implements TwoArgFunction  {
-    public final androidx.lifecycle.r_2<List<SkuDetails>> liveData;
+public final class SkuDetailsLiveDataUpdater extends Lambda implements Function2  {
+    public final androidx.lifecycle.MutableLiveData<List<SkuDetails>> liveData;
 
-    public SkuDetailsLiveDataUpdater(androidx.lifecycle.r_2<List<SkuDetails>> liveData) {
+    public SkuDetailsLiveDataUpdater(androidx.lifecycle.MutableLiveData<List<SkuDetails>> liveData) {
         super(2);
         this.liveData = liveData;
     }
@@ -22,8 +22,8 @@ public final class SkuDetailsLiveDataUpdater extends Lambda implements TwoArgFun
         // Updates only on success, meaning a null code and a non-null list. An error leaves the
         // live data's current value unchanged.
         if (num == null && list != null) {
-            this.liveData.j(list);
+            this.liveData.postValue(list);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
