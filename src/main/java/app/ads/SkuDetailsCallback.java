@@ -5,41 +5,44 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public final class SkuDetailsCallback {
-    public final TwoArgFunction callback;
+public final class SkuDetailsCallback implements SkuDetailsResponseListener {
+    public final Function2 callback;
     public final boolean filterResults;
     public final ArrayList productIds;
 
 
-    public SkuDetailsCallback(boolean filterResults, ArrayList productIds, TwoArgFunction callback) {
+    public SkuDetailsCallback(boolean filterResults, ArrayList productIds, Function2 callback) {
         this.filterResults = filterResults;
         this.productIds = productIds;
         this.callback = callback;
     }
 
     /**
-     * A non-zero billingResult.a passes the code and the unfiltered list to the callback. Success
+     * A non-zero response code passes the code and the unfiltered list to the callback. Success
      * passes a null code.
      */
-    public final void onSkuDetailsResponse(BillingResult billingResult, ArrayList list) {
+    @Override
+    public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
         boolean filter = this.filterResults;
         Iterable<String> productIdList = this.productIds;
-        TwoArgFunction callback = this.callback;
+        Function2 callback = this.callback;
         Intrinsics.checkNotNullParameter(productIdList, "$productIdList");
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.a != 0) {
+        if (billingResult.getResponseCode() != 0) {
             // The callback runs before handleError, so callers see the failure first.
-            callback.invoke(billingResult.a, list);
+            callback.invoke(billingResult.getResponseCode(), list);
             Log.e(BillingManager.TAG, "ErrorPoint20");
             Context context = BillingManager.context;
-            BillingManager.handleError(billingResult.a);
+            BillingManager.handleError(billingResult.getResponseCode());
             return;
         }
         // Ids with no match are dropped, and a null list becomes an empty one. A repeated id adds
@@ -50,7 +53,7 @@ public final class SkuDetailsCallback {
             for (String productId : productIdList) {
                 if (list != null) {
                     for (SkuDetails skuDetails : (ArrayList<SkuDetails>) list) {
-                        if (Intrinsics.areEqual(productId, skuDetails.b.optString("productId"))) {
+                        if (Intrinsics.areEqual(productId, skuDetails.getSku())) {
                             filtered.add(skuDetails);
                         }
                     }

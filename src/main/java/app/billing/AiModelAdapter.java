@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -50,7 +49,7 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
         if (!this.models.isEmpty()) {
             // The file name comes from the model's getModel() value. A model "x" loads x.webp from
             // the ai_model folder.
-            final StringBuilder m = a_2.m("https://cdn.example/AiWork/ai_model/");
+            final StringBuilder m = new StringBuilder("https://cdn.example/AiWork/ai_model/");
             m.append(this.models.get(n).getModel());
             m.append(".webp");
             final String string = m.toString();

@@ -17,7 +17,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.common.BitmapUtils;
 import app.databinding.FilterItemBinding2;
 
@@ -78,27 +78,27 @@ public final class CameraFilterAdapter extends RecyclerView.Adapter {
 
             // Every range from 1 through 89 loads innerCircleUrl, so assets 0.webp through 88.webp
             // must all exist.
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 20 && position <= 30) {
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 30 && position <= 39) {
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 39 && position <= 49) {
 
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 49 && position <= 62) {
 
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 62 && position <= 68) {
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 68 && position <= 82) {
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 82 && position <= 86) {
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else if (position > 86 && position <= 89) {
-            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(innerCircleUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         } else {
-            Glide.with(context).load(R.drawable.camera_filter_bw).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(R.drawable.camera_filter_bw).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
         }
 
         // Indexed directly by position, with no bounds check.
@@ -114,7 +114,7 @@ public final class CameraFilterAdapter extends RecyclerView.Adapter {
             camera_Filter_ViewHolder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // Loading into the same target replaces the thumbnail request started earlier in this
             // bind.
-            Glide.with(context).load(R.drawable.camera_selected_inner).diskCacheStrategy(CacheStrategies.DEFAULT_STRATEGY).into(camera_Filter_ViewHolder.image);
+            Glide.with(context).load(R.drawable.camera_selected_inner).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
             // Both border styles currently give a white border.
             if ((BitmapUtils.borderStyle) == 1) {
                 camera_Filter_ViewHolder.image.setBorderColor(Color.parseColor("#ffffff"));

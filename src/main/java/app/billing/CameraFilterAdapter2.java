@@ -1,7 +1,6 @@
 package app.billing;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +45,7 @@ public final class CameraFilterAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final CameraFilterViewHolder cameraFilterViewHolder = (CameraFilterViewHolder) viewHolder;
         // The thumbnail is loaded from the app assets. A filter named "x" loads new_filter/x.webp.
-        final StringBuilder m = a_2.m("file:///android_asset/new_filter/");
+        final StringBuilder m = new StringBuilder("file:///android_asset/new_filter/");
         m.append(this.filters.get(n).getFilterName());
         m.append(".webp");
         final String string = m.toString();

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.listeners.ClickDispatcher;
 import app.common.BitmapUtils;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.menu.StreakMenuBinding;
 
 /**
@@ -105,9 +105,9 @@ public final class CameraLightAdapter extends RecyclerView.Adapter {
         // The border colour is set in both branches so a recycled holder never keeps the
         // highlight.
         if (position == BitmapUtils.selectedLightIndex) {
-            lightViewHolder.image.setBorderColor(ColorCompat.getColor(this.activity, R.color.colorSecondary));
+            lightViewHolder.image.setBorderColor(ContextCompat.getColor(this.activity, R.color.colorSecondary));
         } else {
-            lightViewHolder.image.setBorderColor(ColorCompat.getColor(this.activity, R.color.white));
+            lightViewHolder.image.setBorderColor(ContextCompat.getColor(this.activity, R.color.white));
         }
 
     }

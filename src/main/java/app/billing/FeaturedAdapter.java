@@ -73,8 +73,8 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
             missingId = R.id.image_item;
             final ImageView imageView = (ImageView) BitmapUtils.findChildViewById(R.id.image_item, inflate);
             if (imageView != null) {
-                missingId = com.google.firebase.R.id.title;
-                final TextView textView = (TextView) BitmapUtils.findChildViewById(com.google.firebase.R.id.title, inflate);
+                missingId = androidx.appcompat.R.id.title;
+                final TextView textView = (TextView) BitmapUtils.findChildViewById(androidx.appcompat.R.id.title, inflate);
                 if (textView != null) {
                     // The binding is built only when all three views are found.
                     return new FeaturedViewHolder(new StreakMenuBinding((ConstraintLayout) inflate, cardView, imageView, textView, 4));

@@ -39,7 +39,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
-        Glide.c(this.context).d(this.context).k(this.items.get(n).imageUrl).y(folderViewHolder.thumbnail);
+        Glide.with(this.context).load(this.items.get(n).imageUrl).into(folderViewHolder.thumbnail);
         Log.v("photoPath", "List:%s" + this.items.get(n).imageUrl);
         // The match is case-sensitive and checks only the suffix. Non-matching items hide the icon
         // explicitly, so a recycled holder does not keep a video icon.

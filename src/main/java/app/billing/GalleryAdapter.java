@@ -13,7 +13,7 @@ import binding.GalleryItemBinding;
 import com.bumptech.glide.Glide;
 import com.example.filters.helper.SquareLayout;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringOps;
+import kotlin.text.StringsKt;
 import app.listeners.ClickDispatcher;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         // context is set in onCreateViewHolder, which runs for a holder before that holder can be
         // bound, so it is set by this point.
         Intrinsics.checkNotNull(this.context);
-        Glide.c(this.context).c(this.context).k(this.items.get(n).imageUrl).y(galleryViewHolder.imageView);
+        Glide.with(this.context).load(this.items.get(n).imageUrl).into(galleryViewHolder.imageView);
         Log.v("photoPath", "List:%s" + this.items.get(n).imageUrl);
         // Only mp4 items show the label. Other items set it GONE explicitly, so a recycled holder
         // does not keep a label from a previous video.
-        if (StringOps.hasExtension(this.items.get(n).imageUrl, "mp4")) {
+        if (StringsKt.endsWith(this.items.get(n).imageUrl, "mp4", false)) {
             galleryViewHolder.labelView.setVisibility(View.VISIBLE);
         } else {
             galleryViewHolder.labelView.setVisibility(View.GONE);

@@ -1,7 +1,5 @@
 package app.billing;
 
-import android.support.v4.media.a_2;
-
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +34,7 @@ public final class ImageItem implements Serializable {
 
     @Override
     public final String toString() {
-        final StringBuilder m = a_2.m("Image(imageUrl=");
+        final StringBuilder m = new StringBuilder("Image(imageUrl=");
         m.append(this.imageUrl);
         m.append(')');
         return m.toString();

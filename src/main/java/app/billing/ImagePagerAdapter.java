@@ -11,9 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import pager.PagerAdapter;
-import scaling.CenterInsideTransform;
-import scaling.ScaleStrategy;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is a fresh ImageView that also serves as the page's key object. That is why
@@ -48,7 +46,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         edit.putString("clkPos", this.images.get(n).imageUrl);
         edit.apply();
         edit.commit();
-        ((RequestBuilder) Glide.f(this.context).k(this.images.get(n).imageUrl).k(ScaleStrategy.CENTER_INSIDE, new CenterInsideTransform(), true)).y(imageView);
+        ((RequestBuilder) Glide.with(this.context).load(this.images.get(n).imageUrl).centerInside()).into(imageView);
         // The view is inserted at child index 0 of the container.
         viewGroup.addView(imageView, 0);
         return imageView;

@@ -52,8 +52,8 @@ public final class ItemClickListener implements View.OnClickListener {
 						obj.activity.onVolumeTrigger();
 					}
 				} else {
-					RecyclerView.H(v);
-					CameraDemoActivity.filtersRecycler.e0(pos);
+					CameraDemoActivity.filtersRecycler.getChildAdapterPosition(v);
+					CameraDemoActivity.filtersRecycler.smoothScrollToPosition(pos);
 				}
 				return;
 			}

@@ -46,9 +46,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNull(fontNames);
                 // A null font name at the holder's index ends the click without calling the
                 // listener.
-                final String s = fontNames[fontViewHolder.c()];
+                final String s = fontNames[fontViewHolder.getAdapterPosition()];
                 if (s != null) {
-                    fontAdapter.listener.onFontSelected(fontViewHolder.c(), s);
+                    fontAdapter.listener.onFontSelected(fontViewHolder.getAdapterPosition(), s);
                     return;
                 }
                 break;
@@ -68,7 +68,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (callback == null) {
                     break;
                 }
-                callback.onItemSelected(featuredViewHolder.c(), featuredAdapter.items.get(featuredViewHolder.c()).getPrompt());
+                callback.onItemSelected(featuredViewHolder.getAdapterPosition(), featuredAdapter.items.get(featuredViewHolder.getAdapterPosition()).getPrompt());
                 break;
             }
             case 2: {
@@ -83,10 +83,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // 0 is View.VISIBLE. The boolean tells the listener whether the pro icon was
                 // showing. The position is reported one-based, so the holder at 0 is sent as 1.
                 if (imageListViewHolder.proIcon.getVisibility() == 0) {
-                    imageListAdapter.selectionListener.onItemSelected(imageListViewHolder.c() + 1, imageListAdapter.folderName, true);
+                    imageListAdapter.selectionListener.onItemSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, true);
                     break;
                 }
-                imageListAdapter.selectionListener.onItemSelected(imageListViewHolder.c() + 1, imageListAdapter.folderName, false);
+                imageListAdapter.selectionListener.onItemSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, false);
                 break;
             }
             case 3: {
@@ -95,14 +95,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 final int viewType = SubFilterAdapter.SubFilterViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(subFilterViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(subFilterAdapter, "this$1");
-                Log.d("myFilterClick", String.valueOf(subFilterViewHolder.c()));
+                Log.d("myFilterClick", String.valueOf(subFilterViewHolder.getAdapterPosition()));
                 // The boolean reports whether the pro icon was showing. Unlike the image-list and
                 // template branches, the position is passed unchanged.
                 if (subFilterViewHolder.proIcon.getVisibility() == 0) {
-                    subFilterAdapter.callBack.onFilterSelected(subFilterViewHolder.c(), subFilterAdapter.categoryName, true);
+                    subFilterAdapter.callBack.onFilterSelected(subFilterViewHolder.getAdapterPosition(), subFilterAdapter.categoryName, true);
                     break;
                 }
-                subFilterAdapter.callBack.onFilterSelected(subFilterViewHolder.c(), subFilterAdapter.categoryName, false);
+                subFilterAdapter.callBack.onFilterSelected(subFilterViewHolder.getAdapterPosition(), subFilterAdapter.categoryName, false);
                 break;
             }
             case 4: {
@@ -116,7 +116,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     break;
                 }
                 // The position is sent one-based here as well, so the first template arrives as 1.
-                listener.onItemSelected(templateViewHolder.c() + 1, templateAdapter.templateName);
+                listener.onItemSelected(templateViewHolder.getAdapterPosition() + 1, templateAdapter.templateName);
                 break;
             }
             default: {
@@ -127,10 +127,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(effectPanel, "this$1");
                 // The boolean reports whether the lock icon was showing.
                 if (effectViewHolder.lockIcon.getVisibility() == 0) {
-                    effectPanel.callback.onEffectSelected(effectViewHolder.c(), effectPanel.effectName, true);
+                    effectPanel.callback.onEffectSelected(effectViewHolder.getAdapterPosition(), effectPanel.effectName, true);
                     break;
                 }
-                effectPanel.callback.onEffectSelected(effectViewHolder.c(), effectPanel.effectName, false);
+                effectPanel.callback.onEffectSelected(effectViewHolder.getAdapterPosition(), effectPanel.effectName, false);
                 break;
             }
         }

@@ -1,6 +1,5 @@
 package app.billing;
 
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +39,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
         final StyleViewHolder styleViewHolder = (StyleViewHolder) viewHolder;
         // While styles is empty, binding does nothing and leaves recycled holders unchanged.
         if (!this.styles.isEmpty()) {
-            final StringBuilder m = a_2.m("https://cdn.example/AiWork/ai_style/");
+            final StringBuilder m = new StringBuilder("https://cdn.example/AiWork/ai_style/");
             // The title serves as both the image file name and the label. A title "x" loads x.webp
             // from the ai_style folder.
             m.append(this.styles.get(n).getTitle());

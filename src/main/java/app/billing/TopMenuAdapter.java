@@ -79,7 +79,7 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
       int viewId = R.id.filterRoot;
       ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils.findView(viewId, inflate);
       if (filterRoot != null) {
-         viewId = com.google.firebase.R.id.title;
+         viewId = androidx.appcompat.R.id.title;
          TextView title = (TextView) BitmapUtils.findView(viewId, inflate);
          if (title != null) {
             // filterRoot goes in as primary and title as secondary; TopMenuViewHolder reads them

@@ -13,19 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lomographic.vintage.camera.filters.R;
 
-import java.util.concurrent.Executor;
-
-import backend.BackendSource;
-import app.di.SingletonProvider;
-import inject.InstanceProvider;
-import scheduling.TaskScheduler;
-import store.EventStorage;
-import app.task2.TaskRunner;
 import utils.BitmapUtils;
-import work.WorkPlanner;
 
-// One holder shared by several layouts and by a provider; classId tells which one fills the slots.
-public final class AiModelBinding implements SingletonProvider {
+// One holder shared by several layouts; classId tells which one fills the slots.
+public final class AiModelBinding {
   /**
    * 1 marks the list item from inflate, 2 the emoji panel and 0 the panel from bindAiModelPanel.
    * Any other value comes only through the six-argument constructor.
@@ -72,8 +63,7 @@ public final class AiModelBinding implements SingletonProvider {
   }
 
   /**
-   * Generic form, used by bindAiModelPanel with classId 0 and for the provider role. In the
-   * provider role every slot must be an InstanceProvider for get().
+   * Generic form, used by bindAiModelPanel with classId 0.
    */
   public AiModelBinding(Object first, Object second, Object third, Object fourth, Object fifth,
       int classId) {
@@ -184,9 +174,9 @@ public final class AiModelBinding implements SingletonProvider {
         break missingId;
       }
 
-      // This id comes from the Firebase library's R class, not the app's. The layout's title view
+      // This id comes from the appcompat library's R class, not the app's. The layout's title view
       // must carry that id.
-      id = com.google.firebase.R.id.title;
+      id = androidx.appcompat.R.id.title;
       TextView title = (TextView) BitmapUtils.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
@@ -201,7 +191,7 @@ public final class AiModelBinding implements SingletonProvider {
 
   /**
    * Both branches return fifth, so classId does not change the result. Throws ClassCastException
-   * when fifth is not a ConstraintLayout, as in the provider role.
+   * when fifth is not a ConstraintLayout.
    */
   public final ConstraintLayout getRoot() {
     switch (classId) {
@@ -210,18 +200,5 @@ public final class AiModelBinding implements SingletonProvider {
       default:
         return (ConstraintLayout) fifth;
     }
-  }
-
-  /**
-   * Builds a new TaskScheduler on each call, calling the five providers in slot order first to
-   * fifth. A holder built from views throws ClassCastException here.
-   */
-  @Override
-  public final Object get() {
-    return new TaskScheduler((Executor) ((InstanceProvider) first).get(),
-        (BackendSource) ((InstanceProvider) second).get(),
-        (WorkPlanner) ((InstanceProvider) third).get(),
-        (EventStorage) ((InstanceProvider) fourth).get(),
-        (TaskRunner) ((InstanceProvider) fifth).get());
   }
 }

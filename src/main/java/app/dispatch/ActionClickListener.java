@@ -11,11 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ImageItem;
 import adapters.RelightAdapter;
-import async.Globals;
-import async.Pools;
 import base.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionHelpers;
 import com.example.filters.CameraImagePreview;
 import com.example.filters.LomographGalleryFolder;
 import com.example.filters.activities.AIToolsActivity;
@@ -25,19 +22,23 @@ import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.PhotoEnhanceActivity;
 import com.example.filters.customSticker.StreakMenu;
 import com.lomographic.vintage.camera.filters.R;
-import compat.Colors;
 import dialogs.DeleteDialog;
 import dialogs.DialogHelper;
 import dialogs.LoadingDialog;
 import dialogs.RatingController;
 import jobs.RelightDownloadJob;
-import tasks.Launcher;
 import app.feature.AppUtils;
 import util.ShareUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Click handler shared by several screens; {@code action} selects the behaviour. */
 public final class ActionClickListener implements android.view.View.OnClickListener {
@@ -97,7 +98,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
                 TextView videosText = gallery.videosFolderText;
                 if (videosText != null) {
-                    videosText.setTextColor(Colors.getColor(gallery, R.color.colorAccent));
+                    videosText.setTextColor(ContextCompat.getColor(gallery, R.color.colorAccent));
                 }
                 // Hides the images list (8 is View.GONE) and shows the videos list. Each view may
                 // be null and is then skipped.
@@ -144,7 +145,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                List list = CollectionHelpers.copyList(relightAdapter.selectedPaths);
+                List list = CollectionsKt.toList(relightAdapter.selectedPaths);
                 // An empty selection does nothing: no permission request, no toast.
                 if (!list.isEmpty()) {
                     // Permission is checked before connectivity, so without access only the
@@ -167,7 +168,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         // error is shown once for each path that fails to start. Failures inside a
                         // running job are not handled here.
                         try {
-                            Launcher.launch(Globals.scopeOf(relightActivity), Pools.io, new RelightDownloadJob(relightActivity, path, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(relightActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RelightDownloadJob(relightActivity, path, null));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             Log.d("callingApi", "onResponse body null ");

@@ -4,9 +4,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.CameraController;
 import kotlin.jvm.internal.Intrinsics;
-import app.common.AppConfig;
+import kotlin.collections.CollectionsKt;
 import app.databinding.CameraFooterBinding;
 import app.databinding.MainBinding;
 import app.utils.BitmapUtils;
@@ -43,21 +42,8 @@ public final class ActivityTask implements Runnable {
                     throw null;
                 }
                 CameraGLSurfaceView cameraGLSurfaceView = mainBinding.cameraView;
-                int width = 720;
-                int height = 1280;
-                int viewWidth = cameraGLSurfaceView.i;
-                // Shrink the 720x1280 size to fit a smaller view
-                if (720 > viewWidth || 1280 > cameraGLSurfaceView.j) {
-                    float ratio = Math.min(viewWidth / 720.0f, cameraGLSurfaceView.j / 1280.0f);
-                    width = (int) (720.0f * ratio);
-                    height = (int) (1280.0f * ratio);
-                }
-                // The same size goes to both the view and the shared controller, so they agree.
-                cameraGLSurfaceView.g = width;
-                cameraGLSurfaceView.h = height;
-                CameraController cameraController = CameraGLSurfaceView.b();
-                cameraController.previewWidth = width;
-                cameraController.previewHeight = height;
+                // Shrinks 720x1280 to fit a smaller view; the view and the camera get the same size.
+                cameraGLSurfaceView.presetRecordingSize(720, 1280);
                 return;
             }
             case 1: {
@@ -72,7 +58,7 @@ public final class ActivityTask implements Runnable {
                     int nextIndex = i4 + 1;
                     // The index goes negative only after int overflow. Otherwise it is unused.
                     if (i4 < 0) {
-                        AppConfig.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     CameraSubFilter next = (CameraSubFilter) o;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.common.AppConfig;
+import kotlin.collections.CollectionsKt;
 import app.utils.BitmapUtils;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.models.CameraSubFilter;
@@ -36,7 +36,7 @@ public final class ActivityTaskNoFilter implements Runnable {
                     CharSequence charSequence = null;
                     // The index goes negative only after int overflow. Otherwise it is unused.
                     if (i < 0) {
-                        AppConfig.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     CameraSubFilter next = (CameraSubFilter) o;

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MainBinding;
 import com.example.filters.CameraDemoActivity;
-import java.util.List;
-import org.wysaid.view.CameraGLSurfaceView;
+import org.wysaid.camera.CameraInstance;
 
 /**
  * Autofocus callback; success needs no action.
@@ -36,24 +35,12 @@ public final class CameraAutoFocusListener implements Camera.AutoFocusCallback {
                     throw null;
                 }
                 mainBinding.cameraView.getClass();
-                // CameraGLSurfaceView.b() may return null; then nothing changes.
-                e9.a_2 cameraDevice = CameraGLSurfaceView.b();
+                // cameraInstance() may return null; then nothing changes.
+                CameraInstance cameraDevice = mainBinding.cameraView.cameraInstance();
                 if (cameraDevice != null) {
-                    // The parameters are read and changed while holding the lock on cameraDevice.
-                    // Nothing changes when cameraDevice.a is null.
-                    synchronized (cameraDevice) {
-                        Camera camera1 = cameraDevice.a;
-                        if (camera1 != null) {
-                            cameraDevice.b = camera1.getParameters();
-
-                            List<String> focusModes = cameraDevice.b.getSupportedFocusModes();
-                            // Only a mode in the camera's supported list is set; otherwise the
-                            // current focus mode stays.
-                            if (focusModes.contains("continuous-video")) {
-                                cameraDevice.b.setFocusMode("continuous-video");
-                            }
-                        }
-                    }
+                    // Only a mode in the camera's supported list is set; otherwise the
+                    // current focus mode stays.
+                    cameraDevice.setFocusMode("continuous-video");
                 }
             } catch (Exception e) {
                 // Any exception here is only logged, so a failed focus attempt never leaves this

@@ -55,14 +55,13 @@ public final class CameraButtonListener implements View.OnClickListener {
                 CameraDemoActivity activity3 = this.activity;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 AppUtils.logAnalyticsEvent((Context) activity3, "analog_camera_switch");
-                // Flips the view's m flag on the UI thread. queueEvent then runs the follow-up
+                // switchCamera flips the camera facing on the UI thread and runs the follow-up
                 // work on the GL render thread. Any Exception here is printed and swallowed.
                 try {
                     MainBinding mainBinding = activity3.mainBinding;
                     if (mainBinding != null) {
                         CameraRecordGLSurfaceView cameraRecordGLSurfaceView = mainBinding.cameraView;
-                        cameraRecordGLSurfaceView.m = !cameraRecordGLSurfaceView.m;
-                        cameraRecordGLSurfaceView.queueEvent(new j9.a_2(cameraRecordGLSurfaceView));
+                        cameraRecordGLSurfaceView.switchCamera();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -58,7 +58,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         activity.currentFilterIndex = num;
                         RecyclerView recyclerView2 = activity.filterRecycler;
                         if (recyclerView2 != null) {
-                            recyclerView2.c0(num);
+                            recyclerView2.scrollToPosition(num);
                         }
                         activity.currentCategoryIndex--;
                     } else {
@@ -79,7 +79,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         activity.currentFilterIndex = num3;
                         RecyclerView recyclerView3 = activity.filterRecycler;
                         if (recyclerView3 != null) {
-                            recyclerView3.c0(num3);
+                            recyclerView3.scrollToPosition(num3);
                         }
                         activity.currentCategoryIndex++;
                     }
@@ -122,7 +122,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 activity3.currentFilterIndex = num5;
                 RecyclerView recyclerView6 = activity3.filterRecycler;
                 if (recyclerView6 != null) {
-                    recyclerView6.c0(num5);
+                    recyclerView6.scrollToPosition(num5);
                 }
                 View view = activity3.likeLayout;
                 if (view != null) {

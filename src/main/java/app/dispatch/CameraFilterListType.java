@@ -4,8 +4,8 @@ import com.example.filters.models.CameraFilter;
 
 import java.util.ArrayList;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /** Type token for a list of camera filters. */
-public final class CameraFilterListType extends TypeCapture<ArrayList<CameraFilter>> {
+public final class CameraFilterListType extends TypeToken<ArrayList<CameraFilter>> {
 }

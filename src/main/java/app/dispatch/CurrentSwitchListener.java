@@ -18,9 +18,9 @@ import com.lomographic.vintage.camera.filters.R;
 public final class CurrentSwitchListener implements CompoundButton.OnCheckedChangeListener
 {
     public final int kind;
-    public final f.g_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public CurrentSwitchListener(f.g_2 host, int kind) {
+    public CurrentSwitchListener(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.kind = kind;
         this.owner = host;
     }

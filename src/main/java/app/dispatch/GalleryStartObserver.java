@@ -8,6 +8,7 @@ import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.holder.PrefsHolder;
+import app.runner.ScreenActionRunnable;
 import com.example.filters.LomographGalleryFolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +42,7 @@ public final class GalleryStartObserver implements Observer {
                     View view2 = lomographGalleryFolder.adLayout;
                     if (view2 != null) {
                         // A null layout skips the post but still returns without hiding anything.
-                        view2.post(new androidx.activity.b_2(lomographGalleryFolder, 5));
+                        view2.post(new ScreenActionRunnable(lomographGalleryFolder, 4));
                     }
                     return;
                 }

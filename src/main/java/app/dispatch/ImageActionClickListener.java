@@ -8,8 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ImageItem;
 import adapters.RelightAdapter;
-import async.Globals;
-import async.Pools;
 import base.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraImagePreview;
@@ -20,18 +18,21 @@ import com.example.filters.activities.DownloadPhotoRelightAi;
 import com.example.filters.activities.PhotoRelightActivity;
 import com.example.filters.customSticker.StreakMenu;
 import com.lomographic.vintage.camera.filters.R;
-import compat.Colors;
 import dialogs.DeleteDialog;
 import dialogs.DialogHelper;
 import dialogs.LoadingDialog;
 import dialogs.RatingController;
 import jobs.EnhanceFetchJob;
-import tasks.Launcher;
-import text.TextHelpers;
 import app.feature.AppUtils;
 import util.ShareUtils;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Click handler shared by several screens; {@code action} selects the behaviour. */
 public final class ImageActionClickListener implements android.view.View.OnClickListener {
@@ -82,7 +83,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 }
                 TextView imagesText = gallery.imagesFolderText;
                 if (imagesText != null) {
-                    imagesText.setTextColor(Colors.getColor(gallery, R.color.colorAccent));
+                    imagesText.setTextColor(ContextCompat.getColor(gallery, R.color.colorAccent));
                 }
                 TextView videosText = gallery.videosFolderText;
                 if (videosText != null) {
@@ -107,14 +108,14 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 if (stringExtra != null) {
                     // Every backslash is removed from the extra before use. For example, a\/b
                     // becomes a/b.
-                    stringExtra = TextHelpers.replaceText(stringExtra, "\\", "");
+                    stringExtra = StringsKt.replace(stringExtra, "\\", "", false);
                 }
                 // A missing outputUrl extra shows the error message and starts no job.
                 if (stringExtra != null) {
                     // The previous results are cleared before the fetch starts, so new images are
                     // not mixed with old ones.
                     enhanceActivity.downloadedImages.clear();
-                    Launcher.launch(Globals.scopeOf(enhanceActivity), Pools.io, new EnhanceFetchJob(enhanceActivity, stringExtra, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enhanceActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnhanceFetchJob(enhanceActivity, stringExtra, null));
                     return;
                 } else {
                     String string = enhanceActivity.getString(R.string.something_went_wrong);

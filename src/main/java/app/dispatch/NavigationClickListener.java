@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.billing.ImageItem;
 import adapters.TextToImageAdapter;
 import async.Globals;
-import async.Pools;
 import base.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraImagePreview;
@@ -25,11 +24,14 @@ import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
 import com.lomographic.vintage.camera.filters.R;
 import dialogs.DialogHelper;
 import jobs.EnhanceDownloadJob;
-import tasks.Launcher;
 import app.feature.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /** Click handler shared by several screens; {@code action} selects the behaviour. */
 public final class NavigationClickListener implements android.view.View.OnClickListener {
@@ -128,7 +130,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                         // shows the error again. Failures inside a running job are not handled
                         // here.
                         try {
-                            Launcher.launch(Globals.scopeOf(enhanceActivity), Pools.io, new EnhanceDownloadJob(enhanceActivity, url, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enhanceActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new EnhanceDownloadJob(enhanceActivity, url, null));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             Log.e("DownloadError", "Failed to download file", ex);

@@ -10,6 +10,7 @@ import app.databinding.SettingsBinding;
 import app.feature.AppUtils;
 import app.feature.PrefKeys;
 import app.prefs.PrefsHolder;
+import app.runner.ScreenActionRunnable;
 import com.example.filters.SettingsScreen;
 
 /**
@@ -41,7 +42,7 @@ public final class SettingsAdObserver implements Observer {
                     }
                     // Returning keeps the root visible while the posted action runs later on the
                     // UI thread.
-                    binding.root.post(new androidx.activity.b_2(settingsScreen, 6));
+                    binding.root.post(new ScreenActionRunnable(settingsScreen, 5));
                     return;
                 }
             }

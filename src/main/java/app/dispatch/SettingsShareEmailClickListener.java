@@ -6,10 +6,10 @@ import android.view.View;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FeedbackMailer;
-import app.text.StringUtils;
 import com.example.filters.SettingsScreen;
 import com.lomographic.vintage.camera.filters.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 shares the app through a text chooser; any other value sends a feedback email.
@@ -38,11 +38,11 @@ public final class SettingsShareEmailClickListener implements View.OnClickListen
                 intent.putExtra("android.intent.extra.SUBJECT", "Lomograph");
                 // Builds the share text as leading indent, message and store link prefix; the
                 // package name appended next completes the link.
-                o = android.support.v4.media.a_2.o("\n                    ", "\nLOMOX is easy to use & reliable app that i use for crafting stunning images with its eye catching Filters & Effects.\n Get it for Free at\n\n", "https://play.google.com/store/apps/details?id=");
+                o = new StringBuilder("\n                    ").append("\nLOMOX is easy to use & reliable app that i use for crafting stunning images with its eye catching Filters & Effects.\n Get it for Free at\n\n").append("https://play.google.com/store/apps/details?id=");
                 o.append(settingsScreen.getPackageName());
                 o.append("\n                    ");
                 // trimIndent removes the indentation strings added around the message.
-                intent.putExtra("android.intent.extra.TEXT", StringUtils.trimIndent(o.toString()));
+                intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(o.toString()));
                 // The chooser lists every app that accepts text/plain, titled from
                 // R.string.choose_one.
                 settingsScreen.startActivity(Intent.createChooser(intent, settingsScreen.getResources().getString(R.string.choose_one)));

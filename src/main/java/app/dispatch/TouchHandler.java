@@ -9,11 +9,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.CameraController;
 import kotlin.jvm.internal.Intrinsics;
-import app.compat.ColorCompat;
 import app.databinding.EmojieRootBinding;
 import app.databinding.MainBinding;
 import com.example.filters.CameraDemoActivity;
@@ -74,61 +73,9 @@ public final class TouchHandler implements View.OnTouchListener {
                     }
                     CameraRecordGLSurfaceView cameraRecordGLSurfaceView = viewBinding.cameraView;
                     FocusCallback focusCallback = new FocusCallback(cameraDemoActivity);
-                    cameraRecordGLSurfaceView.getClass();
-                    CameraController cameraController = CameraGLSurfaceView.b();
-                    // Horizontal position is mirrored. Below, view y becomes the camera's
-                    // horizontal axis and mirrored x its vertical one.
-                    float f = 1.0f - x;
-                    // The camera is read and used under the controller's monitor. A null camera
-                    // means it was released, so the tap is only logged.
-                    synchronized (cameraController) {
-                        Camera camera = cameraController.camera;
-                        if (camera == null) {
-                            Log.e("libCGE_java", "Error: focus after release.");
-                        } else {
-                            cameraController.parameters = camera.getParameters();
-                            if (cameraController.parameters.getMaxNumMeteringAreas() > 0) {
-                                // Focus areas are given in camera coordinates from -1000 to 1000
-                                int areaSize = 200;
-                                // Maps 0..1 onto -1000..1000 and offsets by areaSize. With x 0.25
-                                // and y 0.5, f is 0.75, so left is -200 and top is 300. The rect
-                                // becomes (-200, 300, 0, 500).
-                                int left = (int) (y * 2000.0f - 1000.0f) - areaSize;
-                                int top = (int) (f * 2000.0f - 1000.0f) - areaSize;
-                                Rect rect = new Rect();
-                                // Clamping keeps every edge inside the -1000..1000 range that the
-                                // camera accepts.
-                                rect.left = Math.max(left, -1000);
-                                rect.top = Math.max(top, -1000);
-                                rect.right = Math.min(left + areaSize, 1000);
-                                rect.bottom = Math.min(top + areaSize, 1000);
-                                ArrayList<Camera.Area> arrayList = new ArrayList<>();
-                                // The weight must lie in 1..1000. A single area is passed.
-                                arrayList.add(new Camera.Area(rect, 800));
-                                try {
-                                    // Any pending autofocus is cancelled before the mode and areas
-                                    // change. setParameters must run before autoFocus, or the old
-                                    // area is used. A failure is only logged.
-                                    cameraController.camera.cancelAutoFocus();
-                                    cameraController.parameters.setFocusMode("auto");
-                                    cameraController.parameters.setFocusAreas(arrayList);
-                                    cameraController.camera.setParameters(cameraController.parameters);
-                                    cameraController.camera.autoFocus(focusCallback);
-                                } catch (Exception e) {
-                                    Log.e("libCGE_java", "Error: focusAtPoint failed: " + e.toString());
-                                }
-                            } else {
-                                Log.i("libCGE_java", "The device does not support metering areas...");
-                                try {
-                                    // Without metering support, focus uses the camera's default
-                                    // area.
-                                    cameraController.camera.autoFocus(focusCallback);
-                                } catch (Exception e2) {
-                                    Log.e("libCGE_java", "Error: focusAtPoint failed: " + e2.toString());
-                                }
-                            }
-                        }
-                    }
+                    // focusAtPoint mirrors x and focuses a small area around the touch; after the
+                    // camera is released the tap is only logged.
+                    cameraRecordGLSurfaceView.focusAtPoint(x, y, focusCallback);
                 }
                 return true;
             }
@@ -182,8 +129,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         if (customImageView.showBorder) {
                             View borderView = customImageView.borderView;
                             Context context = customImageView.getContext();
-                            Object lock = ColorCompat.lock;
-                            borderView.setBackground(ColorCompat.DrawableLoader.getDrawable(context, R.drawable.shape_black_border));
+                            borderView.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_black_border));
                         }
                         if (customImageView.mode == customImageView.dragMode) {
                             motionEvent.getX();

@@ -76,7 +76,7 @@ import r0.FontInfo;
 import q0.TraceUtil;
 import r5.ViewModelHolder;
 import app.callbacks.IndexedTask;
-import k8.AppConfig;
+import kotlin.collections.CollectionsKt;
 import l0.FileMapper;
 import l0.TypefaceLoader;
 
@@ -228,7 +228,7 @@ public final class ActionRunner implements Runnable {
                         }
                         index = nextIndex;
                     } else {
-                        AppConfig.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

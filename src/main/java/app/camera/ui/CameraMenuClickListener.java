@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import androidx.transition.f_2;
+import androidx.transition.TransitionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -81,7 +81,7 @@ public final class CameraMenuClickListener implements View.OnClickListener {
                 cameraMenu4.rightMenu.setVisibility(View.GONE);
                 // Below API 23 this step with slideLeft is skipped, and the menus swap without it.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    f_2.a(cameraMenu4.rootLayout1, cameraMenu4.slideLeft);
+                    TransitionManager.beginDelayedTransition(cameraMenu4.rootLayout1, cameraMenu4.slideLeft);
                 }
                 cameraMenu4.leftMenu.setVisibility(View.VISIBLE);
                 // openLeftMenu runs after the visibility change, so it always acts on a visible

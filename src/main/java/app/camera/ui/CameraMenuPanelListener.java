@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
-import androidx.transition.f_2;
+import androidx.transition.TransitionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
                 // visible together. The step with slideRight runs only on API 23 and above.
                 cameraMenu3.leftMenu.setVisibility(View.GONE);
                 if (Build.VERSION.SDK_INT >= 23) {
-                    f_2.a(cameraMenu3.rootLayout1, cameraMenu3.slideRight);
+                    TransitionManager.beginDelayedTransition(cameraMenu3.rootLayout1, cameraMenu3.slideRight);
                 }
                 cameraMenu3.rightMenu.setVisibility(View.VISIBLE);
                 // openRightMenu runs only after the right menu has been made visible.

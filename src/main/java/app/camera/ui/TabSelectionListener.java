@@ -8,10 +8,10 @@ import com.example.filters.customSticker.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Only b does anything beyond a null check. It logs the pager's fragment entry at index tab.d, and
- * an index outside that array throws.
+ * Only onTabSelected does anything beyond a null check. It logs the pager's fragment entry at the
+ * tab's position, and an index outside that array throws.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final CustomViewPager pager;
 
     public TabSelectionListener(CustomViewPager customViewPager) {
@@ -19,17 +19,17 @@ public final class TabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        Log.d("myCategory", this.pager.getFragmentArray()[tab.d]);
+        Log.d("myCategory", this.pager.getFragmentArray()[tab.getPosition()]);
     }
 }
