@@ -4,9 +4,8 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 
-import collections.ListUtils;
-
-import util.IntPair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mutable global settings. The static block sets the defaults, and anything here can be reassigned
@@ -41,7 +40,7 @@ public final class AppConfig {
     public static int previewWidth;
     public static boolean proUnlocked;
     public static final String providerAuthority;
-    public static IntPair<Integer, Integer>[] resolutionPresets;
+    public static Pair<Integer, Integer>[] resolutionPresets;
     public static int rowCount;
     public static double scaleFactor;
     public static int selectedIndex;
@@ -82,9 +81,9 @@ public final class AppConfig {
         colorPalette = new Integer[]{Integer.valueOf(transparent), valueOf, Integer.valueOf(transparent), Integer.valueOf(transparent), valueOf2, Integer.valueOf(transparent), Integer.valueOf(transparent), valueOf3, Integer.valueOf(transparent), Integer.valueOf(transparent), valueOf4, Integer.valueOf(transparent), valueOf5, Integer.valueOf(transparent), valueOf6};
         // 31 pairs. (1080, 1920) appears at indices 1, 7, 13 and 22, and (1920, 1080) at 9 and 30,
         // so a size does not map to a single index.
-        resolutionPresets = new IntPair[]{new IntPair<>(1080, 1080), new IntPair<>(1080, 1920), new IntPair<>(1080, 1350), new IntPair<>(1080, 714), new IntPair<>(1200, 1200), new IntPair<>(970, 788), new IntPair<>(1640, 924), new IntPair<>(1080, 1920), new IntPair<>(1200, 628), new IntPair<>(1920, 1080), new IntPair<>(2048, 2048), new IntPair<>(1536, 2048), new IntPair<>(2048, 1365), new IntPair<>(1080, 1920), new IntPair<>(2048, 1152), new IntPair<>(2048, 683), new IntPair<>(2048, 1024), new IntPair<>(1200, 1800), new IntPair<>(1200, 675), new IntPair<>(1500, 500), new IntPair<>(2560, 1440), new IntPair<>(1280, 720), new IntPair<>(1080, 1920), new IntPair<>(1400, 800), new IntPair<>(1200, 1000), new IntPair<>(1344, 1120), new IntPair<>(728, 90), new IntPair<>(900, 1800), new IntPair<>(1200, 400), new IntPair<>(1350, 650), new IntPair<>(1920, 1080)};
-        oneTimePurchaseIds = ListUtils.arrayListOf(new String[]{"lomographic_all", "live_camera_filters", "life_time"});
-        subscriptionIds = ListUtils.arrayListOf(new String[]{"monthly_plan", "yearly_plan", "yearly_plan_trail", "monthly_plan_1"});
+        resolutionPresets = new Pair[]{new Pair<>(1080, 1080), new Pair<>(1080, 1920), new Pair<>(1080, 1350), new Pair<>(1080, 714), new Pair<>(1200, 1200), new Pair<>(970, 788), new Pair<>(1640, 924), new Pair<>(1080, 1920), new Pair<>(1200, 628), new Pair<>(1920, 1080), new Pair<>(2048, 2048), new Pair<>(1536, 2048), new Pair<>(2048, 1365), new Pair<>(1080, 1920), new Pair<>(2048, 1152), new Pair<>(2048, 683), new Pair<>(2048, 1024), new Pair<>(1200, 1800), new Pair<>(1200, 675), new Pair<>(1500, 500), new Pair<>(2560, 1440), new Pair<>(1280, 720), new Pair<>(1080, 1920), new Pair<>(1400, 800), new Pair<>(1200, 1000), new Pair<>(1344, 1120), new Pair<>(728, 90), new Pair<>(900, 1800), new Pair<>(1200, 400), new Pair<>(1350, 650), new Pair<>(1920, 1080)};
+        oneTimePurchaseIds = CollectionsKt.arrayListOf(new String[]{"lomographic_all", "live_camera_filters", "life_time"});
+        subscriptionIds = CollectionsKt.arrayListOf(new String[]{"monthly_plan", "yearly_plan", "yearly_plan_trail", "monthly_plan_1"});
         firstLaunch = true;
         providerAuthority = "com.example.filters.provider";
         defaultWidth = 720;

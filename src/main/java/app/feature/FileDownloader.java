@@ -54,7 +54,7 @@ public final class FileDownloader {
             // check.
             if (new File(localPath).exists()) {
                 Log.d("AWSCF", "File already exists");
-                mainHandler.post(new com.amazonaws.mobile.client.a_2(9, downloadCallback, localPath));
+                mainHandler.post(() -> downloadCallback.onFileReady(new File(localPath)));
                 return;
             }
             // The dialog is shown only if it is not already showing and its activity is not

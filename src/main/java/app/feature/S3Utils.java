@@ -17,8 +17,6 @@ import com.amazonaws.regions.RegionUtils;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 
-import common.Utils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -26,7 +24,8 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import streams.CloseableUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 import ui.HostActivity;
 
 /**
@@ -63,8 +62,8 @@ public final class S3Utils {
                 @Override
                 public final void onResult(Object obj) {
                     UserStateDetails userStateDetails = (UserStateDetails) obj;
-                    Log.i("S3Utils", "Initialization Success. User State is " + userStateDetails.a);
-                    AWSCredentials awsCredentials = AWSMobileClient.getInstance().d();
+                    Log.i("S3Utils", "Initialization Success. User State is " + userStateDetails.getUserState());
+                    AWSCredentials awsCredentials = AWSMobileClient.getInstance().getCredentials();
                     S3Utils.credentials = awsCredentials;
                 }
             });
@@ -93,15 +92,15 @@ public final class S3Utils {
                 // The background thread on the credentials provider starts only with a connected
                 // network. The client is built either way.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                    Thread thread = new Thread(new androidx.activity.b_2(credentialsProvider, 13));
+                    Thread thread = new Thread(() -> credentialsProvider.refresh());
                     thread.start();
                 }
                 // The region is fixed to US_EAST_2.
-                s3Client = new AmazonS3Client(credentialsProvider, RegionUtils.a(Regions.US_EAST_2.getName()));
-                TransferUtility.Builder builder = new TransferUtility.Builder();
-                builder.b = context.getApplicationContext();
-                builder.d = awsConfiguration;
-                builder.a = s3Client;
+                s3Client = new AmazonS3Client(credentialsProvider, RegionUtils.getRegion(Regions.US_EAST_2.getName()));
+                TransferUtility.Builder builder = TransferUtility.builder();
+                builder.context(context.getApplicationContext());
+                builder.awsConfiguration(awsConfiguration);
+                builder.s3Client(s3Client);
                 transferUtility = builder.build();
                 currentUtility = transferUtility;
             } else {
@@ -118,19 +117,19 @@ public final class S3Utils {
             // The stream is closed whether the copy succeeds or throws. The copy's throwable is
             // handed to closeFinally and then rethrown.
             try {
-                Utils.copyTo(inputStream, outputStream);
+                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
             } catch (Throwable throwable) {
                 try {
                     throw throwable;
                 } catch (Throwable rethrown) {
-                    CloseableUtils.closeFinally(outputStream, throwable);
+                    CloseableKt.closeFinally(outputStream, throwable);
                     throw rethrown;
                 }
             }
             // Closed before the transfer is created, so all copied bytes are in the file.
-            CloseableUtils.closeFinally(outputStream, null);
+            CloseableKt.closeFinally(outputStream, null);
             if (currentUtility != null) {
-                observer = currentUtility.d(file, s3Path);
+                observer = currentUtility.upload(s3Path, file);
             }
             if (observer != null) {
                 observer.setTransferListener(new UploadTransferListener(callback, file));

@@ -20,7 +20,7 @@ public final class UploadTransferListener implements TransferListener {
     }
 
     @Override // com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
-    public final void b(TransferState transferState) {
+    public final void onStateChanged(int id, TransferState transferState) {
         switch (transferState) {
             case FAILED:
                 Log.e("S3Utils", "Upload failed");
@@ -47,12 +47,12 @@ public final class UploadTransferListener implements TransferListener {
     }
 
     @Override // com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
-    public final void c(long bytesCurrent, long bytesTotal) {
+    public final void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
         Log.d("S3Utils", "Upload progress: " + ((((float) bytesCurrent) / ((float) bytesTotal)) * ((float) 100)) + "%");
     }
 
     @Override // com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
-    public final void a(Exception ex) {
+    public final void onError(int id, Exception ex) {
         Log.e("S3Utils", "Error during upload: " + ex.getMessage());
         S3Utils.UploadCallback uploadCallback = this.callback;
         if (uploadCallback != null) {
