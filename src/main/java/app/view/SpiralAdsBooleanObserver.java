@@ -2,7 +2,6 @@ package app.view;
 
 import android.content.SharedPreferences;
 
-import androidx.activity.b_2;
 import androidx.lifecycle.Observer;
 
 import ads.NativeAdLoader;
@@ -49,7 +48,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                     SpiralBinding spiralBinding = newSpiralsEffect2.mainBinding;
                     // Banner loading is queued on the banner view's message queue rather than run
                     // inline.
-                    spiralBinding.bannerAd.post(new b_2(newSpiralsEffect2, 12));
+                    spiralBinding.bannerAd.post(() -> NewSpiralsEffect.loadBannerAd(newSpiralsEffect2));
                 } else {
                     SpiralBinding spiralBinding2 = this.screen.mainBinding;
                     spiralBinding2.bannerAd.setVisibility(8);

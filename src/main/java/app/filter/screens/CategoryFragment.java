@@ -26,7 +26,7 @@ import java.util.Objects;
 
 import tasks.StickerLoadTask;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONArray;
 
@@ -61,7 +61,7 @@ public final class CategoryFragment extends Fragment {
             models.clear();
             for (int i = 0, l = assetsArr.length(); i < l; i++) {
                 NewDataModelJson appModel = new Gson().fromJson(String.valueOf(assetsArr.get(i)), NewDataModelJson.class);
-                models.addAll(ListFactory.listOf(appModel));
+                models.addAll(CollectionsKt.listOf(appModel));
             }
             Log.d("mynew_assets", String.valueOf(models.size()));
         } catch (Exception e) {

@@ -14,8 +14,8 @@ import java.util.List;
 import app.billing.EmojiAdapter2;
 import app.billing.StickerAdapter;
 
-import collections.IntArrayCollection;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of three UI updates chosen by kind, always against target and position. It is meant to
@@ -60,7 +60,7 @@ public final class FilterLoadTask implements Runnable {
                     for (int i = 0; i < arraySize; i++) {
                         myArray[i] = (i + 1) * 1;
                     }
-                    ArrayList<Integer> arrayList = new ArrayList<>(new IntArrayCollection(myArray));
+                    ArrayList<Integer> arrayList = new ArrayList<>(ArraysKt.asList(myArray));
                     // The two fixed slices need at least 168 items. A smaller size throws
                     // IndexOutOfBoundsException, which the catch below logs, and the adapter is
                     // left unchanged.
@@ -68,8 +68,8 @@ public final class FilterLoadTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(list1, "arrayList.subList(0, 142)");
                     List<Integer> list2 = arrayList.subList(142, 168);
                     Intrinsics.checkNotNullExpressionValue(list2, "arrayList.subList(142, 168)");
-                    int[] array1 = ListUtils.toIntArray(list1);
-                    int[] array2 = ListUtils.toIntArray(list2);
+                    int[] array1 = CollectionsKt.toIntArray(list1);
+                    int[] array2 = CollectionsKt.toIntArray(list2);
                     // Joining [0,142) and [142,168) gives the first 168 values, 1..168, so
                     // result[26] is 27.
                     int[] result = Arrays.copyOf(array1, array1.length + array2.length);
