@@ -19,7 +19,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
-import androidx.renderscript.RenderScript
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 import app.billing.ImageItem
 import app.ui.HostActivity
@@ -207,25 +212,25 @@ object AppUtils {
         var result: Bitmap? = null
         try {
             val input = Bitmap.createBitmap(image)
-            val rs = RenderScript.a(context)
+            val rs = RenderScript.create(context)
 
             // Alloc for Reading and Writing
-            val tIn = androidx.renderscript.a_2.c(
+            val tIn = Allocation.createFromBitmap(
                 rs,
                 image,
-                androidx.renderscript.a_2.b_2.MIPMAP_NONE
+                Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT
             )
-            val tOut = androidx.renderscript.a_2.c(
+            val tOut = Allocation.createFromBitmap(
                 rs,
                 input,
-                androidx.renderscript.a_2.b_2.MIPMAP_NONE
+                Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT
             )
 
-            val theIntrinsic = m1.f_2.c(rs, androidx.renderscript.b_2.b(rs))
-            theIntrinsic.f(radius)
-            theIntrinsic.e(tIn)
-            theIntrinsic.d(tOut)
-            tOut.b(input)
+            val theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+            theIntrinsic.setRadius(radius)
+            theIntrinsic.setInput(tIn)
+            theIntrinsic.forEach(tOut)
+            tOut.copyTo(input)
             result = input
         } catch (e: Exception) {
             e.printStackTrace()
@@ -419,7 +424,7 @@ object AppUtils {
         // getStorageRootPath's use of the app-specific directory.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             Log.d("testing_tag", "isReadStorageAllowed: if is running")
-            if (i0.a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
@@ -596,7 +601,7 @@ object AppUtils {
     fun requestStoragePermission(activity: Activity) {
         // This does nothing from Q on. Results come back to the activity with request code 11.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
-            g0.a_2.c(activity,
+            ActivityCompat.requestPermissions(activity,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 11
             )

@@ -13,12 +13,12 @@ class ButtonClickListener(private val rulerView: RulerView, val action: Int): Vi
                 // Writing the shared AppConfig.scrollDirection also sets the direction that a
                 // running ScrollRunnable reads on later ticks.
                 AppConfig.scrollDirection = 1
-                val position = (rulerView.rulerViewRecyclerView.layoutManager as LinearLayoutManager).N0()
+                val position = (rulerView.rulerViewRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 rulerView.scrollBySteps(position, AppConfig.scrollDirection)
             }
             else -> {
                 AppConfig.scrollDirection = 2
-                val position = (rulerView.rulerViewRecyclerView.layoutManager as LinearLayoutManager).M0()
+                val position = (rulerView.rulerViewRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 rulerView.scrollBySteps(position, AppConfig.scrollDirection)
             }
         }
