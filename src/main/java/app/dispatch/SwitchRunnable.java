@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Ref;
+
 import app.databinding.EditorScreenBinding;
 import app.databinding.MainBinding;
 import app.databinding.StickerEditorBinding;
@@ -25,6 +27,7 @@ import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.feature.NetworkMonitor;
 import app.listeners.EditingActionTask;
+import app.listeners.EditingBitmapTask;
 import app.listeners.FramesBitmapTask;
 import app.listeners.FramesScreenAction;
 import app.listeners.RelightDialogTask;
@@ -41,16 +44,6 @@ import com.example.filters.activities.PhotoEnhanceActivity;
 import com.example.filters.activities.PhotoRelightActivity;
 import com.example.filters.customSticker.CustomTextView;
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.ImageDownload;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
-import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
-import com.google.firebase.perf.util.Timer;
-import com.google.firebase.perf.v1.TraceMetric;
-import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
 import com.lomographic.vintage.camera.filters.R;
 
 import java.io.BufferedOutputStream;
@@ -175,7 +168,7 @@ public final class SwitchRunnable implements Runnable {
                                     loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                     bufferedOutputStream.flush();
                                     bufferedOutputStream.close();
-                                    screen.mainHandler.postDelayed(new androidx.activity.b_2(loadBitmapFromUri, 9), 1000L);
+                                    screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
                                 }
                             } else {
                                 AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
@@ -209,9 +202,9 @@ public final class SwitchRunnable implements Runnable {
                     Log.d("myThread", Thread.currentThread().getName());
                     // The holder carries the decoded bitmap to the task posted to the main handler
                     // below.
-                    b8.o_2 holder = new b8.o_2<>();
+                    Ref.ObjectRef holder = new Ref.ObjectRef<>();
                     Bitmap decoded = screen.decodeBitmapFromPath(localPathFilterFile);
-                    holder.d = decoded;
+                    holder.element = decoded;
                     if (decoded != null) {
                         screen.filterApplied = true;
                         EditorScreenBinding editorScreenBinding = screen.mainBinding;
@@ -221,7 +214,7 @@ public final class SwitchRunnable implements Runnable {
                         // has not been laid out, the width or height is 0 and createScaledBitmap
                         // throws IllegalArgumentException.
                         screen.filteredBitmap = Bitmap.createScaledBitmap(decoded, width, editorScreenBinding2.undoButton.getHeight(), false);
-                        screen.mainHandler.post(new androidx.emoji2.text.g_2(1, screen, localPathFilterFile, holder));
+                        screen.mainHandler.post(new EditingBitmapTask(screen, holder));
                     } else {
                         Log.d("myBitmap", "bitmap not create ");
                     }
@@ -307,7 +300,7 @@ public final class SwitchRunnable implements Runnable {
                                     scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                     bufferedOutputStream.flush();
                                     bufferedOutputStream.close();
-                                    screen.mainHandler.postDelayed(new com.amazonaws.mobile.client.a_2(4, loadBitmapFromUri, scaleBitmap), 1000L);
+                                    screen.mainHandler.postDelayed(new SwitchRunnable(5, loadBitmapFromUri, scaleBitmap), 1000L);
                                 } else {
                                     loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                     bufferedOutputStream.flush();
@@ -343,7 +336,7 @@ public final class SwitchRunnable implements Runnable {
                     String localPathFilterFile = (String) this.second;
                     int screenId = NewFramesScreen.SCREEN_ID;
                     Log.d("myThread", Thread.currentThread().getName());
-                    b8.o_2 holder = new b8.o_2<>();
+                    Ref.ObjectRef holder = new Ref.ObjectRef<>();
                     // Any decode failure, including out of memory, leaves decoded null and ends at
                     // the "bitmap not create" log.
                     Bitmap decoded;
@@ -375,7 +368,7 @@ public final class SwitchRunnable implements Runnable {
                         // multiplied by it, which fades the whole overlay evenly.
                         new Canvas(decoded).drawColor(-1778384896, PorterDuff.Mode.DST_IN);
                     }
-                    holder.d = decoded;
+                    holder.element = decoded;
                     if (decoded != null) {
                         screen.imageLoaded = true;
                         Bitmap original = screen.originalBitmap;
@@ -389,7 +382,7 @@ public final class SwitchRunnable implements Runnable {
                         Bitmap base = screen.editedBitmap;
                         if (base != null) {
                             String[] permissions = AppUtils.requiredPermissions;
-                            Bitmap overlay = (Bitmap) holder.d;
+                            Bitmap overlay = (Bitmap) holder.element;
                             try {
                                 // The result takes the base's size and config. The overlay is
                                 // stretched to that size without filtering, so a 500x500 overlay
@@ -472,11 +465,11 @@ public final class SwitchRunnable implements Runnable {
                 }
                 case 15: {
                     NewSpiralsEffect activity = (NewSpiralsEffect) this.first;
-                    b8.o_2 filePath = (b8.o_2) this.second;
+                    Ref.ObjectRef filePath = (Ref.ObjectRef) this.second;
                     ImageView imageView = NewSpiralsEffect.stickerImage;
                     // The holder's field is cast to String, so the caller must have stored the
                     // saved path there.
-                    AppUtils.showActivityMessage(activity, activity.getString(R.string.file_saved_in) + " " + ((String) filePath.d));
+                    AppUtils.showActivityMessage(activity, activity.getString(R.string.file_saved_in) + " " + ((String) filePath.element));
                     SaveRootBinding saveRootBinding = activity.saveBinding;
                     // 8 is View.GONE and 0 is View.VISIBLE: the progress view is swapped for the
                     // success view.
@@ -506,28 +499,6 @@ public final class SwitchRunnable implements Runnable {
                     }
                     return;
                 }
-                // Cases 18 to 22 forward both arguments to static methods of the Firebase classes
-                // named on each line.
-                case 18:
-                    FirebaseMessaging.i((FirebaseMessaging) this.first, (TaskCompletionSource) this.second);
-                    return;
-                case 19:
-                    ImageDownload.a((ImageDownload) this.first, (TaskCompletionSource) this.second);
-                    return;
-                case 20:
-                    AppStartTrace.f((AppStartTrace) this.first, (TraceMetric.Builder) this.second);
-                    return;
-                case 21:
-                    CpuGaugeCollector.a((CpuGaugeCollector) this.first, (Timer) this.second);
-                    return;
-                case 22:
-                    MemoryGaugeCollector.a((MemoryGaugeCollector) this.first, (Timer) this.second);
-                    return;
-                default:
-                    // Every kind outside 0 to 22 lands here, so an unknown kind fails on these
-                    // casts unless the types happen to match.
-                    RemoteConfigKt$configUpdates$1$registration$1.a((m8.e_2) this.first, (ConfigUpdate) this.second);
-                    return;
             }
         } catch (Throwable thrown) {
             // The throw is never reached, because rethrowUnchecked always throws. It is written so
