@@ -1,8 +1,6 @@
 package app.task;
 
 import android.app.Dialog;
-import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -21,10 +19,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.motion.widget.c_2;
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
-import com.amazonaws.mobile.client.a_2;
 import com.example.filters.activities.DownloadEnhancePhotoAi;
 import com.example.filters.activities.DownloadPhotoRelightAi;
 import com.example.filters.activities.NewAIScreen;
@@ -37,9 +34,6 @@ import com.example.filters.dataModel.ImageView;
 import com.example.filters.dataModel.MapperModel;
 import com.example.filters.dataModel.TextView;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
-import com.google.firebase.perf.util.Timer;
 import com.lomographic.vintage.camera.filters.R;
 
 import app.feature.AppConfig;
@@ -47,15 +41,14 @@ import app.feature.AppUtils;
 import app.feature.NetworkMonitor;
 import app.databinding.EditorScreenBinding;
 import app.databinding.StreakScreenBinding;
+import app.listeners.DelayedScreenRunnable;
 import app.listeners.ImageTask;
 import app.listeners.PhotoDialogTask;
 import app.listeners.PhotoEnhanceTask;
 
-import collections.IndexChecks;
-import fonts.FontLoader;
-import lists.ListUtils;
-import refs.BitmapHolder;
-import text.StringOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import utils.BitmapUtils;
 
 import java.io.File;
@@ -89,33 +82,8 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         try {
             switch (this.kind) {
-                case 0:
-                    c_2 transition = (c_2) this.first;
-                    View[] views = (View[]) this.second;
-                    int setsTag = transition.p;
-                    int index = 0;
-                    // A tag id of -1 means "none". When set, every view gets the current
-                    // System.nanoTime() under the first id.
-                    if (setsTag != -1) {
-                        int length = views.length;
-                        for (int i = 0; i < length; i++) {
-                            views[i].setTag(setsTag, Long.valueOf(System.nanoTime()));
-                        }
-                    }
-                    int clearsTag = transition.q;
-                    // Views then have the second tag id cleared to null, again only when it is not
-                    // -1.
-                    if (clearsTag != -1) {
-                        int length2 = views.length;
-                        while (index < length2) {
-                            views[index].setTag(clearsTag, null);
-                            index++;
-                        }
-                        return;
-                    }
-                    return;
                 case 1:
-                    FontLoader.FontCallback.deliverTypeface((FontLoader.FontCallback) this.first, (Typeface) this.second);
+                    ((ResourcesCompat.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                     return;
                 case 2:
                     DownloadPhotoRelightAi relightScreen = (DownloadPhotoRelightAi) this.first;
@@ -134,9 +102,9 @@ public final class TaskRunnable implements Runnable {
                     String localPathFilterFile = (String) this.second;
                     int zeroValue = NewEditingScreen.ZERO_VALUE;
                     Log.d("myThread", Thread.currentThread().getName());
-                    BitmapHolder bitmapHolder = new BitmapHolder<>();
+                    Ref.ObjectRef bitmapHolder = new Ref.ObjectRef<>();
                     Bitmap decodedBitmap = editingScreen.decodeBitmapFromPath(localPathFilterFile);
-                    bitmapHolder.value = decodedBitmap;
+                    bitmapHolder.element = decodedBitmap;
                     if (decodedBitmap != null) {
                         editingScreen.filterApplied = true;
                         EditorScreenBinding editorScreenBinding = editingScreen.mainBinding;
@@ -200,21 +168,21 @@ public final class TaskRunnable implements Runnable {
                                 // The counter goes negative only after more than Integer.MAX_VALUE
                                 // items wrap the int, so this branch fires only on that overflow.
                                 if (imageIndex < 0) {
-                                    IndexChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 ImageView imageView = (ImageView) imageItem;
                                 // Entries matching "@drawable/user" are only logged; they are not
                                 // queued as downloads.
-                                if (StringOps.textMatches(imageView.getAppSrcCompat(), "@drawable/user", false)) {
+                                if (StringsKt.equals(imageView.getAppSrcCompat(), "@drawable/user", false)) {
                                     Log.d("imageViewArray", "if " + imageView.getAppSrcCompat());
                                 } else {
                                     String appSrcCompat = imageView.getAppSrcCompat();
-                                    Log.d("imageViewArray", "else " + (appSrcCompat != null ? StringOps.replaceText(appSrcCompat, "@drawable/", "") : null));
+                                    Log.d("imageViewArray", "else " + (appSrcCompat != null ? StringsKt.replace(appSrcCompat, "@drawable/", "", false) : null));
                                     String appSrcCompat1 = imageView.getAppSrcCompat();
                                     // "@drawable/frame1" becomes "frame1.png". A null appSrcCompat
                                     // is concatenated as the text "null.png".
-                                    mainScreen.pendingFonts.add((appSrcCompat1 != null ? StringOps.replaceText(appSrcCompat1, "@drawable/", "") : null) + ".png");
+                                    mainScreen.pendingFonts.add((appSrcCompat1 != null ? StringsKt.replace(appSrcCompat1, "@drawable/", "", false) : null) + ".png");
                                 }
                                 imageIndex = nextImageIndex;
                             }
@@ -227,7 +195,7 @@ public final class TaskRunnable implements Runnable {
                                 int nextTextIndex = textIndex + 1;
                                 // Same overflow guard as the image loop.
                                 if (textIndex < 0) {
-                                    IndexChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 TextView textView = (TextView) textItem;
@@ -236,14 +204,14 @@ public final class TaskRunnable implements Runnable {
                                 // "roboto.ttf".
                                 if (textView.getAndroidTag() != null) {
                                     String androidFontFamily = textView.getAndroidFontFamily();
-                                    Log.d("textViewArray", "if " + (androidFontFamily != null ? StringOps.replaceText(androidFontFamily, "@font/", "") : null) + ".otf");
+                                    Log.d("textViewArray", "if " + (androidFontFamily != null ? StringsKt.replace(androidFontFamily, "@font/", "", false) : null) + ".otf");
                                     String androidFontFamily1 = textView.getAndroidFontFamily();
-                                    mainScreen.pendingAssets.add((androidFontFamily1 != null ? StringOps.replaceText(androidFontFamily1, "@font/", "") : null) + ".otf");
+                                    mainScreen.pendingAssets.add((androidFontFamily1 != null ? StringsKt.replace(androidFontFamily1, "@font/", "", false) : null) + ".otf");
                                 } else {
                                     String androidFontFamily = textView.getAndroidFontFamily();
-                                    Log.d("textViewArray", "else " + (androidFontFamily != null ? StringOps.replaceText(androidFontFamily, "@font/", "") : null) + ".ttf");
+                                    Log.d("textViewArray", "else " + (androidFontFamily != null ? StringsKt.replace(androidFontFamily, "@font/", "", false) : null) + ".ttf");
                                     String androidFontFamily1 = textView.getAndroidFontFamily();
-                                    mainScreen.pendingAssets.add((androidFontFamily1 != null ? StringOps.replaceText(androidFontFamily1, "@font/", "") : null) + ".ttf");
+                                    mainScreen.pendingAssets.add((androidFontFamily1 != null ? StringsKt.replace(androidFontFamily1, "@font/", "", false) : null) + ".ttf");
                                 }
                                 textIndex = nextTextIndex;
                             }
@@ -252,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                         // its previous contents stay.
                         if (mainScreen.pendingAssets.size() > 0) {
                             mainScreen.fontNames.clear();
-                            mainScreen.fontNames.addAll(ListUtils.toList(mainScreen.pendingAssets));
+                            mainScreen.fontNames.addAll(CollectionsKt.toList(mainScreen.pendingAssets));
                             Log.d("myIamgeSize", "if " + mainScreen.fontNames);
                         }
                         // A download starts only when frames were found, beginning at index 0. A
@@ -260,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                         // here.
                         if (mainScreen.pendingFonts.size() > 0) {
                             mainScreen.frameNames.clear();
-                            mainScreen.frameNames.addAll(ListUtils.toList(mainScreen.pendingFonts));
+                            mainScreen.frameNames.addAll(CollectionsKt.toList(mainScreen.pendingFonts));
                             Log.d("myIamgeSize", "if " + mainScreen.frameNames);
                             mainScreen.downloadFrameAssets(0, mainScreen.frameNames);
                             return;
@@ -274,7 +242,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 7:
                     NewStreakScreen streakScreen = (NewStreakScreen) this.first;
-                    BitmapHolder filePath = (BitmapHolder) this.second;
+                    Ref.ObjectRef filePath = (Ref.ObjectRef) this.second;
                     int defaultRatioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
                     try {
                         Bitmap scaledBitmap = null;
@@ -372,21 +340,21 @@ public final class TaskRunnable implements Runnable {
                         }
                         // savedPath is null whenever the write failed, and also on API 29+ if
                         // saveBitmapToFile returned null. Either case ends in the error message.
-                        filePath.value = savedPath;
+                        filePath.element = savedPath;
                         if (savedPath != null) {
-                            String path = (String) filePath.value;
+                            String path = (String) filePath.element;
                             if (new File(path).exists()) {
                                 Uri uri;
                                 if (sdkInt >= 24) {
                                     String authority = AppConfig.providerAuthority;
-                                    uri = FileProvider.getUriForFile(streakScreen, authority, new File((String) filePath.value));
+                                    uri = FileProvider.getUriForFile(streakScreen, authority, new File((String) filePath.element));
                                 } else {
-                                    uri = Uri.fromFile(new File((String) filePath.value));
+                                    uri = Uri.fromFile(new File((String) filePath.element));
                                 }
                                 streakScreen.imageUri = uri;
                                 // A zero delay still defers the follow-up to a later pass of the
                                 // handler's queue.
-                                streakScreen.handler.postDelayed(new a_2(6, streakScreen, filePath), 0L);
+                                streakScreen.handler.postDelayed(new DelayedScreenRunnable(streakScreen, 0), 0L);
                                 return;
                             }
                         }
@@ -443,18 +411,6 @@ public final class TaskRunnable implements Runnable {
                         networkListener.onNetworkAvailable(network);
                         return;
                     }
-                    return;
-                case 12:
-                    JobService service = (JobInfoSchedulerService) this.first;
-                    JobParameters jobParameters = (JobParameters) this.second;
-                    int schedulerValue = JobInfoSchedulerService.d;
-                    // false tells JobScheduler not to reschedule this job.
-                    service.jobFinished(jobParameters, false);
-                    return;
-                default:
-                    // Every kind outside 0 to 12 lands here and is treated as a memory gauge
-                    // collection.
-                    MemoryGaugeCollector.b((MemoryGaugeCollector) this.first, (Timer) this.second);
                     return;
             }
         } catch (Throwable throwable) {
