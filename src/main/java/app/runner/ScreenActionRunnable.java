@@ -1,20 +1,8 @@
 package app.runner;
 
-import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Build;
-import android.os.Handler;
 import android.util.Log;
 
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.emoji2.text.l_2;
-
-import app.activity.ActivityHelper;
-import app.activity.ActivityRestarter;
-import app.activity.AttachTokenTask;
-import app.activity.UnregisterCallbacksTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MainScreenBinding;
 import app.feature.AppUtils;
@@ -39,9 +27,6 @@ import com.example.filters.activities.NewMainScreen;
 import com.example.filters.activities.WinterProScreen;
 import com.example.filters.activities.WinterProScreen$updateUi$1;
 import com.example.filters.utility.RulerView;
-import com.google.firebase.installations.FirebaseInstallations;
-import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.perf.transport.TransportManager;
 
 import java.util.concurrent.ExecutorService;
 
@@ -63,115 +48,6 @@ public final class ScreenActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.action) {
-            case 0:
-                // Case 0 sets the transition duration, then moves to state x when E is below r,
-                // and otherwise to state y.
-                Carousel carousel = (Carousel) this.target;
-                carousel.s.setTransitionDuration(carousel.F);
-                if (carousel.E < carousel.r) {
-                    MotionLayout motionLayout = carousel.s;
-                    int stateId = carousel.x;
-                    int duration = carousel.F;
-                    // When the layout is not attached to a window, only the state id is recorded
-                    // in x0, which is created on first need. The duration is not applied on that
-                    // path.
-                    if (!motionLayout.isAttachedToWindow()) {
-                        if (motionLayout.x0 == null) {
-                            motionLayout.x0 = motionLayout.new h_2();
-                        }
-                        motionLayout.x0.d = stateId;
-                        return;
-                    }
-                    motionLayout.y(stateId, duration);
-                    return;
-                }
-                MotionLayout motionLayout2 = carousel.s;
-                int stateId2 = carousel.y;
-                int duration2 = carousel.F;
-                if (!motionLayout2.isAttachedToWindow()) {
-                    if (motionLayout2.x0 == null) {
-                        motionLayout2.x0 = motionLayout2.new h_2();
-                    }
-                    motionLayout2.x0.d = stateId2;
-                    return;
-                }
-                motionLayout2.y(stateId2, duration2);
-                return;
-            case 1:
-                // Case 1 recreates the activity. A finishing activity is left alone.
-                Activity activity = (Activity) this.target;
-                int helperCode = ActivityHelper.code;
-                if (!activity.isFinishing()) {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // From API 28 a plain recreate() is used.
-                    if (sdkInt >= 28) {
-                        Class<?> threadClass = ActivityRestarter.activityThreadClass;
-                        activity.recreate();
-                        return;
-                    }
-                    // Below 28 a reflective relaunch is tried first. It needs the activity's token
-                    // and main thread, and at least one stop method.
-                    Class<?> threadClass = ActivityRestarter.activityThreadClass;
-                    boolean isApi26Or27 = false;
-                    if (sdkInt == 26 || sdkInt == 27) {
-                        isApi26Or27 = true;
-                    }
-                    boolean recreated = false;
-                    // On API 26 and 27 the relaunch method must also exist. Other levels call
-                    // recreate() inside the tracked block.
-                    if (!isApi26Or27 || ActivityRestarter.relaunchMethod != null) {
-                        if (ActivityRestarter.stopMethod != null || ActivityRestarter.fallbackStopMethod != null) {
-                            try {
-                                Object token = ActivityRestarter.tokenField.get(activity);
-                                if (token != null) {
-                                    Object mainThread = ActivityRestarter.mainThreadField.get(activity);
-                                    if (mainThread != null) {
-                                        Application application = activity.getApplication();
-                                        // The callbacks are registered before the relaunch so they
-                                        // see the activity's lifecycle during it. AttachTokenTask
-                                        // is posted, so it runs only after this runnable returns.
-                                        ActivityRestarter.LifecycleCallbacks callbacks = new ActivityRestarter.LifecycleCallbacks(activity);
-                                        application.registerActivityLifecycleCallbacks(callbacks);
-                                        Handler handler = ActivityRestarter.mainHandler;
-                                        handler.post(new AttachTokenTask(callbacks, token));
-                                        if (isApi26Or27) {
-                                            try {
-                                                // The nine arguments are positional and must match
-                                                // the reflected method's parameter list exactly.
-                                                ActivityRestarter.relaunchMethod.invoke(mainThread, token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE);
-                                            } catch (Throwable error) {
-                                                // On failure, unregistration is still posted before
-                                                // rethrowing. The outer catch swallows the error,
-                                                // recreated stays false, and the plain recreate()
-                                                // below runs.
-                                                ActivityRestarter.mainHandler.post(new UnregisterCallbacksTask(application, callbacks));
-                                                throw error;
-                                            }
-                                        } else {
-                                            activity.recreate();
-                                        }
-                                        // Posted after AttachTokenTask on the same handler, so it
-                                        // always runs after that task.
-                                        handler.post(new UnregisterCallbacksTask(application, callbacks));
-                                        recreated = true;
-                                    }
-                                }
-                            } catch (Throwable ignored) {
-                            }
-                        }
-                    }
-                    // Any missing field, null token or main thread, or thrown error ends here in a
-                    // plain recreate().
-                    if (!recreated) {
-                        activity.recreate();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 2:
-                ((l_2.b_2) this.target).c();
-                return;
             case 3:
                 // Cases 3, 4, 5, 7, 9 and 11 reject a null target and then pass it to a static
                 // method of that screen.
@@ -352,17 +228,6 @@ public final class ScreenActionRunnable implements Runnable {
                     callBacks.onProgress(rulerView.getPercentage());
                 }
                 Log.d("myHandler", "delayed");
-                return;
-            case 15:
-                FirebaseInstallations.b((FirebaseInstallations) this.target);
-                return;
-            case 16:
-                AppStartTrace.e((AppStartTrace) this.target);
-                return;
-            // Any action outside 0 to 16 lands here, so the target must then be a
-            // TransportManager.
-            default:
-                TransportManager.d((TransportManager) this.target);
                 return;
         }
     }
