@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -14,12 +14,11 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.emoji2.text.n_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.BitmapHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.canhub.cropper.CropImageView;
@@ -39,7 +38,9 @@ import com.example.filters.activities.StartingScreen;
 import com.example.filters.customSticker.CustomViewPager;
 import com.example.filters.models.CameraFilter;
 import com.lomographic.vintage.camera.filters.R;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.rtugeek.android.colorseekbar.BaseSeekBar;
+import com.rtugeek.android.colorseekbar.thumb.DefaultThumbDrawer;
 
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
@@ -69,20 +70,11 @@ import app.databinding.ChristmasProBinding;
 import app.databinding.NewProBinding;
 import app.databinding.StreakScreenBinding;
 import o4.FilterPagerAdapter;
-import m7.ThumbDrawer;
-import i0.ColorCompat;
 import v4.DeleteDialog;
-import r0.FontInfo;
-import q0.TraceUtil;
-import r5.ViewModelHolder;
-import app.callbacks.IndexedTask;
 import kotlin.collections.CollectionsKt;
-import l0.FileMapper;
-import l0.TypefaceLoader;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.MappedByteBuffer;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -109,99 +101,8 @@ public final class ActionRunner implements Runnable {
         int index = 0;
         int action = this.actionId;
         Window window = null;
-        // repo stays null unless the emoji build in case 1 completes, and it is read only on that
-        // success path.
-        Object repo = null;
         Object instance = this.target;
         switch (action) {
-            case 0:
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) instance;
-                int progressInitFlag = ContentLoadingProgressBar.f;
-                System.currentTimeMillis();
-                contentLoadingProgressBar.setVisibility(0);
-                return;
-            case 1:
-                androidx.emoji2.text.l_2.b_2 loader = (androidx.emoji2.text.l_2.b_2) instance;
-                // If no callback is registered there is nobody to notify. The case then returns
-                // before any font work starts, and loader.b() is not called.
-                synchronized (loader.d) {
-                    if (loader.h == null) {
-                        return;
-                    }
-                }
-                // Each trace section opened below is closed exactly once on every path. On success
-                // the inner section closes before the outer one. If creation throws, the inner
-                // catch closes the inner section and the outer catch closes the outer one. If the
-                // buffer or typeface is null, only the outer section was opened, and only the
-                // outer catch closes it.
-                try {
-                    FontInfo fontInfo = loader.d();
-                    int resultCode = fontInfo.resultCode;
-                    if (resultCode == 2) {
-                        synchronized (loader.d) {
-                        }
-                    }
-                    if (resultCode == 0) {
-                        try {
-                            int traceFlag = TraceUtil.traceTag;
-                            TraceUtil.Api.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            Context context = loader.a;
-                            // A one-element font array is passed with style 0, so the typeface
-                            // comes from this single fetched font only.
-                            Typeface typeface = TypefaceLoader.impl.createFromFontInfo(context, new FontInfo[]{fontInfo}, 0);
-                            MappedByteBuffer buffer = FileMapper.mapFile(loader.a, fontInfo.uri);
-                            // Both the mapped file and the typeface must be present. If either is
-                            // missing, the exception below sends control to the failure callback.
-                            if (buffer != null && typeface != null) {
-                                try {
-                                    TraceUtil.Api.beginSection("EmojiCompat.MetadataRepo.create");
-                                    repo = new n_2(typeface, androidx.emoji2.text.m_2.a(buffer));
-                                } catch (Throwable createError) {
-                                    int createTraceFlag = TraceUtil.traceTag;
-                                    TraceUtil.Api.endSection();
-                                    throw createError;
-                                }
-                                TraceUtil.Api.endSection();
-                            } else {
-                                throw new RuntimeException("Unable to open file.");
-                            }
-                        } catch (Throwable buildError) {
-                            int buildTraceFlag = TraceUtil.traceTag;
-                            TraceUtil.Api.endSection();
-                            throw buildError;
-                        }
-                        TraceUtil.Api.endSection();
-                    } else {
-                        // Any result code other than 0, including 2, ends up here, so the loader
-                        // reports failure rather than building a repo.
-                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
-                    }
-                } catch (Throwable error) {
-                    // The callback is read again under the same lock used at the start, because it
-                    // may have been cleared since the first check. If it is now null, the error is
-                    // dropped without being reported.
-                    synchronized (loader.d) {
-                        androidx.emoji2.text.f_2.h_2 failedCallback = loader.h;
-                        if (failedCallback != null) {
-                            failedCallback.a(error);
-                        }
-                    }
-                    // loader.b() runs on both the failure and the success path, and always after
-                    // the lock is released. It is not called on the early return above, where the
-                    // callback was already null.
-                    loader.b();
-                    return;
-                }
-                // This point is reached only when the build succeeded, so repo holds the object
-                // created inside the trace section and the cast below cannot see null.
-                synchronized (loader.d) {
-                    androidx.emoji2.text.f_2.h_2 loadedCallback = loader.h;
-                    if (loadedCallback != null) {
-                        loadedCallback.b((n_2) repo);
-                    }
-                }
-                loader.b();
-                return;
             case 2:
                 CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) instance;
                 RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
@@ -223,7 +124,7 @@ public final class ActionRunner implements Runnable {
                             // The recycler is optional here. If it is null, only the stored index
                             // changes.
                             if (recyclerView2 != null) {
-                                recyclerView2.e0(index);
+                                recyclerView2.smoothScrollToPosition(index);
                             }
                         }
                         index = nextIndex;
@@ -254,13 +155,13 @@ public final class ActionRunner implements Runnable {
                 Log.d("ImageGenerationApi", "Request failed: " + iOException.getLocalizedMessage(), iOException);
                 return;
             case 6:
-                BitmapHolder bitmapHolder = (BitmapHolder) instance;
+                Ref.ObjectRef bitmapHolder = (Ref.ObjectRef) instance;
                 int editingInitFlag = NewEditingScreen.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
-                Object heldBitmap = bitmapHolder.value;
+                Object heldBitmap = bitmapHolder.element;
                 if (heldBitmap != null) {
                     ((Bitmap) heldBitmap).recycle();
-                    bitmapHolder.value = null;
+                    bitmapHolder.element = null;
                     return;
                 }
                 return;
@@ -301,7 +202,7 @@ public final class ActionRunner implements Runnable {
                 newProScreen.adapter = new ProScreenHelper(newProScreen);
                 LinearLayoutManager linearLayoutManager = newProScreen.layoutManager;
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.d1(0);
+                    linearLayoutManager.setOrientation(0);
                     NewProBinding newProBinding = newProScreen.mainBinding;
                     if (newProBinding != null) {
                         RecyclerView recyclerView3 = newProBinding.planRecycler;
@@ -505,10 +406,10 @@ public final class ActionRunner implements Runnable {
                                                         CustomViewPager customViewPager = streakScreenBinding13.filterPager;
                                                         customViewPager.viewPager.setAdapter(new FilterPagerAdapter(newStreakScreen));
                                                         // The mediator links the tab layout to the pager.
-                                                        // After a() it keeps the tabs and pages in step, so
+                                                        // After attach() it keeps the tabs and pages in step, so
                                                         // the adapter must already be set on the pager.
-                                                        com.google.android.material.tabs.e_2 tabMediator = new com.google.android.material.tabs.e_2(customViewPager.tabLayout, customViewPager.viewPager, new ScreenActionListener(customViewPager, 3));
-                                                        tabMediator.a();
+                                                        TabLayoutMediator tabMediator = new TabLayoutMediator(customViewPager.tabLayout, customViewPager.viewPager, new ScreenActionListener(customViewPager, 3));
+                                                        tabMediator.attach();
                                                         // Child 0 of the tab layout is expected to be the
                                                         // tab strip. If it is not a LinearLayout, no
                                                         // dividers are drawn and nothing fails.
@@ -520,7 +421,7 @@ public final class ActionRunner implements Runnable {
                                                             // or after the last.
                                                             linearLayout.setShowDividers(2);
                                                             GradientDrawable gradientDrawable = new GradientDrawable();
-                                                            gradientDrawable.setColor(ColorCompat.getColor(newStreakScreen, R.color.greyColor));
+                                                            gradientDrawable.setColor(ContextCompat.getColor(newStreakScreen, R.color.greyColor));
                                                             // The divider is 2 px wide and 1 px tall. It is
                                                             // inset by 20 px at top and bottom through the
                                                             // divider padding.
@@ -613,9 +514,9 @@ public final class ActionRunner implements Runnable {
                                                                                                                                                 // 5 are used as raw numbers.
                                                                                                                                                 baseSeekBar.setBorderRadius(30);
                                                                                                                                                 int dpToPx = AppUtils.dpToPx(30.0f, newStreakScreen);
-                                                                                                                                                ThumbDrawer thumbDrawer = new ThumbDrawer(dpToPx);
-                                                                                                                                                thumbDrawer.paint.setStrokeWidth(1);
-                                                                                                                                                thumbDrawer.ringSize = 5;
+                                                                                                                                                DefaultThumbDrawer thumbDrawer = new DefaultThumbDrawer(dpToPx, Color.WHITE, Color.BLACK);
+                                                                                                                                                thumbDrawer.setRingBorderSize(1);
+                                                                                                                                                thumbDrawer.setRingSize(5);
                                                                                                                                                 baseSeekBar.setThumbDrawer(thumbDrawer);
                                                                                                                                                 StreakScreenBinding streakScreenBinding36 = newStreakScreen.mainBinding;
                                                                                                                                                 if (streakScreenBinding36 != null) {
@@ -873,14 +774,6 @@ public final class ActionRunner implements Runnable {
                 // This only reports failure; the executor read above is not used to schedule
                 // anything.
                 downloadCallback.onDownloadFailed();
-                return;
-            // Every actionId not listed above, including negative ones, lands here. The target
-            // must then be a ViewModelHolder.
-            default:
-                ViewModelHolder viewModelHolder = (ViewModelHolder) instance;
-                // The work is posted to the holder's dispatcher instead of running inline, with 10
-                // as the task's index.
-                viewModelHolder.dispatcher.post(new IndexedTask(viewModelHolder, 10));
                 return;
         }
     }
