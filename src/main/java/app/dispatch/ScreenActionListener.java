@@ -2,13 +2,11 @@ package app.dispatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,33 +21,23 @@ import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomTextView;
 import com.example.filters.customSticker.CustomViewPager;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.installations.InstallationTokenResult;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.lomographic.vintage.camera.filters.R;
-import java.net.HttpURLConnection;
-import org.apache.commons.io.function.IOConsumer;
+import com.rtugeek.android.colorseekbar.OnColorChangeListener;
+import java.io.IOException;
+import kotlin.jvm.internal.Ref;
 import org.wysaid.view.CameraGLSurfaceView;
 
 /**
  * One class serves many unrelated callbacks. target is cast to whatever type the called method
- * needs, and kind picks the branch in b and both then methods; a target of the wrong type fails
- * with ClassCastException.
+ * needs, and kind picks the branch in onColorChangeListener; a target of the wrong type fails with
+ * ClassCastException.
  */
-public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b_2,
-        com.google.android.material.tabs.e_2.b_2, OnCompleteListener, t5.b_2.a_2, s5.q_2.a_2, AnalyticsEventLogger, Deferred.DeferredHandler, Continuation, SuccessContinuation, IOConsumer {
+public final class ScreenActionListener implements CameraGLSurfaceView.TakePictureCallback, OnColorChangeListener,
+        TabLayoutMediator.TabConfigurationStrategy, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -63,7 +51,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
      * and shows the capture-failed message. Otherwise the size is stored in AppConfig, the date
      * stamp is drawn if enabled, and holder is passed to the executor.
      */
-    public final void a(Bitmap bitmap) {
+    public final void takePictureOK(Bitmap bitmap) {
         CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) this.target;
         RecyclerView recyclerView = CameraDemoActivity.CURRENT_FILTER_INDEX;
         Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
@@ -77,17 +65,17 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
 
         // holder carries the bitmap so the stamped copy can replace it before the background task
         // reads it.
-        b8.o_2 holder = new b8.o_2<>();
-        holder.d = bitmap;
+        Ref.ObjectRef holder = new Ref.ObjectRef<>();
+        holder.element = bitmap;
         if (bitmap != null) {
 
-            Log.d("myTakePictureBitmap", ((Bitmap) holder.d).getWidth() + " -- " + ((Bitmap) holder.d).getHeight());
+            Log.d("myTakePictureBitmap", ((Bitmap) holder.element).getWidth() + " -- " + ((Bitmap) holder.element).getHeight());
             int selectedIndex = AppConfig.selectedIndex;
-            AppConfig.exportSize = ((Bitmap) holder.d).getWidth();
-            AppConfig.thumbHeight = ((Bitmap) holder.d).getHeight();
+            AppConfig.exportSize = ((Bitmap) holder.element).getWidth();
+            AppConfig.thumbHeight = ((Bitmap) holder.element).getHeight();
             if (cameraDemoActivity.dateEnabled) {
                 Log.d("myDate", String.valueOf(cameraDemoActivity.dateText));
-                Bitmap originalBitmap = (Bitmap) holder.d;
+                Bitmap originalBitmap = (Bitmap) holder.element;
 
                 String text = cameraDemoActivity.dateText;
 
@@ -120,10 +108,18 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
                 paint.getTextBounds(String.valueOf(text), 0, text.length(), bounds);
                 // The text starts 8 px from the left edge at that baseline.
                 canvas.drawText(text, 8.0F, (int) yPos, paint);
-                holder.d = originalBitmap;
+                holder.element = originalBitmap;
             }
 
-            cameraDemoActivity.executorService.execute(new com.amazonaws.mobile.client.a_2(1, cameraDemoActivity, holder));
+            // The picture is saved off the main thread; the preview screen then opens with its path.
+            cameraDemoActivity.executorService.execute(() -> {
+                try {
+                    String savedPath = cameraDemoActivity.saveBitmap((Bitmap) holder.element);
+                    cameraDemoActivity.runOnUiThread(() -> cameraDemoActivity.openImagePreview(savedPath));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
         } else {
             MainBinding binding = cameraDemoActivity.mainBinding;
             if (binding == null) {
@@ -138,31 +134,12 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
         }
     }
 
-    @Override
-    public final Object apply(Object obj) {
-        // Marks every event row in the cursor as MESSAGE_TOO_OLD. Column 0 is read as the event id
-        // and column 1 as the backend name. An empty cursor changes nothing.
-        s5.q_2 eventStore = (s5.q_2) this.target;
-        Cursor cursor = (Cursor) obj;
-        i5.b_2 encoding = s5.q_2.i;
-        eventStore.getClass();
-
-        while (cursor.moveToNext()) {
-
-            int eventId = cursor.getInt(0);
-            String transportBackend = cursor.getString(1);
-
-            eventStore.a(eventId, o5.c_2.a_2.MESSAGE_TOO_OLD, transportBackend);
-        }
-        return null;
-    }
-
     /**
      * Color picker callback. Kind 1 recolors the current text view and stores the color in
      * textColor; any other kind recolors the input text and its hint.
      */
     @Override
-    public final void b(int i, final int color) {
+    public final void onColorChangeListener(int i, final int color) {
         int arrayIndex = this.kind;
         switch (arrayIndex) {
             case 1:
@@ -205,31 +182,13 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab, int index) {
+    public final void onConfigureTab(TabLayout.Tab tab, int index) {
         CustomViewPager viewPager = (CustomViewPager) this.target;
         int defaultTabIndex = CustomViewPager.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter(viewPager, "this$0");
-        tab.a(
+        tab.setText(
                 viewPager.fragmentArray[index]
         );
-    }
-
-    /**
-     * This method, handle and logEvent only forward to target, cast to the type each one expects.
-     */
-    @Override
-    public final Object execute() {
-        return ((s5.d_2) target).c();
-    }
-
-    @Override
-    public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, provider);
-    }
-
-    @Override
-    public final void logEvent(String str, Bundle bundle) {
-        AnalyticsDeferredProxy.b((AnalyticsDeferredProxy) target, str, bundle);
     }
 
     /**
@@ -253,34 +212,6 @@ public final class ScreenActionListener implements CameraGLSurfaceView.b_2, l7.b
                 callback.onResult(false);
             }
 
-        }
-    }
-
-    /**
-     * Kind 12 continues a config fetch with the fetched container; any other kind passes the token
-     * result to the realtime connection.
-     */
-    @Override
-    public final Task then(Object obj) {
-        switch (this.kind) {
-            case 12:
-                return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) obj);
-            default:
-                return ConfigRealtimeHttpClient.a((HttpURLConnection) this.target, (InstallationTokenResult) obj);
-        }
-    }
-
-    /**
-     * Kind 10 combines the target task with obj; any other kind hands obj to the target remote
-     * config.
-     */
-    @Override
-    public final Object then(Task obj) {
-        switch (this.kind) {
-            case 10:
-                return FirebaseRemoteConfig.h((Task) this.target, obj);
-            default:
-                return FirebaseRemoteConfig.i((FirebaseRemoteConfig) this.target, obj);
         }
     }
 }
