@@ -4,44 +4,29 @@ import utils.BitmapUtils;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
-import android.view.inputmethod.InputContentInfo;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.canhub.cropper.CropImageActivity;
-import com.canhub.cropper.CropImageView;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.PhotoEnhanceActivity;
 import com.example.filters.activities.PhotoRelightActivity;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.perf.config.RemoteConfigManager;
 import com.lomographic.vintage.camera.filters.R;
 
 import app.feature.AppConfig;
@@ -49,42 +34,13 @@ import app.feature.AppUtils;
 import app.feature.S3Utils;
 
 import java.io.BufferedOutputStream;
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
-
-import responses.ServerResponse;
-
-import app.transport.TransportContext;
-
-import org.apache.commons.io.function.IOConsumer;
 
 import listeners.UploadCallback;
 import app.listeners.S3UploadCallback2;
-
-import scheduling.SchedulingWorker;
-import scheduling.ViewModelHolder;
-
-import persistence.EventStore;
-import persistence.StoreOperation;
-
-import viewcontent.ContentInfo;
-import viewcontent.ViewContentHelper;
 
 import app.databinding.PhotoEnhanceBinding;
 import app.databinding.PhotoRelightBinding;
@@ -93,23 +49,13 @@ import app.ads.BillingManager;
 
 import ads.NativeAdLoader;
 
-import templates.TemplateStyle;
-
-import backend.TransportBackend;
-
-import logging.Logging;
-
-import encoding.EventEncoding;
-
-import app.task2.TaskRunner;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Shared callback object; {@code kind} selects which behaviour runs and {@code target} holds the captured object.
  */
 public final class CallbackDispatcher
-        implements CommitContentListener, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, TaskRunner.GuardedTask,
-        EventStore.Function, Deferred.DeferredHandler,
-        Continuation, OnSuccessListener, IOConsumer
+        implements ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, ConsumeResponseListener
 {
     /**
      * The object this callback acts on; each branch casts it to its own type, so a target that
@@ -117,9 +63,8 @@ public final class CallbackDispatcher
      */
     public final Object target;
     /**
-     * Selects the branch: 1, 2, 3 and any other value in onActivityResult; 7 and any other value
-     * in apply; 8, 9 and any other value in execute. Every switch ends in a default, so an
-     * unlisted kind always runs that method's last branch.
+     * Selects the branch: 2, 3 and any other value in onActivityResult. The switch ends in a
+     * default, so an unlisted kind always runs its last branch.
      */
     public final int kind;
 
@@ -138,32 +83,6 @@ public final class CallbackDispatcher
     {
         switch (kind)
         {
-            case 1:
-                // Picked image Uri for the cropper; a null Uri cancels cropping
-                CropImageActivity cropActivity = ((CropImageActivity) target);
-                android.net.Uri imageUri = (android.net.Uri) result;
-                int requestCodePick = CropImageActivity.G;
-
-                // Runs after the cast, so a null target fails here rather than at the first field
-                // access.
-                Intrinsics.checkNotNullParameter(cropActivity, "this$0");
-                // A null Uri finishes the activity with result 0, and no image is loaded.
-                if (imageUri == null) {
-                    cropActivity.setResult(0);
-                    cropActivity.finish();
-                    return;
-                } else {
-                    // The Uri is stored even when the crop view is null, so it is kept though
-                    // nothing is displayed.
-                    cropActivity.z = imageUri;
-                    CropImageView cropImageView = cropActivity.B;
-                    if (cropImageView != null) {
-                        cropImageView.setImageUriAsync(imageUri);
-                        return;
-                    }
-                    return;
-                }
-
             case 2:
                 // Saves the picked image as JPEG and opens the editor with the saved file
                 CameraDemoActivity cameraActivity = ((CameraDemoActivity) target);
@@ -173,8 +92,8 @@ public final class CallbackDispatcher
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 // Only -1 goes on; any other value returns silently with no message, unlike kinds
                 // 3 and default.
-                if (activityResult.d == -1) {
-                    Intent data = activityResult.e;
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     Uri uri = data != null ? data.getData() : null;
                     if (uri != null) {
                         Log.d("myData", "values is not null");
@@ -233,8 +152,8 @@ public final class CallbackDispatcher
                 int requestCodeForEnhance = PhotoEnhanceActivity.requestCode;
 
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
-                if (pickEnhanceResult.d == -1) {
-                    Intent data = pickEnhanceResult.e;
+                if (pickEnhanceResult.getResultCode() == -1) {
+                    Intent data = pickEnhanceResult.getData();
                     if (data != null) {
                         Uri imageEhnaceUri = data.getData();
                         if (imageEhnaceUri != null) {
@@ -430,8 +349,8 @@ public final class CallbackDispatcher
                 int requestCodeForRelight = PhotoRelightActivity.requestCode;
 
                 Intrinsics.checkNotNullParameter(relightActivity, "this$0");
-                if (pickRelightResult.d == -1) {
-                    Intent data2 = pickRelightResult.e;
+                if (pickRelightResult.getResultCode() == -1) {
+                    Intent data2 = pickRelightResult.getData();
                     if (data2 != null) {
                         Uri imageUri2 = data2.getData();
                         if (imageUri2 != null) {
@@ -587,253 +506,24 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final Object apply(Object result)
-    {
-        // Checked exceptions from either branch are rethrown unchanged through rethrow$ instead of
-        // being wrapped.
-        try {
-            switch (kind)
-            {
-                case 7:
-                    // Posts the gzipped, encoded payload and reads the server's reply
-                    TransportBackend backend = (TransportBackend) target;
-                    TransportBackend.Request request = (TransportBackend.Request) result;
-                    URL url = request.url;
-                    String requestTag = Logging.getTag("CctTransportBackend");
-                    if (Log.isLoggable(requestTag, 4)) {
-                        Log.i(requestTag, String.format("Making request to: %s", url));
-                    }
-                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
-                    // Connect timeout is 30 000 ms (30 s); the read timeout comes from the backend
-                    // instance.
-                    connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.readTimeout);
-                    // Needed before getOutputStream so the POST can carry a body.
-                    connection.setDoOutput(true);
-                    // Redirects are not followed automatically, so 301/302/307 reach the status
-                    // check below and go back to the caller with their Location.
-                    connection.setInstanceFollowRedirects(false);
-                    connection.setRequestMethod("POST");
-                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.9"));
-                    // Declares the gzip body written below; the header and the encoding must
-                    // change together.
-                    connection.setRequestProperty("Content-Encoding", "gzip");
-                    connection.setRequestProperty("Content-Type", "application/json");
-                    connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.apiKey;
-                    // The key header is sent only when one is set; a null key sends the request
-                    // without it.
-                    if (apiKey != null) {
-                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-
-                    // Nested blocks close the gzip stream first and then the raw stream, attaching
-                    // close failures as suppressed to the first error, in the same order as
-                    // try-with-resources.
-                    try {
-                        OutputStream outputStream = connection.getOutputStream();
-                        try {
-                            GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
-                            try {
-                                backend.encoder.encode(request.payload, new BufferedWriter(new OutputStreamWriter(gzipOutputStream)));
-                            } catch (Throwable th) {
-                                try {
-                                    gzipOutputStream.close();
-                                } catch (Throwable th2) {
-                                    th.addSuppressed(th2);
-                                }
-                                throw th;
-                            }
-                            // Closing the gzip stream writes its trailer; the body is not complete
-                            // until this runs.
-                            gzipOutputStream.close();
-                        } catch (Throwable th3) {
-                            if (outputStream != null) {
-                                try {
-                                    outputStream.close();
-                                } catch (Throwable th4) {
-                                    th3.addSuppressed(th4);
-                                }
-                            }
-                            throw th3;
-                        }
-                        if (outputStream != null) {
-                            outputStream.close();
-                        }
-                    } catch (ConnectException | UnknownHostException e) {
-                        Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new TransportBackend.Response(500, null, 0L);
-                    } catch (EncodingException | IOException e) {
-                        Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new TransportBackend.Response(400, null, 0L);
-                    }
-
-                    int responseCode = connection.getResponseCode();
-                    String statusTag = Logging.getTag("CctTransportBackend");
-                    if (Log.isLoggable(statusTag, 4)) {
-                        Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
-                    }
-                    Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
-                    Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"));
-                    // A missing Location header makes new URL throw, and that escapes through
-                    // rethrow$ instead of producing a response.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new TransportBackend.Response(responseCode, new URL(connection.getHeaderField("Location")), 0L);
-                    } else if (responseCode != 200) {
-                        return new TransportBackend.Response(responseCode, null, 0L);
-                    } else {
-                        InputStream inputStream = connection.getInputStream();
-                        TransportBackend.Response response;
-                        try {
-                            // Unzips only when the header is exactly "gzip"; any other value or a
-                            // missing header reads the body as is.
-                            InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
-                                    ? new GZIPInputStream(inputStream) : inputStream;
-                            try {
-                                long nextRequestMillis = ServerResponse.parse(
-                                        new BufferedReader(new InputStreamReader(responseStream))).nextRequestMillis;
-                                // Only a 200 response carries the parsed next-request time; every
-                                // other path uses 0.
-                                response = new TransportBackend.Response(responseCode, null, nextRequestMillis);
-                            } catch (Throwable th5) {
-                                if (responseStream != null) {
-                                    try {
-                                        responseStream.close();
-                                    } catch (Throwable th6) {
-                                        th5.addSuppressed(th6);
-                                    }
-                                }
-                                throw th5;
-                            }
-                            if (responseStream != null) {
-                                responseStream.close();
-                            }
-                        } catch (Throwable th7) {
-                            if (inputStream != null) {
-                                try {
-                                    inputStream.close();
-                                } catch (Throwable th8) {
-                                    th7.addSuppressed(th8);
-                                }
-                            }
-                            throw th7;
-                        }
-                        if (inputStream != null) {
-                            inputStream.close();
-                        }
-                        return response;
-                    }
-
-                // Any kind other than 7 runs here and expects a Map target and a Cursor result.
-                default:
-                    // Groups metadata rows by event id
-                    Map map = (Map) target;
-                    Cursor cursor = (Cursor) result;
-                    EventEncoding eventEncoding = EventStore.DEFAULT_ENCODING;
-                    // Column 0 is read as the id and columns 1 and 2 as the entry's two strings.
-                    // An empty cursor leaves the map unchanged.
-                    while (cursor.moveToNext()) {
-                        long j = cursor.getLong(0);
-                        Set set = (Set) map.get(Long.valueOf(j));
-                        // The set is created the first time an id is seen, so each id maps to
-                        // exactly one set that gathers all its rows.
-                        if (set == null) {
-                            set = new HashSet();
-                            map.put(Long.valueOf(j), set);
-                        }
-                        set.add(new EventStore.MetadataEntry(cursor.getString(1), cursor.getString(2)));
-                    }
-                    // The result is the map mutated in place; the return value is always null.
-                    return null;
-            }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
-        }
-    }
-
-    public final boolean commitContentToView(ContentInfoWrapper contentInfo, int i2, Bundle bundle)
-    {
-        View view = (View) target;
-        int sdkInt = Build.VERSION.SDK_INT;
-        // Permission is requested only on API 25+ and only when bit 1 of the flags is set;
-        // otherwise the content goes on without it.
-        if (sdkInt >= 25 && (i2 & 1) != 0)
-        {
-            try
-            {
-                contentInfo.impl.requestPermission();
-            }
-            catch (Exception e)
-            {
-                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
-                // A failed permission request reports the content as not handled and inserts
-                // nothing.
-                return false;
-            }
-            InputContentInfo inputContentInfo = (InputContentInfo) contentInfo.impl.getInputContentInfo();
-            // The caller's bundle is copied, not changed, before the content info is added.
-            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
-        }
-
-        ClipData clipData = new ClipData(contentInfo.impl.getDescription(), new ClipData.Item(contentInfo.impl.getContentUri()));
-        // API 31+ uses the platform builder; older levels use the compat builder with the same
-        // clip and the same second argument.
-        ContentInfo.Builder builder = sdkInt >= 31
-            ? new ContentInfo.PlatformBuilder(clipData, 2)
-            : new ContentInfo.CompatBuilder(clipData, 2);
-
-        builder.setLinkUri(contentInfo.impl.getLinkUri());
-        builder.setExtras(bundle);
-
-        // Handled when the view leaves no remaining content
-        return ViewContentHelper.performReceiveContent(view, builder.build()) == null;
-    }
-
-    public final void onConsumeResponse(com.android.billingclient.api.c_2 billingResult, String outToken) {
-        r_2 consumeObserverLocalLiveData = (r_2) this.target;
+    public final void onConsumeResponse(BillingResult billingResult, String outToken) {
+        MutableLiveData consumeObserverLocalLiveData = (MutableLiveData) this.target;
         // Null checks run in parameter order, so the first null argument is the one reported.
         Intrinsics.checkNotNullParameter(consumeObserverLocalLiveData, "$consumeObserverLocalLiveData");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(outToken, "outToken");
         // Only 0 counts as success: it clears isConsuming and posts TRUE. Any other value posts
         // FALSE and passes the value to handleResponseCode, and isConsuming stays as it was.
-        boolean z7 = billingResult.a == 0;
+        boolean z7 = billingResult.getResponseCode() == 0;
         if (z7) {
             BillingManager.isConsuming = false;
-            consumeObserverLocalLiveData.j(Boolean.TRUE);
+            consumeObserverLocalLiveData.postValue(Boolean.TRUE);
             return;
         }
-        consumeObserverLocalLiveData.j(Boolean.FALSE);
+        consumeObserverLocalLiveData.postValue(Boolean.FALSE);
         Log.e(BillingManager.TAG, "ErrorPoint15");
         Context context = BillingManager.context;
-        BillingManager.handleResponseCode(billingResult.a);
-    }
-
-    @Override
-    public final Object execute() {
-        switch (kind)
-        {
-            // Kind 8 clears the worker's store; kind 9 returns whatever the operation produces.
-            case 8:
-                ((SchedulingWorker) target).store.clear();
-                return null;
-            case 9:
-                return ((StoreOperation) target).perform();
-            // An empty list of active contexts schedules nothing; each context is scheduled with
-            // the same second argument.
-            default:
-                // Schedules work for every active transport context
-                for (TransportContext context : ((ViewModelHolder) target).eventStore.loadActiveContexts()) {
-                    ((ViewModelHolder) target).scheduler.schedule(context, 1);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public final void handle(Provider provider) {
-        AnalyticsDeferredProxy.a((AnalyticsDeferredProxy) target, provider);
+        BillingManager.handleResponseCode(billingResult.getResponseCode());
     }
 
     @Override
@@ -845,23 +535,8 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // A fresh default style is applied before the ad is bound, so the template is styled when
         // the ad appears.
-        TemplateStyle templateStyle = new TemplateStyle();
+        NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder().build();
         nativeAdLoader.templateView.setStyles(templateStyle);
         nativeAdLoader.templateView.setNativeAd(nativeAd);
-    }
-
-    @Override
-    public final void onSuccess(Object result) {
-        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) result);
-    }
-
-    @Override
-    public final Object then(Task task) {
-        return Utils.b((TaskCompletionSource) this.target, task);
-    }
-
-    // Rethrows a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
