@@ -85,7 +85,7 @@ public final class ActivityTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraFooterBinding");
                     throw null;
                 }
-                cameraFooterBinding.subFilterRecycler.e0(0);
+                cameraFooterBinding.subFilterRecycler.smoothScrollToPosition(0);
                 return;
             }
             default: {

@@ -429,7 +429,7 @@ public final class ActionRunner implements Runnable {
                                                             linearLayout.setDividerPadding(20);
                                                             linearLayout.setDividerDrawable(gradientDrawable);
                                                         }
-                                                        customViewPager.tabLayout.a(new TabSelectionListener(customViewPager));
+                                                        customViewPager.tabLayout.addOnTabSelectedListener(new TabSelectionListener(customViewPager));
                                                         StreakScreenBinding streakScreenBinding14 = newStreakScreen.mainBinding;
                                                         if (streakScreenBinding14 != null) {
                                                             streakScreenBinding14.overlayPanel.setOnClickListener(new AiStreakEmptyClickListener(3));
