@@ -527,7 +527,7 @@ object AppUtils {
                 null
             }
             if (file != null) {
-                Arrays.sort(file, LastModifiedFileComparator.d)
+                Arrays.sort(file, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR)
 
                 Log.d("myRootPath", "Lomo Data is  found")
                 for (i in file.iterator()) {
@@ -571,7 +571,7 @@ object AppUtils {
             }
 
             if (file != null) {
-                Arrays.sort(file, LastModifiedFileComparator.d)
+                Arrays.sort(file, LastModifiedFileComparator.LASTMODIFIED_COMPARATOR)
 
                 Log.d("myRootPath", "Lomo Data is  found")
                 // Every entry not ending in ".jpg" is treated as a video, including subfolders and
