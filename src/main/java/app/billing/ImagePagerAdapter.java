@@ -27,7 +27,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(final ViewGroup viewGroup, final Object o) {
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object o) {
         viewGroup.removeView((ImageView) o);
     }
 
