@@ -45,7 +45,7 @@ public final class FileDownloader {
 
     public static final void downloadFile(String s3Path, Context context, DownloadCallback downloadCallback, LoadingDialog loadingDialog) {
         try {
-            URL url = new URL("https://assets.example/" + s3Path);
+            URL url = new URL(context.getString(R.string.asset_cdn_url) + s3Path);
             Log.d("fileUrl", "download: " + url);
             File externalFilesDir = context.getExternalFilesDir(".lomograph");
             String localPath = String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + '/' + s3Path;

@@ -40,10 +40,10 @@ public final class S3Utils {
     public static long lastClientTime;
 
     /**
-     * s3Path is appended as-is, without encoding, after the fixed CDN base.
+     * s3Path is appended as-is, without encoding, after the CDN base of R.string.upload_cdn_url.
      */
     public static final String buildCdnUrl(String s3Path) {
-        return "https://cdn.example/" + s3Path;
+        return com.example.filters.App.instance.getString(com.lomographic.vintage.camera.filters.R.string.upload_cdn_url) + s3Path;
     }
 
     /**

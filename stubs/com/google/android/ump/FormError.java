@@ -1,0 +1,22 @@
+package com.google.android.ump;
+
+/**
+ * Stand-in for the User Messaging Platform's FormError (user-messaging-platform is not served).
+ */
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
