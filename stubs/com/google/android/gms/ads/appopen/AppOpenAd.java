@@ -37,9 +37,5 @@ public abstract class AppOpenAd {
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
         public void onAdLoaded(AppOpenAd appOpenAd) {
         }
-
-        /** The erased form that decompiled callers override. */
-        public void onAdLoaded(Object appOpenAd) {
-        }
     }
 }

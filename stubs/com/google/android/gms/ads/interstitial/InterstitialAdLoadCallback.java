@@ -9,8 +9,4 @@ import com.google.android.gms.ads.AdLoadCallback;
 public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
     public void onAdLoaded(InterstitialAd interstitialAd) {
     }
-
-    /** The erased form that decompiled callers override. */
-    public void onAdLoaded(Object interstitialAd) {
-    }
 }

@@ -11,10 +11,6 @@ public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> 
     public void onAdLoaded(RewardedAd rewardedAd) {
     }
 
-    /** The erased form that decompiled callers override. */
-    public void onAdLoaded(Object rewardedAd) {
-    }
-
     @Deprecated
     public void onRewardedAdLoaded() {
     }

@@ -12,10 +12,6 @@ public abstract class RewardedInterstitialAdLoadCallback extends AdLoadCallback<
     public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
     }
 
-    /** The erased form that decompiled callers override. */
-    public void onAdLoaded(Object rewardedInterstitialAd) {
-    }
-
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         onRewardedInterstitialAdFailedToLoad(loadAdError);
