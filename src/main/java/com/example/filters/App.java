@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Network;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
 import com.example.filters.adManager.OpenAppAd;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
@@ -59,7 +60,7 @@ public class App extends Application
         
         // The context is set before the billing client is built and setup is called.
         BillingManager.context = this;
-        BillingManager.billingClient = new com.android.billingclient.api.a_2(this, new ResultAdapter(0));
+        BillingManager.billingClient = BillingClient.newBuilder(this).setListener(new ResultAdapter(0)).enablePendingPurchases().build();
         Context context = BillingManager.context;
         BillingManager.setup(this);
         NetworkMonitor networkMonitor = new NetworkMonitor(this);

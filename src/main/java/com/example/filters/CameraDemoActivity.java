@@ -36,19 +36,19 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e0_2;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import base.HostActivity;
 
 import app.ads.BillingManager;
 
-import cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.callbacks.CallbackDispatcher;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.filters.activities.CameraPreview;
 import com.example.filters.customSticker.CameraMenu;
 import com.example.filters.models.CameraFilter;
@@ -62,14 +62,13 @@ import com.lomographic.vintage.camera.filters.R;
 
 import common.AppGlobals;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.CameraScreenBinding;
 import app.databinding.MainBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import decode.AnimationOptions;
 
 import app.dispatch.ActivityTask;
 import app.dispatch.ActivityTaskNoFilter;
@@ -110,7 +109,7 @@ import org.wysaid.view.CameraGLSurfaceView;
 import org.wysaid.view.CameraGLSurfaceViewWithTexture;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import prefs.PrefsHolder;
 
@@ -120,11 +119,12 @@ import storage.StorageDirs;
 
 import tasks.FilterListTask;
 
-import text.StringHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import util.BitmapUtils;
 
-public final class CameraDemoActivity extends HostActivity implements CameraMenu.MenuCallback, CameraFilterAdapter2.FilterCallback, CameraSubFilterAdapter.CameraSubFilterClickListener, PermissionHelper.PermissionCallbacks {
+public final class CameraDemoActivity extends HostActivity implements CameraMenu.MenuCallback, CameraFilterAdapter2.FilterCallback, CameraSubFilterAdapter.CameraSubFilterClickListener, EasyPermissions.PermissionCallbacks {
     public static RecyclerView lightLeakRecycler;
     public static RecyclerView cameraModeRecycler;
     public static RecyclerView filtersRecycler;
@@ -136,7 +136,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     public ImageView calendarButton;
     public ImageView gridButton;
     public ImageView galleryButton;
-    public s_2 snapHelper;
+    public LinearSnapHelper snapHelper;
     public int currentFilterIndex;
     public int currentCategoryIndex;
     public ConstraintLayout otherControls;
@@ -180,7 +180,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     public final LinearLayoutManager horizontalLayoutManager;
     public Handler uiHandler;
     public ExecutorService executorService;
-    public final androidx.activity.result.c_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
     static {
         // Runs once per class load. The output path is built only if it is still null, and falls
@@ -212,12 +212,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         subFilterAdapter = new CameraSubFilterAdapter(this);
         filters = new ArrayList<>();
         subFilters = new ArrayList<>();
-        horizontalLayoutManager = new LinearLayoutManager(0);
+        horizontalLayoutManager = new LinearLayoutManager(this, 0, false);
         uiHandler = new Handler(Looper.getMainLooper());
         ExecutorService service = Executors.newCachedThreadPool();
         executorService = service;
-        pickImageLauncher = (androidx.activity.result.c_2) registerForActivityResult(
-                new StartForResultContract(),
+        pickImageLauncher = (ActivityResultLauncher) registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(this, 2));
     }
 
@@ -278,7 +278,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Log.d("myCategoryName", String.valueOf(i2));
                     cameraSubFilterAdapter.itemCount = cameraSubFilter.getFilterConfigs().size();
                     cameraSubFilterAdapter.filterFolder = cameraSubFilter.getFilterName();
-                    cameraSubFilterAdapter.f();
+                    cameraSubFilterAdapter.notifyDataSetChanged();
                 }
                 i2++;
             }
@@ -322,12 +322,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onPermissionsDenied(List list) {
+    public final void onPermissionsDenied(int requestCode, List list) {
         Log.d("myPermission", "not allow");
         // Only a permanent denial opens the app-settings dialog, since the system no longer shows
         // its own prompt in that case.
-        if (PermissionHelper.hasPermanentlyDenied(this, list)) {
-            new AppSettingsDialog.b_2(this).a().c();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -339,8 +339,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     @Override
     public final void onItemClick(int i2, View view) {
         RecyclerView recyclerView = cameraFooterBinding.subFilterRecycler;
-        RecyclerView.H(view);
-        recyclerView.e0(i2);
+        recyclerView.getChildAdapterPosition(view);
+        recyclerView.smoothScrollToPosition(i2);
     }
 
     @Override
@@ -358,8 +358,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 filterRecycler;
         // Nothing happens until onCreate has found filterRecycler.
         if (recyclerView != null) {
-            RecyclerView.H(view);
-            recyclerView.e0(i2);
+            recyclerView.getChildAdapterPosition(view);
+            recyclerView.smoothScrollToPosition(i2);
         }
     }
 
@@ -404,8 +404,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView =
                     calendarButton;
             if (imageView != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.date_on).d(CacheStrategies.NONE)).y(imageView);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.date_on).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
             }
             AppConfig.dateStampOff = false;
         } else {
@@ -424,8 +424,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView2 =
                     calendarButton;
             if (imageView2 != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.date_off).d(CacheStrategies.NONE)).y(imageView2);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.date_off).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView2);
             }
             AppConfig.dateStampOff = true;
         }
@@ -449,8 +449,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView =
                     dustButton;
             if (imageView != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.dust_on).d(CacheStrategies.NONE)).y(imageView);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.dust_on).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
             }
             String str2 = "\n                    ";
             // The label is chosen from dustMode before it advances, but the filter below is built
@@ -469,7 +469,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources11 = getResources();
                     sb3.append(resources11.getString(R.string.mode));
                     sb3.append(": 01\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb3.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb3.toString()));
                     dustMode = 1;
                     break;
                 case 1:
@@ -484,7 +484,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources14 = getResources();
                     sb4.append(resources14.getString(R.string.mode));
                     sb4.append(": 02\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb4.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb4.toString()));
                     dustMode = 2;
                     break;
                 case 2:
@@ -499,7 +499,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources17 = getResources();
                     sb5.append(resources17.getString(R.string.mode));
                     sb5.append(": 03\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb5.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb5.toString()));
                     dustMode = 3;
                     break;
                 case 3:
@@ -514,7 +514,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources20 = getResources();
                     sb6.append(resources20.getString(R.string.mode));
                     sb6.append(": 04\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb6.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb6.toString()));
                     dustMode = 4;
                     break;
                 case 4:
@@ -529,7 +529,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources23 = getResources();
                     sb7.append(resources23.getString(R.string.mode));
                     sb7.append(": 05\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb7.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb7.toString()));
                     dustMode = 5;
                     break;
                 case 5:
@@ -544,7 +544,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources26 = getResources();
                     sb8.append(resources26.getString(R.string.mode));
                     sb8.append(": 06\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb8.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb8.toString()));
                     dustMode = 6;
                     break;
                 case 6:
@@ -559,7 +559,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources29 = getResources();
                     sb9.append(resources29.getString(R.string.mode));
                     sb9.append(": 07\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb9.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb9.toString()));
                     dustMode = 7;
                     break;
                 case 7:
@@ -574,7 +574,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources32 = getResources();
                     sb10.append(resources32.getString(R.string.mode));
                     sb10.append(": 08\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb10.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb10.toString()));
                     dustMode = 8;
                     break;
                 case 8:
@@ -589,7 +589,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources35 = getResources();
                     sb11.append(resources35.getString(R.string.mode));
                     sb11.append(": 09\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb11.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb11.toString()));
                     dustMode = 9;
                     break;
                 case 9:
@@ -604,7 +604,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources38 = getResources();
                     sb12.append(resources38.getString(R.string.mode));
                     sb12.append(": 10\n                    ");
-                    showOverlayText(StringHelpers.trimIndent(sb12.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb12.toString()));
                     // After mode 10 the cycle restarts at 0 with dust still on. Clearing
                     // dustCycleOn sends the next press to the off branch.
                     dustMode = 0;
@@ -628,8 +628,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView2 =
                     dustButton;
             if (imageView2 != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.dust_off).d(CacheStrategies.NONE)).y(imageView2);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.dust_off).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView2);
             }
             // dustMode is not reset here. This branch is reached only after the tenth press, which
             // already set it to 0, so the next cycle starts at 01 again.
@@ -658,10 +658,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView =
                     lightLeakButton;
             if (imageView != null) {
-                ((n_2) ((n_2) ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.light_on)
-                        .m(AnimationOptions.DISABLE_ANIMATION, Boolean.TRUE)).d(CacheStrategies.NONE)).p())
-                        .y(imageView);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.light_on)
+                        .dontAnimate()).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
+                        .into(imageView);
             }
             RecyclerView recyclerView =
                     lightLeakRecycler;
@@ -694,10 +694,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 ImageView imageView2 =
                         lightLeakButton;
                 if (imageView2 != null) {
-                    ((n_2) ((n_2) ((n_2) b_2.c(this).d(this)
-                            .j(R.drawable.light_off)
-                            .m(AnimationOptions.DISABLE_ANIMATION, Boolean.TRUE)).d(CacheStrategies.NONE)).p())
-                            .y(imageView2);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                            .load(R.drawable.light_off)
+                            .dontAnimate()).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true))
+                            .into(imageView2);
                 }
             }
             RecyclerView recyclerView5 =
@@ -737,13 +737,13 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 Resources resources15 = getResources();
                 sb9.append(resources15.getString(R.string.mode));
                 sb9.append(": 01\n        ");
-                showOverlayText(StringHelpers.trimIndent(sb9.toString()));
+                showOverlayText(StringsKt.trimIndent(sb9.toString()));
                 vignetteMode = 1;
                 ImageView imageView5 =
                         vignetteButton;
                 if (imageView5 != null) {
-                    ((n_2) b_2.c(this).d(this)
-                            .j(R.drawable.vignate).d(CacheStrategies.NONE)).y(imageView5);
+                    ((RequestBuilder) Glide.with(this)
+                            .load(R.drawable.vignate).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView5);
                 }
             } else {
                 if (i2 == 1) {
@@ -758,13 +758,13 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     Resources resources18 = getResources();
                     sb10.append(resources18.getString(R.string.mode));
                     sb10.append(": 02\n        ");
-                    showOverlayText(StringHelpers.trimIndent(sb10.toString()));
+                    showOverlayText(StringsKt.trimIndent(sb10.toString()));
                     vignetteMode = 0;
                     ImageView imageView6 =
                             vignetteButton;
                     if (imageView6 != null) {
-                        ((n_2) b_2.c(this).d(this)
-                                .j(R.drawable.vignette_on).d(CacheStrategies.NONE)).y(imageView6);
+                        ((RequestBuilder) Glide.with(this)
+                                .load(R.drawable.vignette_on).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView6);
                     }
                     vignetteOff =
                             false;
@@ -785,8 +785,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView7 =
                     vignetteButton;
             if (imageView7 != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.vignette_off).d(CacheStrategies.NONE)).y(imageView7);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.vignette_off).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView7);
             }
             vignetteOff =
                     true;
@@ -1062,12 +1062,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView =
                     gridButton;
             if (imageView != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.grid_on).d(CacheStrategies.NONE)).y(imageView);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.grid_on).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
             }
             ImageView gestureView = mainBinding.gestureView;
-            ((n_2) b_2.c(this).d(this).j(R.drawable.grid)
-                    .d(CacheStrategies.NONE)).y(gestureView);
+            ((RequestBuilder) Glide.with(this).load(R.drawable.grid)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)).into(gestureView);
         } else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
@@ -1081,8 +1081,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             ImageView imageView2 =
                     gridButton;
             if (imageView2 != null) {
-                ((n_2) b_2.c(this).d(this)
-                        .j(R.drawable.grid_off).d(CacheStrategies.NONE)).y(imageView2);
+                ((RequestBuilder) Glide.with(this)
+                        .load(R.drawable.grid_off).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView2);
             }
             // Resource id 0 clears the image.
             mainBinding.gestureView.setImageResource(0);
@@ -1219,10 +1219,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 mainBinding.videoRecordTimer.setBase(SystemClock.elapsedRealtime());
                                                                 ImageView inside = this.insideImageView;
                                                                 if (inside != null) {
-                                                                    ((n_2) ((n_2) ((n_2) b_2.c(this).d(this)
-                                                                            .j(R.drawable.camera_bg)
-                                                                            .m(AnimationOptions.DISABLE_ANIMATION, Boolean.TRUE))
-                                                                            .d(CacheStrategies.NONE)).p()).y(inside);
+                                                                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                                                                            .load(R.drawable.camera_bg)
+                                                                            .dontAnimate())
+                                                                            .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(inside);
                                                                 }
                                                                 View like = this.likeButton;
                                                                 if (like != null) {
@@ -1249,7 +1249,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 // makes it visible.
                                                                 mainBinding.filterName.setVisibility(View.GONE);
                                                                 CameraGLSurfaceView surfaceView = mainBinding.myGLSurfaceView;
-                                                                surfaceView.m = true;
+                                                                surfaceView.presetCameraForward(true);
                                                                 surfaceView.setFitFullView(true);
                                                                 // Filter and mode items are sized at 37 dp and
                                                                 // sub-filter items at 25 dp, converted to pixels
@@ -1288,13 +1288,13 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 if (modeList != null) {
                                                                     modeList.setPadding(modePadding, 0, modePadding, 0);
                                                                 }
-                                                                SpeedyLinearLayoutManager manager = speedyLayoutManager = new SpeedyLinearLayoutManager();
+                                                                SpeedyLinearLayoutManager manager = speedyLayoutManager = new SpeedyLinearLayoutManager(this, 0, false);
                                                                 RecyclerView filterList1 = this.filterRecycler;
                                                                 if (filterList1 != null) {
                                                                     filterList1.setLayoutManager(manager);
                                                                 }
                                                                 cameraFooterBinding.subFilterRecycler.setLayoutManager(horizontalLayoutManager);
-                                                                (snapHelper = new s_2()).a(this.filterRecycler);
+                                                                (snapHelper = new LinearSnapHelper()).attachToRecyclerView(this.filterRecycler);
                                                                 RecyclerView filterList2 = this.filterRecycler;
                                                                 if (filterList2 != null) {
                                                                     filterList2.setAdapter(filterAdapter);
@@ -1302,15 +1302,15 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 // Sub-filters get their own snap helper instance,
                                                                 // but the scroll listeners below still use
                                                                 // snapHelper.
-                                                                e0_2 subFilterSnapHelper = new s_2();
-                                                                subFilterSnapHelper.a(cameraFooterBinding.subFilterRecycler);
+                                                                SnapHelper subFilterSnapHelper = new LinearSnapHelper();
+                                                                subFilterSnapHelper.attachToRecyclerView(cameraFooterBinding.subFilterRecycler);
                                                                 cameraFooterBinding.subFilterRecycler.setAdapter(this.subFilterAdapter);
                                                                 RecyclerView lightList = (RecyclerView) findViewById(R.id.LightLeakRecycler);
                                                                 lightLeakRecycler = lightList;
                                                                 if (lightList != null) {
                                                                     lightList.setHasFixedSize(true);
                                                                 }
-                                                                LinearLayoutManager lightLayoutManager = new LinearLayoutManager(0);
+                                                                LinearLayoutManager lightLayoutManager = new LinearLayoutManager(this, 0, false);
                                                                 RecyclerView lightList1 = lightLeakRecycler;
                                                                 if (lightList1 != null) {
                                                                     lightList1.setLayoutManager(lightLayoutManager);
@@ -1321,7 +1321,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 }
                                                                 RecyclerView lightList3 = lightLeakRecycler;
                                                                 if (lightList3 != null) {
-                                                                    lightList3.c0(0);
+                                                                    lightList3.scrollToPosition(0);
                                                                 }
                                                                 // Both lists are refilled from scratch below.
                                                                 this.filters.clear();
@@ -1377,21 +1377,20 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                         CameraSubFilter.class);
                                                                         // The adapter is refilled after every parsed entry,
                                                                         // so after the loop it holds the whole list.
-                                                                        this.subFilters.addAll(AppGlobals.listOf(filter));
+                                                                        this.subFilters.addAll(CollectionsKt.listOf(filter));
                                                                         if (!this.subFilters.isEmpty()) {
                                                                             CameraSubFilterAdapter adapter = this.subFilterAdapter;
                                                                             ArrayList<CameraSubFilter> subFilterList = this.subFilters;
                                                                             adapter.items.clear();
                                                                             adapter.items.addAll(subFilterList);
-                                                                            adapter.f();
+                                                                            adapter.notifyDataSetChanged();
                                                                         }
                                                                     }
                                                                 }
-                                                                n_2 shutterRequest = (n_2) ((n_2) b_2.c(this)
-                                                                        .d(this)
-                                                                        .j(R.mipmap.ic_launcher_round)
-                                                                        .d(CacheStrategies.NONE)).p();
-                                                                shutterRequest.y(mainBinding.cameraShutter);
+                                                                RequestBuilder shutterRequest = (RequestBuilder) ((RequestBuilder) Glide.with(this)
+                                                                        .load(R.mipmap.ic_launcher_round)
+                                                                        .diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true);
+                                                                shutterRequest.into(mainBinding.cameraShutter);
                                                                 View lastImage = lastImageButton;
                                                                 if (lastImage != null) {
                                                                     lastImage.setOnClickListener(new CameraNavListener(this, 1));
@@ -1425,7 +1424,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                         if (BitmapUtils.cameraMode == 1) {
                                                                             try {
                                                                                 CameraDemoActivity.this.mainBinding.myGLSurfaceView
-                                                                                        .e(torchModes[torchModeIndex]);
+                                                                                        .setFlashLightMode(torchModes[torchModeIndex]);
                                                                             } catch (Exception e2) {
                                                                                 e2.printStackTrace();
                                                                             }
@@ -1442,7 +1441,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                         } else {
                                                                             try {
                                                                                 CameraDemoActivity.this.mainBinding.myGLSurfaceView
-                                                                                        .e(flashModes[flashModeIndex]);
+                                                                                        .setFlashLightMode(flashModes[flashModeIndex]);
                                                                                 if (Objects.equals(flashModes[flashModeIndex], "on")) {
                                                                                     flashButton.setImageResource(R.drawable.flash_on);
                                                                                 } else if (Objects.equals(flashModes[flashModeIndex], "off")) {
@@ -1502,26 +1501,26 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 if (grid != null) {
                                                                     grid.setOnClickListener(new CameraButtonListener(this, 1));
                                                                 }
-                                                                final SpeedyLinearLayoutManager modeLayoutManager = new SpeedyLinearLayoutManager();
+                                                                final SpeedyLinearLayoutManager modeLayoutManager = new SpeedyLinearLayoutManager(this, 0, false);
                                                                 RecyclerView modeList1 = cameraModeRecycler;
                                                                 if (modeList1 != null) {
                                                                     modeList1.setLayoutManager(modeLayoutManager);
                                                                 }
                                                                 RecyclerView modeList2 = cameraModeRecycler;
                                                                 if (modeList2 != null) {
-                                                                    modeList2.g(new RecyclerView.q_2() {
+                                                                    modeList2.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                                         @Override
-                                                                        public final void a(int newState,
-                                                                                RecyclerView recyclerView) {
+                                                                        public final void onScrollStateChanged(RecyclerView recyclerView,
+                                                                                int newState) {
                                                                             // Acts only once the list has settled (state 0,
                                                                             // idle), not on every scroll step.
                                                                             if (newState == 0) {
                                                                                 try {
-                                                                                    s_2 helper = CameraDemoActivity.this.snapHelper;
+                                                                                    LinearSnapHelper helper = CameraDemoActivity.this.snapHelper;
                                                                                     Objects.requireNonNull(helper);
-                                                                                    View snapView = helper.d(modeLayoutManager);
+                                                                                    View snapView = helper.findSnapView(modeLayoutManager);
                                                                                     Objects.requireNonNull(snapView);
-                                                                                    int position = RecyclerView.m_2.G(snapView);
+                                                                                    int position = modeLayoutManager.getPosition(snapView);
                                                                                     // -1 means the view has no adapter position, and the
                                                                                     // camera mode is left as it was.
                                                                                     if (position == CameraDemoActivity.this.noPosition) {
@@ -1547,22 +1546,22 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 mainBinding.myGLSurfaceView.setOnTouchListener(new TouchHandler(this, 0));
                                                                 RecyclerView filterList4 = this.filterRecycler;
                                                                 if (filterList4 != null) {
-                                                                    filterList4.g(new RecyclerView.q_2() {
+                                                                    filterList4.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                                         @Override
-                                                                        public final void a(int newState,
-                                                                                RecyclerView recyclerView) {
+                                                                        public final void onScrollStateChanged(RecyclerView recyclerView,
+                                                                                int newState) {
                                                                             // Acts only once the list has settled (state 0,
                                                                             // idle).
                                                                             if (newState == 0) {
                                                                                 try {
                                                                                     // The same snapHelper serves every list here; only
                                                                                     // the layout manager passed to it differs.
-                                                                                    s_2 helper = CameraDemoActivity.this.snapHelper;
+                                                                                    LinearSnapHelper helper = CameraDemoActivity.this.snapHelper;
                                                                                     Objects.requireNonNull(helper);
-                                                                                    View snapView = helper.d(CameraDemoActivity.this.speedyLayoutManager);
+                                                                                    View snapView = helper.findSnapView(CameraDemoActivity.this.speedyLayoutManager);
                                                                                     Objects.requireNonNull(CameraDemoActivity.this.speedyLayoutManager);
                                                                                     Objects.requireNonNull(snapView);
-                                                                                    int position = RecyclerView.m_2.G(snapView);
+                                                                                    int position = CameraDemoActivity.this.speedyLayoutManager.getPosition(snapView);
                                                                                     CameraDemoActivity activity = CameraDemoActivity.this;
                                                                                     // On -1 the index and labels keep their old values,
                                                                                     // but applyFilterSelection still runs below with the
@@ -1597,19 +1596,19 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 }
                                                                 RecyclerView filterList5 = this.filterRecycler;
                                                                 if (filterList5 != null) {
-                                                                    filterList5.c0(0);
+                                                                    filterList5.scrollToPosition(0);
                                                                 }
-                                                                cameraFooterBinding.subFilterRecycler.g(new RecyclerView.q_2() {
+                                                                cameraFooterBinding.subFilterRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                                     @Override
-                                                                    public final void a(int newState,
-                                                                            RecyclerView recyclerView) {
+                                                                    public final void onScrollStateChanged(RecyclerView recyclerView,
+                                                                            int newState) {
                                                                         if (newState == 0) {
                                                                             try {
-                                                                                s_2 helper = CameraDemoActivity.this.snapHelper;
+                                                                                LinearSnapHelper helper = CameraDemoActivity.this.snapHelper;
                                                                                 Objects.requireNonNull(helper);
-                                                                                View snapView = helper.d(CameraDemoActivity.this.horizontalLayoutManager);
+                                                                                View snapView = helper.findSnapView(CameraDemoActivity.this.horizontalLayoutManager);
                                                                                 Objects.requireNonNull(snapView);
-                                                                                int position = RecyclerView.m_2.G(snapView);
+                                                                                int position = CameraDemoActivity.this.horizontalLayoutManager.getPosition(snapView);
                                                                                 if (position != -1) {
                                                                                     Log.d("positionSnap", " %s , " + position);
                                                                                     BitmapUtils.subFilterPosition = position;
@@ -1643,18 +1642,18 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                     }
                                                                 });
                                                                 cameraFooterBinding.presetRecycler.setHasFixedSize(true);
-                                                                cameraFooterBinding.presetRecycler.g(new RecyclerView.q_2() {
+                                                                cameraFooterBinding.presetRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                                     @Override
-                                                                    public final void a(int newState,
-                                                                            RecyclerView recyclerView) {
+                                                                    public final void onScrollStateChanged(RecyclerView recyclerView,
+                                                                            int newState) {
                                                                         if (newState == 0) {
                                                                             try {
-                                                                                s_2 helper = CameraDemoActivity.this.snapHelper;
+                                                                                LinearSnapHelper helper = CameraDemoActivity.this.snapHelper;
                                                                                 Objects.requireNonNull(helper);
-                                                                                View snapView = helper.d(CameraDemoActivity.this.speedyLayoutManager);
+                                                                                View snapView = helper.findSnapView(CameraDemoActivity.this.speedyLayoutManager);
                                                                                 Objects.requireNonNull(CameraDemoActivity.this.speedyLayoutManager);
                                                                                 Objects.requireNonNull(snapView);
-                                                                                int position = RecyclerView.m_2.G(snapView);
+                                                                                int position = CameraDemoActivity.this.speedyLayoutManager.getPosition(snapView);
                                                                                 CameraDemoActivity activity = CameraDemoActivity.this;
                                                                                 if (position != activity.noPosition) {
                                                                                     activity.mainBinding.filterName.setVisibility(View.GONE);
@@ -1676,7 +1675,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 });
                                                                 RecyclerView filtersList = filtersRecycler;
                                                                 if (filtersList != null) {
-                                                                    filtersList.c0(0);
+                                                                    filtersList.scrollToPosition(0);
                                                                 }
                                                                 return;
                                                             }
@@ -1773,7 +1772,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     @Override
     public final void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i2, strArr, iArr);
-        PermissionHelper.onRequestPermissionsResult(i2, strArr, iArr, this);
+        EasyPermissions.onRequestPermissionsResult(i2, strArr, iArr, this);
     }
 
     @Override
@@ -1825,10 +1824,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             BitmapUtils.filterPosition = i2;
             RecyclerView recyclerView2 =
                     filtersRecycler;
-            if (recyclerView2 != null && !recyclerView2.M()) {
-                RecyclerView.e_2 adapter = cameraModeAdapter;
+            if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
+                RecyclerView.Adapter adapter = cameraModeAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e2) {
@@ -1861,10 +1860,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             BitmapUtils.filterPosition = 0;
             RecyclerView recyclerView2 =
                     filtersRecycler;
-            if (recyclerView2 != null && !recyclerView2.M()) {
-                RecyclerView.e_2 adapter = cameraModeAdapter;
+            if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
+                RecyclerView.Adapter adapter = cameraModeAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e2) {
@@ -1881,7 +1880,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         // When no app handles the pick intent, a toast is shown instead of launching.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            this.pickImageLauncher.a(intent);
+            this.pickImageLauncher.launch(intent);
         } else {
             AppUtils.showToast(this, String.valueOf(getString(R.string.something_went_wrong)));
         }
@@ -1910,7 +1909,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             int length = jSONArray.length();
             for (int i2 = 0; i2 < length; i2++) {
                 CameraFilter cameraFilter = new Gson().fromJson(jSONArray.get(i2).toString(), CameraFilter.class);
-                filters.addAll(AppGlobals.listOf(cameraFilter));
+                filters.addAll(CollectionsKt.listOf(cameraFilter));
                 Log.d("myList", filters.toString());
                 if (!filters.isEmpty()) {
                     filterAdapter.replaceFilters(filters);
@@ -1994,7 +1993,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     public final void takePicture() {
         AppUtils.logEvent(this, "analog_camera_take_photo");
         try {
-            mainBinding.myGLSurfaceView.f(new ScreenActionListener(this, 0), this.currentFilterConfig);
+            mainBinding.myGLSurfaceView.takePicture(new ScreenActionListener(this, 0), null, this.currentFilterConfig, 1.0f, true);
         } catch (RuntimeException e2) {
             e2.printStackTrace();
             AppUtils.showToast(this, String.valueOf(getString(R.string.capture_failed)));
@@ -2030,23 +2029,23 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
 
     public static final class ProminentLayoutManager extends LinearLayoutManager {
         @Override
-        public final int V0(RecyclerView.w_2 w_2Var) {
-            return BitmapUtils.roundToInt(n / (1 - 0.0f));
+        public final int getExtraLayoutSpace(RecyclerView.State w_2Var) {
+            return BitmapUtils.roundToInt(getWidth() / (1 - 0.0f));
         }
 
         @Override
-        public final void d0(RecyclerView.w_2 w_2Var) {
-            super.d0(w_2Var);
+        public final void onLayoutCompleted(RecyclerView.State w_2Var) {
+            super.onLayoutCompleted(w_2Var);
             scaleChildViews();
         }
 
         public final void scaleChildViews() {
-            float centerX = n / 2.0f;
+            float centerX = getWidth() / 2.0f;
             float maxDistance = 0.0f * centerX;
-            int w = w();
+            int w = getChildCount();
             float offset = 0.0f;
             for (int i2 = 0; i2 < w; i2++) {
-                View childView = v(i2);
+                View childView = getChildAt(i2);
                 Objects.requireNonNull(childView);
                 int left = childView.getLeft();
                 float childCenter = (childView.getRight() + left) / 2.0f;
@@ -2066,7 +2065,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 float offsetX = (1 - scale3) * (childView.getWidth() * direction) / 2.0f;
                 childView.setTranslationX(offset + offsetX);
                 if (offsetX > 0.0f && i2 >= 1) {
-                    View prevChild = v(i2 - 1);
+                    View prevChild = getChildAt(i2 - 1);
                     Objects.requireNonNull(prevChild);
                     prevChild.setTranslationX(2 * offsetX + prevChild.getTranslationX());
                 } else if (offsetX < 0.0f) {
@@ -2078,9 +2077,9 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         }
 
         @Override
-        public final int o0(int i2, RecyclerView.s_2 s_2Var, RecyclerView.w_2 w_2Var) {
-            int scrolled = super.o0(i2, s_2Var, w_2Var);
-            if (p == 0) {
+        public final int scrollHorizontallyBy(int i2, RecyclerView.Recycler s_2Var, RecyclerView.State w_2Var) {
+            int scrolled = super.scrollHorizontallyBy(i2, s_2Var, w_2Var);
+            if (getOrientation() == 0) {
                 scaleChildViews();
             }
             return scrolled;

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.lomographic.vintage.camera.filters.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.feature.AppConfig;
 import app.feature.AppUtils;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * in place when its URI contains "mp4". Back returns to LomographGalleryFolder with the flags this
  * screen was started with.
  */
-public final class CameraImagePreview extends g_2 implements Serializable {
+public final class CameraImagePreview extends AppCompatActivity implements Serializable {
     public static final int DEFAULT_POSITION = 0;
     public Boolean clickBoolean;
     public Boolean clickBackRateUs;

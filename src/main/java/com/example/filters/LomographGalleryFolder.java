@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.lomographic.vintage.camera.filters.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.feature.AppConfig;
 import app.feature.AppUtils;
@@ -41,7 +41,7 @@ import app.billing.FolderAdapter;
 import app.billing.GalleryAdapter;
 import app.billing.ImageItem;
 
-import i0.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
  * Only one grid is visible at a time. Selecting an item arrives through openImagePreview, which
  * opens CameraImagePreview.
  */
-public final class LomographGalleryFolder extends g_2 implements GalleryAdapter.Callback2,
+public final class LomographGalleryFolder extends AppCompatActivity implements GalleryAdapter.Callback2,
                                                                          Serializable {
 
     public static final int DEFAULT_POSITION = 0;
@@ -201,7 +201,7 @@ public final class LomographGalleryFolder extends g_2 implements GalleryAdapter.
                 galleryRecyclerView.setVisibility(View.VISIBLE);
             }
             if (imagesFolderText != null) {
-                imagesFolderText.setTextColor(a_2.b(LomographGalleryFolder.this, R.color.colorAccent));
+                imagesFolderText.setTextColor(ContextCompat.getColor(LomographGalleryFolder.this, R.color.colorAccent));
             }
             if (videosFolderText != null) {
                 videosFolderText.setTextColor(Color.parseColor("#ffffff"));
@@ -212,7 +212,7 @@ public final class LomographGalleryFolder extends g_2 implements GalleryAdapter.
                 imagesFolderText.setTextColor(Color.parseColor("#ffffff"));
             }
             if (videosFolderText != null) {
-                videosFolderText.setTextColor(a_2.b(LomographGalleryFolder.this, R.color.colorAccent));
+                videosFolderText.setTextColor(ContextCompat.getColor(LomographGalleryFolder.this, R.color.colorAccent));
             }
             if (galleryRecyclerView != null) {
                 galleryRecyclerView.setVisibility(View.GONE);

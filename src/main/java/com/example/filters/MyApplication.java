@@ -5,16 +5,17 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.example.filters.adManager.AppOpenManager;
+import com.google.android.gms.ads.MobileAds;
 
 import core.AppContextManager;
 
 import helpers.AppInitializer;
 
 @SuppressLint("StaticFieldLeak")
-public class MyApplication extends Application implements m_2 {
+public class MyApplication extends Application implements LifecycleObserver {
 
     public static Context appContext;
     public static AppOpenManager appOpenManager;
@@ -30,7 +31,7 @@ public class MyApplication extends Application implements m_2 {
         // during the calls below already finds this instance rather than null.
         appContext=this;
         AppInitializer.init(this);
-        e7.m_2.a(this);
+        MobileAds.initialize(this);
         appOpenManager = new AppOpenManager(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AppContextManager.initialize(appContext);

@@ -43,7 +43,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.lomographic.vintage.camera.filters.R;
 
-import f.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,7 +57,6 @@ import java.util.concurrent.Executors;
 import billing.BillingManager;
 
 import common.ScreenConfig;
-import common.VisibilityCheck;
 
 import gallery.GalleryAdapter;
 import gallery.GalleryImage;
@@ -75,7 +74,7 @@ import utils.DimensionUtils;
  * Gallery screen that lists device images newest first behind a camera tile, opens the chosen
  * editor, and hides the banner once billing reports a purchase.
  */
-public final class OpenGalleryactivity extends a_2 implements OnGalleryItemClickListener, BillingManager.BillingListener {
+public final class OpenGalleryactivity extends AppCompatActivity implements OnGalleryItemClickListener, BillingManager.BillingListener {
     public File imageFile;
     public String savedImagePath = "";
     /**
@@ -130,7 +129,7 @@ public final class OpenGalleryactivity extends a_2 implements OnGalleryItemClick
         View findViewById3 = findViewById(com.lomographic.vintage.camera.filters.R.id.BackIcon);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.BackIcon)");
         setBackIcon((ImageView) findViewById3);
-        VisibilityCheck.matches(getTopPanel().getVisibility(), 8);
+        Intrinsics.areEqual(getTopPanel().getVisibility(), 8);
         this.adContainer = findViewById(com.lomographic.vintage.camera.filters.R.id.adLayout);
         // connect only starts the billing connection; whether the banner shows is decided later in
         // onBillingReady or onResume.

@@ -49,13 +49,13 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.lomographic.vintage.camera.filters.R;
 import com.mod.dlg;
 
-import d.RequestMultiplePermissions;
-import d.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import e7.AdRequest;
-import e7.AdSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import fd.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import g3.ConnectivityMonitor;
 
@@ -69,7 +69,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import m3.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import n4.Dimens;
 
@@ -92,7 +92,7 @@ import z4.AdManager;
  * spiral) follows the same route: a user with a purchase goes straight to permissions, otherwise
  * AdManager may show an ad first.
  */
-public final class Splash extends f.AppCompatActivity implements m4.BillingManager.BillingListener, PermissionDeniedListener, r4.PermissionPermanentlyDeniedListener, r4.PermissionGrantedListener, r4.ActivityResultListener, AdManager.AdListener, ColorResources.Listener, a5.BannerListener {
+public final class Splash extends androidx.appcompat.app.AppCompatActivity implements m4.BillingManager.BillingListener, PermissionDeniedListener, r4.PermissionPermanentlyDeniedListener, r4.PermissionGrantedListener, r4.ActivityResultListener, AdManager.AdListener, ColorResources.Listener, a5.BannerListener {
   public static final Companion companion = new Companion();
 
   public ConstraintLayout analogCameraLayout;
@@ -422,7 +422,7 @@ public final class Splash extends f.AppCompatActivity implements m4.BillingManag
   }
 
   @Override
-  public void onBannerEvent(e7.a_2 adEvent) {
+  public void onBannerEvent(com.google.android.gms.ads.AdError adEvent) {
   }
 
   /**
@@ -528,7 +528,7 @@ public final class Splash extends f.AppCompatActivity implements m4.BillingManag
 
     ImageView image = this.splashImage;
     if(image != null) {
-      ((RequestBuilder)((RequestBuilder)Glide.with(this).load(R.drawable.splash_icon).i(j_2.b)).l0(true)).into(image);
+      ((RequestBuilder)((RequestBuilder)Glide.with(this).load(R.drawable.splash_icon).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(image);
     }
 
     DisplayMetrics metrics = new DisplayMetrics();
@@ -1032,7 +1032,7 @@ public final class Splash extends f.AppCompatActivity implements m4.BillingManag
       ImageView logo = splash.logoImage;
       if(logo != null) {
         try {
-          ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(splash).load(R.drawable.splash_icon).j()).i(j_2.b)).l0(true)).into(logo);
+          ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(splash).load(R.drawable.splash_icon).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.NONE)).skipMemoryCache(true)).into(logo);
         } catch (IllegalArgumentException e) {
           e.printStackTrace();
         }
@@ -1048,7 +1048,7 @@ public final class Splash extends f.AppCompatActivity implements m4.BillingManag
 
       try {
         final LottieAnimationView animationView = (LottieAnimationView)splash.findViewById(R.id.animation_view);
-        animationView.q();
+        animationView.playAnimation();
         animationView.setRepeatCount(AdConfig.instance.getAnimationRepeatCount());
         animationView.addAnimatorListener(new Animator.AnimatorListener() {
           @Override
@@ -1058,7 +1058,7 @@ public final class Splash extends f.AppCompatActivity implements m4.BillingManag
 
           @Override
           public void onAnimationEnd(Animator animation) {
-            animationView.g();
+            animationView.cancelAnimation();
             Log.d("myAnimation", "onAnimationEnd");
             AppOpenManager appOpenManager = MyApplication.appOpenManager;
             if(appOpenManager != null) {

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
 
-import f.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingManager;
 
 import utils.AppPrefs;
 
-public final class NewSplashScreen extends a_2 implements BillingManager.BillingListener {
+public final class NewSplashScreen extends AppCompatActivity implements BillingManager.BillingListener {
     public BillingManager billingManager;
 
     @Override

@@ -14,11 +14,11 @@ import com.example.filters.MyApplication;
 
 import ads.OpenAdListener;
 
-import e7.f_2;
-import e7.j_2;
-import e7.k_2;
-
-import g7.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -31,11 +31,12 @@ import utils.AppPrefs;
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public String adUnitId;
-    public a_2.a_3 loadCallback;
-    public a_2 appOpenAd;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
     /**
-     * Static, so every instance shares it; e() sets it and b() clears it.
+     * Static, so every instance shares it; onAdShowedFullScreenContent() sets it and
+     * onAdDismissedFullScreenContent() clears it.
      */
     public static boolean isShowingAd;
 
@@ -68,9 +69,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         // Replaced on every load; only the latest callback is kept.
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         Log.d("AppOpenManager", "onAdLoaded");
                         AppOpenManager.this.appOpenAd = ad;
                         // Start time for the four-hour check.
@@ -78,13 +79,13 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("AppOpenManager", "onAdFailedToLoad");
                     }
                 };
-        f_2 request = buildAdRequest();
+        AdRequest request = buildAdRequest();
 
-        a_2.a(this.application, this.getAdUnitId(), request, 1, this.loadCallback);
+        AppOpenAd.load(this.application, this.getAdUnitId(), request, 1, this.loadCallback);
     }
 
     /** Check if ad was loaded less than four hours ago. */
@@ -98,8 +99,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public boolean isAdAvailable() {
         return appOpenAd != null && wasLoadTimeLessThanNHoursAgo();
     }
-    public final f_2 buildAdRequest() {
-        return new f_2.a_2().c();
+    public final AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
     public void showAdIfAvailable(final OpenAdListener callback) {
 
@@ -107,10 +108,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            j_2 fullScreenContentCallback =
-                    new j_2() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
@@ -120,23 +121,23 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void c(e7.a_2 error) {
+                        public void onAdFailedToShowFullScreenContent(AdError error) {
                             // appOpenAd and isShowingAd stay as they were, so the same ad can be
                             // tried again.
                             callback.onAdShowFailed();
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                             callback.onAdShown();
                         }
                     };
             if (appOpenAd != null) {
-                appOpenAd.b(fullScreenContentCallback);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 // currentActivity is the last started or resumed activity and becomes null once
                 // any activity is destroyed.
-                appOpenAd.c(currentActivity);
+                appOpenAd.show(currentActivity);
             }
 
         } else {
