@@ -120,6 +120,7 @@ import storage.StorageDirs;
 import tasks.FilterListTask;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
 import util.BitmapUtils;
@@ -319,6 +320,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         if (adView4 != null) {
             adView4.loadAd(build);
         }
+    }
+
+    @Override
+    public final void onPermissionsGranted(int requestCode, List perms) {
     }
 
     @Override
@@ -1336,7 +1341,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 } else {
                                                                     String savedList = AppUtils.getPreference("modelList");
                                                                     Gson gson = new Gson();
-                                                                    Type listType = new CameraFilterListType().d;
+                                                                    Type listType = new CameraFilterListType().getType();
                                                                     ArrayList list = (ArrayList) gson.fromJson(savedList, listType);
                                                                     if (list != null) {
                                                                         int size = list.size();
@@ -2030,7 +2035,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     public static final class ProminentLayoutManager extends LinearLayoutManager {
         @Override
         public final int getExtraLayoutSpace(RecyclerView.State w_2Var) {
-            return BitmapUtils.roundToInt(getWidth() / (1 - 0.0f));
+            return MathKt.roundToInt(getWidth() / (1 - 0.0f));
         }
 
         @Override

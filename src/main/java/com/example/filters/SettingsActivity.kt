@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.switchmaterial.SwitchMaterial
 
-import f.a_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -44,7 +44,7 @@ import com.lomographic.vintage.camera.filters.R
  * Settings screen. It also receives billing callbacks, which hide the banner container after a
  * purchase and reload it when ads may be shown.
  */
-class SettingsActivity() : a_2(), BillingManager.BillingListener {
+class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     var rateLayout: ConstraintLayout? = null
     var contactLayout: ConstraintLayout? = null
     var shareLayout: ConstraintLayout? = null

@@ -10,7 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import h0.ContextColors;
+import androidx.core.content.ContextCompat;
+
+import com.lomographic.vintage.camera.filters.R;
 
 /**
  * Overlay view inside which consists of
@@ -71,11 +73,11 @@ class CropOverlayView extends FrameLayout {
         super.onDraw(canvas);
 
         // paint outside of cropping area
-        overlayPaint.setColor(ContextColors.getColor(getContext(), android.R.color.black));
+        overlayPaint.setColor(ContextCompat.getColor(getContext(), android.R.color.black));
         // The order matters: setColor resets alpha to the color's own, so the overlay alpha must
         // be applied after it. It runs 0 to 255.
         overlayPaint.setAlpha(overlayAlpha);
-        gridPaint.setColor(ContextColors.getColor(getContext(), ColorResources.light_white));
+        gridPaint.setColor(ContextCompat.getColor(getContext(), R.color.light_white));
 
         // Dim the whole view first, then punch the crop area out of it.
         canvas.drawRect(0, 0, getWidth(), getHeight(), overlayPaint);

@@ -46,13 +46,16 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
+import androidx.transition.TransitionManager;
 
 import base.HostActivity;
 
 import app.ads.BillingManager;
 
+import com.bumptech.glide.Glide;
 import com.canhub.cropper.CropImageView;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.models.CameraSubFilter;
@@ -74,13 +77,14 @@ import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.feature.ProgressListener;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import config.RemoteConfig;
 
-import contracts.IntentResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import core.IntPair;
+import kotlin.Pair;
 
 import app.databinding.AdjustPanelBinding;
 import app.databinding.AiModelBinding;
@@ -144,13 +148,13 @@ import java.util.concurrent.Executors;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import prefs.PrefsHolder;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import refs.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 import results.ActivityResultHandler;
 
@@ -174,8 +178,8 @@ import viewutil.BitmapUtils;
 public final class NewEditingScreen extends HostActivity implements FilterListAdapter.FilterListener,
         SubFilterAdapter.SubFilterListener, NewFilterAdapter.FilterSelectListener,
         EffectsAdapter.EffectClickListener, SelectionListener, ProgressListener,
-        CropImageView.j_2, CropImageView.f_2, RatioSelectListener, DialogHelper.DialogCallback,
-        CustomImageView.StickerListener, DeleteDialog.Callback, PermissionHelper.Callbacks,
+        CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, RatioSelectListener, DialogHelper.DialogCallback,
+        CustomImageView.StickerListener, DeleteDialog.Callback, EasyPermissions.PermissionCallbacks,
         LoadingDialog.Callback {
     public static final int DEFAULT_VALUE;
     public SubFilterAdapter subFilterAdapter;
@@ -284,7 +288,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * emoji. handleRewardClick decides what to unlock from it.
      */
     public int menuType;
-    public final androidx.activity.result.c_2 imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
     public final EmptyClickListener emptyClickListener;
 
     static {
@@ -299,7 +303,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         menuType = 1;
         // The launcher is registered during construction, before pickImageFromGallery can use it.
         // Results go to ActivityResultHandler with case 2.
-        imagePickerLauncher = (androidx.activity.result.c_2) registerForResult(new IntentResultContract(),
+        imagePickerLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this, 2));
         emptyClickListener = new EmptyClickListener(0);
     }
@@ -310,7 +314,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * way shows something_went_wrong and finishes the screen. Checked exceptions leave through
      * rethrowUnchecked without being wrapped.
      */
-    public static void saveFilteredImage(NewEditingScreen screen, ValueHolder<String> filePath) {
+    public static void saveFilteredImage(NewEditingScreen screen, Ref.ObjectRef<String> filePath) {
         try {
             try {
                 Bitmap bitmap;
@@ -319,7 +323,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 if (screen.mainBinding.editingroot.getWidth() > 0
                         && screen.mainBinding.editingroot.getHeight() > 0) {
                     ConstraintLayout editingRoot = screen.mainBinding.editingroot;
-                    bitmap = BitmapUtils.drawToBitmap(editingRoot, Bitmap.Config.ARGB_8888);
+                    bitmap = ViewKt.drawToBitmap(editingRoot, Bitmap.Config.ARGB_8888);
                 } else {
                     bitmap = null;
                 }
@@ -336,7 +340,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             if (bitmap != null) {
                 // The name is "JPEG_" plus the current epoch milliseconds plus ".jpg". For a
                 // millis value of 12345 it is "JPEG_12345.jpg".
-                String fileName = android.support.v4.media.a_2.m("JPEG_").append(System.currentTimeMillis())
+                String fileName = new StringBuilder("JPEG_").append(System.currentTimeMillis())
                         .append(".jpg").toString();
                 int sdkInt = Build.VERSION.SDK_INT;
                 OutputStream stream;
@@ -398,15 +402,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                         }
                     }
                 }
-                filePath.value = savedPath;
+                filePath.element = savedPath;
                 // The flow goes on to the uri and decode only when the path exists on disk.
                 // Otherwise the screen shows an error and finishes.
-                if (savedPath != null && new File(filePath.value).exists()) {
+                if (savedPath != null && new File(filePath.element).exists()) {
                     Uri uri;
                     if (sdkInt >= 24) {
-                        uri = FileProvider.b(screen, AppConfig.providerAuthority, new File(filePath.value));
+                        uri = FileProvider.getUriForFile(screen, AppConfig.providerAuthority, new File(filePath.element));
                     } else {
-                        uri = Uri.fromFile(new File(filePath.value));
+                        uri = Uri.fromFile(new File(filePath.element));
                     }
                     screen.savedImageUri = uri;
                     Bitmap decoded;
@@ -568,32 +572,32 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // slot 2.
                 AppUtils.unlockedFilters.put(category, index);
                 screen.applyFilterByName(screen.selectedIndex, screen.selectedCategory);
-                RecyclerView.e_2 adapter = screen.subFilterAdapter;
+                RecyclerView.Adapter adapter = screen.subFilterAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (type == 2) {
                 String category = screen.selectedCategory;
                 int index = screen.selectedIndex;
                 AppUtils.unlockedEffects.put(category, index);
                 screen.loadEffectAsset(screen.selectedIndex, screen.selectedCategory);
-                RecyclerView.e_2 adapter = screen.subEffectAdapter;
+                RecyclerView.Adapter adapter = screen.subEffectAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (type == 4) {
                 AppUtils.setStickerLocked(screen.selectedIndex - 1, false);
                 screen.loadStickerAsset(screen.selectedIndex, screen.selectedCategory);
-                RecyclerView.e_2 adapter = screen.stickerAdapter;
+                RecyclerView.Adapter adapter = screen.stickerAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             } else if (type == 5) {
                 AppUtils.setEmojiLocked(screen.selectedIndex - 1, false);
                 screen.loadStickerAsset(screen.selectedIndex, screen.selectedCategory);
-                RecyclerView.e_2 adapter = screen.emojiAdapter;
+                RecyclerView.Adapter adapter = screen.emojiAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 Log.d("myClick", String.valueOf(type));
@@ -619,9 +623,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // Categories marked as new stop showing the badge after the first visit.
                 if (AppUtils.getStringPref(categoryName).compareTo("1") <= 0) {
                     AppUtils.saveStringPref(categoryName, "2");
-                    RecyclerView.e_2 adapter = categoryAdapter;
+                    RecyclerView.Adapter adapter = categoryAdapter;
                     if (adapter != null) {
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -634,7 +638,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             if (adapter != null) {
                 adapter.category = categoryName;
                 adapter.selectedIndex = position;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
             mainBinding.reFilterMain.setVisibility(8);
             mainBinding.noneFilter.setVisibility(8);
@@ -662,7 +666,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * are not read.
      */
     @Override
-    public final void B(CropImageView view, Uri uri, Exception error) {
+    public final void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
         if (croppingRootBinding.root.getVisibility() == 0) {
             clearTransition();
             croppingRootBinding.root.setVisibility(8);
@@ -675,7 +679,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * so callers must not draw it again.
      */
     public final String saveBitmapToCache(Bitmap bitmap) throws IOException {
-        String fileName = android.support.v4.media.a_2.m("JPEG_").append(System.currentTimeMillis()).append(".jpg")
+        String fileName = new StringBuilder("JPEG_").append(System.currentTimeMillis()).append(".jpg")
                 .toString();
         String storageRootPath = AppUtils.getStorageRootPath(this);
         File folder = new File(storageRootPath, "saveData");
@@ -721,7 +725,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         if (selected != null) {
             selected.deselect();
             if (opacityLayoutStickerBinding.root.getVisibility() == 0) {
-                androidx.transition.f_2.a(mainBinding.mainRoot, null);
+                TransitionManager.beginDelayedTransition(mainBinding.mainRoot, null);
                 opacityLayoutStickerBinding.root.setVisibility(8);
             }
         }
@@ -738,7 +742,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         if (watermarkVisible) {
             try {
                 ImageView view = mainBinding.waterMark;
-                com.bumptech.glide.b_2.c(this).d(this).j(R.drawable.splash_icon).y(view);
+                Glide.with(this).load(R.drawable.splash_icon).into(view);
                 view.requestLayout();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -813,11 +817,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     @Override
-    public final void onPermissionsDenied(List perms) {
+    public final void onPermissionsGranted(int requestCode, List perms) {
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List perms) {
         Log.d("myPermission", "not allow");
         // Only a permanent denial opens the app settings dialog. A plain denial is just logged.
-        if (PermissionHelper.isPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.b_2(this).a().c();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
@@ -843,18 +851,18 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     /**
-     * Runs androidx.transition f_2.a on mainRoot with no transition, only from API 23. On older
+     * Runs TransitionManager.beginDelayedTransition on mainRoot with no transition, only from API 23. On older
      * releases panels change without it.
      */
     public final void clearTransition() {
         if (Build.VERSION.SDK_INT >= 23) {
-            androidx.transition.f_2.a(mainBinding.mainRoot, null);
+            TransitionManager.beginDelayedTransition(mainBinding.mainRoot, null);
         }
     }
 
     public final void applySlideTransition() {
         if (Build.VERSION.SDK_INT >= 23) {
-            androidx.transition.f_2.a(mainBinding.mainRoot, slideTransition);
+            TransitionManager.beginDelayedTransition(mainBinding.mainRoot, slideTransition);
         }
     }
 
@@ -991,19 +999,19 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     /**
-     * Crop result handler. It closes the crop panel first. Then, when result.f is null and
-     * result.e holds a uri, it reloads originalBitmap from that uri and puts it into bgmain,
+     * Crop result handler. It closes the crop panel first. Then, when result.getError() is null and
+     * result.getUriContent() holds a uri, it reloads originalBitmap from that uri and puts it into bgmain,
      * bgFilter and the crop view. filteredBitmap is reset to the new image, so earlier filters are
      * dropped. Any missing piece shows result_is_null.
      */
     @Override
-    public final void U(CropImageView view, CropImageView.c_2 result) {
+    public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         if (croppingRootBinding.root.getVisibility() == 0) {
             clearTransition();
             croppingRootBinding.root.setVisibility(8);
         }
-        if (result.f == null) {
-            Uri uri = result.e;
+        if (result.getError() == null) {
+            Uri uri = result.getUriContent();
             if (uri != null) {
                 Log.d("myUirPath", String.valueOf(uri));
                 // The old image is recycled before the new one loads. filteredBitmap may be the
@@ -1015,7 +1023,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 }
                 try {
                     originalBitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(),
-                            result.e);
+                            result.getUriContent());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1035,9 +1043,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                     filteredBitmap = originalBitmap;
                     // ratioIndex comes from onItemSelected and stays below 31. The chosen preset's
                     // pair becomes exportSize and thumbHeight.
-                    IntPair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
-                    AppConfig.exportSize = presets[ratioIndex].first;
-                    AppConfig.thumbHeight = presets[ratioIndex].second;
+                    Pair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
+                    AppConfig.exportSize = presets[ratioIndex].getFirst();
+                    AppConfig.thumbHeight = presets[ratioIndex].getSecond();
                 } else {
                     AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.result_is_null)));
                 }
@@ -1082,7 +1090,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             if (adapter != null) {
                 adapter.category = categoryName;
                 adapter.selectedIndex = position;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
             mainBinding.reSubEffect.setVisibility(0);
             mainBinding.effectImageBack.setVisibility(0);
@@ -1127,11 +1135,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     @Override
     @SuppressLint("SetTextI18n")
     public final void onItemSelected(int position) {
-        IntPair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
+        Pair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
         if (position < 31) {
             this.ratioIndex = position;
-            croppingRootBinding.cropImageView.setAspectRatio(presets[position].first, presets[position].second);
-            croppingRootBinding.ratioText.setText(presets[position].first + "X" + presets[position].second);
+            croppingRootBinding.cropImageView.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
+            croppingRootBinding.ratioText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
         } else {
             Log.d("rationSelection", String.valueOf(position));
         }
@@ -1210,11 +1218,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     /**
-     * Each call submits a new AdjustmentTask with its own empty ValueHolder. Earlier tasks are not
+     * Each call submits a new AdjustmentTask with its own empty Ref.ObjectRef. Earlier tasks are not
      * cancelled.
      */
     public final void applyAdjustment() {
-        ValueHolder<String> holder = new ValueHolder<>();
+        Ref.ObjectRef<String> holder = new Ref.ObjectRef<>();
         executor.execute(new AdjustmentTask(this, holder));
     }
 
@@ -2054,7 +2062,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.handleResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -2104,7 +2112,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     public final void resetAdjustmentMenu() {
         clearMenuSelection();
-        menuAdjustment.secondText.setTextColor(ColorCompat.getColor(this, R.color.colorAccent));
+        menuAdjustment.secondText.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         menuAdjustment.secondIcon.setSelected(true);
         adjustmentType = 1;
         mainBinding.rulerViewIn.setProgress(adjustValueOne);
@@ -2121,11 +2129,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         menuAdjustment.fifthIcon.setSelected(false);
         menuAdjustment.fourthIcon.setSelected(false);
         menuAdjustment.firstIcon.setSelected(false);
-        menuAdjustment.secondText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.fifthText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.fourthText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.thirdText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.firstText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.secondText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.fifthText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.fourthText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.thirdText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.firstText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
     }
 
     /**
@@ -2146,15 +2154,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             mainBinding.filterContainer.setVisibility(0);
             mainBinding.adjustmentContainer.setVisibility(8);
             buttonMenuView.filterIcon.setSelected(true);
-            buttonMenuView.filterText.setTextColor(ColorCompat.getColor(this, R.color.colorSecondary));
+            buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorSecondary));
             buttonMenuView.effectIcon.setSelected(false);
-            buttonMenuView.effectText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.adjustIcon.setSelected(false);
-            buttonMenuView.adjustText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.stickerIcon.setSelected(false);
-            buttonMenuView.stickerText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.emojiIcon.setSelected(false);
-            buttonMenuView.emojiText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 2) {
             mainBinding.stickerContainer.setVisibility(8);
             mainBinding.emojieContainer.setVisibility(8);
@@ -2162,15 +2170,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             mainBinding.filterContainer.setVisibility(8);
             mainBinding.adjustmentContainer.setVisibility(8);
             buttonMenuView.filterIcon.setSelected(false);
-            buttonMenuView.filterText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(true);
-            buttonMenuView.effectText.setTextColor(ColorCompat.getColor(this, R.color.colorSecondary));
+            buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorSecondary));
             buttonMenuView.adjustIcon.setSelected(false);
-            buttonMenuView.adjustText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.stickerIcon.setSelected(false);
-            buttonMenuView.stickerText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.emojiIcon.setSelected(false);
-            buttonMenuView.emojiText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 3) {
             mainBinding.stickerContainer.setVisibility(8);
             mainBinding.emojieContainer.setVisibility(8);
@@ -2178,15 +2186,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             mainBinding.filterContainer.setVisibility(8);
             mainBinding.adjustmentContainer.setVisibility(0);
             buttonMenuView.filterIcon.setSelected(false);
-            buttonMenuView.filterText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
-            buttonMenuView.effectText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.adjustIcon.setSelected(false);
-            buttonMenuView.adjustText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.stickerIcon.setSelected(false);
-            buttonMenuView.stickerText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.emojiIcon.setSelected(false);
-            buttonMenuView.emojiText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 4) {
             mainBinding.stickerContainer.setVisibility(0);
             mainBinding.emojieContainer.setVisibility(8);
@@ -2194,15 +2202,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             mainBinding.filterContainer.setVisibility(8);
             mainBinding.adjustmentContainer.setVisibility(8);
             buttonMenuView.filterIcon.setSelected(false);
-            buttonMenuView.filterText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
-            buttonMenuView.effectText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.adjustIcon.setSelected(false);
-            buttonMenuView.adjustText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.stickerIcon.setSelected(true);
-            buttonMenuView.stickerText.setTextColor(ColorCompat.getColor(this, R.color.colorSecondary));
+            buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorSecondary));
             buttonMenuView.emojiIcon.setSelected(false);
-            buttonMenuView.emojiText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 5) {
             mainBinding.stickerContainer.setVisibility(8);
             mainBinding.emojieContainer.setVisibility(0);
@@ -2210,26 +2218,26 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             mainBinding.filterContainer.setVisibility(8);
             mainBinding.adjustmentContainer.setVisibility(8);
             buttonMenuView.filterIcon.setSelected(false);
-            buttonMenuView.filterText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
-            buttonMenuView.effectText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.adjustIcon.setSelected(false);
-            buttonMenuView.adjustText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.stickerIcon.setSelected(false);
-            buttonMenuView.stickerText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.emojiIcon.setSelected(true);
-            buttonMenuView.emojiText.setTextColor(ColorCompat.getColor(this, R.color.colorSecondary));
+            buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorSecondary));
         } else {
             buttonMenuView.filterIcon.setSelected(false);
             buttonMenuView.effectIcon.setSelected(false);
             buttonMenuView.adjustIcon.setSelected(false);
             buttonMenuView.stickerIcon.setSelected(false);
             buttonMenuView.emojiIcon.setSelected(false);
-            buttonMenuView.filterText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-            buttonMenuView.effectText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-            buttonMenuView.adjustText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-            buttonMenuView.stickerText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
-            buttonMenuView.emojiText.setTextColor(ColorCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             mainBinding.stickerContainer.setVisibility(8);
             mainBinding.emojieContainer.setVisibility(8);
             mainBinding.effectContainer.setVisibility(8);
@@ -2303,7 +2311,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 mainBinding.waterMark.setVisibility(8);
             } else {
                 ImageView view = mainBinding.waterMark;
-                com.bumptech.glide.b_2.c(this).d(this).j(R.drawable.splash_icon_cross).y(view);
+                Glide.with(this).load(R.drawable.splash_icon_cross).into(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2552,7 +2560,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         intent.setAction("android.intent.action.PICK");
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         if (intent.resolveActivity(getPackageManager()) != null) {
-            imagePickerLauncher.a(intent);
+            imagePickerLauncher.launch(intent);
         } else {
             AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.something_went_wrong)));
         }
@@ -2567,7 +2575,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public final void removeSelectedSticker() {
         View selected = this.selectedStickerView;
         if (selected != null && selected.getTag(R.id.viewType) != null) {
-            StringBuilder builder = android.support.v4.media.a_2.m("custom Tag is not null ");
+            StringBuilder builder = new StringBuilder("custom Tag is not null ");
             View selected1 = this.selectedStickerView;
             Log.d("myCustomTag",
                     builder.append(selected1 != null ? selected1.getTag(R.id.viewType) : null).toString());
@@ -2593,7 +2601,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
 
     /**
      * Applies premium state. It writes the pro pref, hides the ads, buy button and watermark, and
-     * calls f() on each item adapter that exists.
+     * calls notifyDataSetChanged() on each item adapter that exists.
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void notifyAdapters() {
@@ -2609,21 +2617,21 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         if (adView2 != null) {
             adView2.setVisibility(8);
         }
-        RecyclerView.e_2 subFilters = subFilterAdapter;
+        RecyclerView.Adapter subFilters = subFilterAdapter;
         if (subFilters != null) {
-            subFilters.f();
+            subFilters.notifyDataSetChanged();
         }
-        RecyclerView.e_2 subEffects = subEffectAdapter;
+        RecyclerView.Adapter subEffects = subEffectAdapter;
         if (subEffects != null) {
-            subEffects.f();
+            subEffects.notifyDataSetChanged();
         }
-        RecyclerView.e_2 stickers = stickerAdapter;
+        RecyclerView.Adapter stickers = stickerAdapter;
         if (stickers != null) {
-            stickers.f();
+            stickers.notifyDataSetChanged();
         }
-        RecyclerView.e_2 emojis = emojiAdapter;
+        RecyclerView.Adapter emojis = emojiAdapter;
         if (emojis != null) {
-            emojis.f();
+            emojis.notifyDataSetChanged();
         }
     }
 

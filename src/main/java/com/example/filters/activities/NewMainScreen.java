@@ -26,13 +26,13 @@ import com.example.filters.models.NewFilterDataModel;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.lomographic.vintage.camera.filters.R;
 
-import contract.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.HostActivity;
 
@@ -55,11 +55,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+
 import common.SharedState;
 
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import rationale.PermissionRationale;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import org.json.JSONArray;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -93,16 +95,16 @@ import listeners.CategoryChangeListener;
 
 import adapters.FilterPagerAdapter;
 
-import alerts.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Main screen: filter category pager, banner ad, gallery and camera entry points, and the chained
  * download of frame and font assets.
  */
-public final class NewMainScreen extends HostActivity implements RemoteConfigHelper.ConfigFetchCallback, PermissionHelper.PermissionCallback, CategoryChangeListener {
+public final class NewMainScreen extends HostActivity implements RemoteConfigHelper.ConfigFetchCallback, EasyPermissions.PermissionCallbacks, CategoryChangeListener {
 	public Uri imageUri;
 	public AdView adView;
-	public zzl consentForm;
+	public ConsentForm consentForm;
 	public Dialog dialog;
 
 	static {
@@ -163,7 +165,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 	public ArrayList<ItemsTemplasteFeature> templateFeatures = new ArrayList<>();
 	public final AtomicBoolean loadingFlag = new AtomicBoolean(false);
 	public String cachedPath;
-	public final ActivityResultLauncher pickImageLauncher = (ActivityResultLauncher) registerForActivityResult(new PickImageContract(), new MainScreenCallbacks(this));
+	public final ActivityResultLauncher pickImageLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainScreenCallbacks(this));
 
 	public ArrayList<String> frameNames = new ArrayList<>();
 
@@ -194,9 +196,13 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 		return image;
 	}
 	@Override
-	public final void onPermissionsDenied(List perms) {
+	public final void onPermissionsGranted(int requestCode, List perms) {
+	}
+
+	@Override
+	public final void onPermissionsDenied(int requestCode, List perms) {
 		Log.d("myPermission", "not allow");
-		if (PermissionHelper.somePermissionPermanentlyDenied(this, perms)) {
+		if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
 			new AppSettingsDialog.Builder(this).build().show();
 		}
 	}
@@ -307,7 +313,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 	}
 	public final void checkCameraPermissions() {
 		final String[] requiredPermissions = AppUtils.requiredPermissions;
-		if (PermissionHelper.hasPermissions(this, (String[])Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
+		if (EasyPermissions.hasPermissions(this, (String[])Arrays.copyOf(requiredPermissions, requiredPermissions.length))) {
 			Log.d("myPermission", "hasPermissions allow");
 			if (AppConfig.debugMode) {
 				final Intent intent = new Intent(this, CameraDemoActivity.class);
@@ -320,10 +326,10 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
  		else {
 			final String string = String.valueOf(this.getString(R.string.permissions_to_proceed_further));
 			final String[] array = Arrays.copyOf(requiredPermissions, requiredPermissions.length);
-			final PermissionRationale rationale = PermissionRationale.create(this);
+			final PermissionHelper rationale = PermissionHelper.newInstance(this);
 			final String string2 = rationale.getContext().getString(17039370);
 			final String string3 = rationale.getContext().getString(17039360);
-			if (!PermissionHelper.hasPermissions(rationale.getContext(), array.clone())) {
+			if (!EasyPermissions.hasPermissions(rationale.getContext(), array.clone())) {
 				final String[] array2 = array.clone();
 				final String[] array3 = array2;
 				final int length = array3.length;
@@ -336,30 +342,30 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 					}
 					// n becomes 1 as soon as any one permission needs a rationale; then the
 					// explanation dialog is shown instead of a direct request.
-					if (rationale.shouldShowRationale(array3[i])) {
+					if (rationale.shouldShowRequestPermissionRationale(array3[i])) {
 						n = 1;
 						break;
 					}
 					++i;
 				}
 				if (n != 0) {
-					rationale.showRationale(string, string2, string3, -1, 10101, array2);
+					rationale.showRequestPermissionRationale(string, string2, string3, -1, 10101, array2);
 				}
 				else {
-					rationale.requestPermissions(array2, 10101);
+					rationale.directRequestPermissions(10101, array2);
 				}
 			}
 			else {
 				// When the permissions turn out to be granted already, a result with every entry 0
 				// (PERMISSION_GRANTED) is built and sent through the same path as a real reply
 				// under request code 10101, so both cases end in the same handler.
-				final Object host = rationale.host;
+				final Object host = rationale.getHost();
 				final String[] array4 = array.clone();
 				final int[] intArray = new int[array4.length];
 				for (int j = 0; j < array4.length; ++j) {
 					intArray[j] = 0;
 				}
-				PermissionHelper.onRequestPermissionsResult(10101, array4, intArray, host);
+				EasyPermissions.onRequestPermissionsResult(10101, array4, intArray, host);
 			}
 		}
 	}
@@ -385,7 +391,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 				this.filterModels.clear();
 				for (int i = 0, length = jsonArray.length(); i < length; ++i) {
 					final NewFilterDataModel model = new Gson().fromJson(jsonArray.get(i).toString(), NewFilterDataModel.class);
-					this.filterModels.addAll(SharedState.listOf(model));
+					this.filterModels.addAll(CollectionsKt.listOf(model));
 				}
 				// An empty array leaves the pager without an adapter and the config values
 				// untouched.
@@ -435,18 +441,10 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 		final MainBinding2 mainBinding = this.mainBinding;
 		// Back first closes an open drawer, then returns from the detail layout, and only then
 		// asks to exit.
-		final View drawer = mainBinding.drawerLayout.findDrawerWithGravity(8388611);
-		if (drawer != null ? DrawerLayout.isDrawerOpen(drawer) : false) {
+		if (mainBinding.drawerLayout.isDrawerOpen(8388611)) {
 			final MainBinding2 mainBinding3 = this.mainBinding;
 			final DrawerLayout drawerLayout = mainBinding3.drawerLayout;
-			final View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-			if (drawerView == null) {
-				final StringBuilder sb = new StringBuilder();
-				sb.append("No drawer view found with gravity ");
-				sb.append(DrawerLayout.gravityToString(8388611));
-				throw new IllegalArgumentException(sb.toString());
-			}
-			drawerLayout.closeDrawer(drawerView);
+			drawerLayout.closeDrawer(8388611);
 		}
 		else {
 			final MainBinding2 mainBinding2 = this.mainBinding;
@@ -460,11 +458,11 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 				showBinding.mainLayout.setVisibility(0);
 			}
 			else {
-				final AlertDialogBuilder builder = new AlertDialogBuilder(this);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				final String setTitle = String.valueOf(this.getString(R.string.alert));
-				builder.params.title = setTitle;
+				builder.setTitle(setTitle);
 				final String message = this.getString(R.string.are_you_sure_you_want_to_exit) + " ?";
-				builder.params.message = message;
+				builder.setMessage(message);
 				builder.setPositiveButton(this.getString(R.string.yes), new MainDialogClickListener(this, 0));
 				builder.setNegativeButton(this.getString(R.string.no), new MainDialogNoOpListener(0));
 				builder.create().show();
@@ -489,7 +487,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 	@Override
 	public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 	@Override
 	public final void onResume() {

@@ -49,7 +49,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.lomographic.vintage.camera.filters.R;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.HostActivity;
 
@@ -70,7 +70,7 @@ import state.AppState;
 
 import prefs.PrefsHolder;
 
-import permission.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import app.listeners.StreakResultListener;
 import app.listeners.DeferredDialogRunnable;
@@ -99,17 +99,18 @@ import ads.AdManager;
 
 import app.dispatch2.ActionRunner;
 
-import tuples.IntPair;
+import kotlin.Pair;
 
 /**
  * Editing screen for one picture with stickers, text, crop ratio and saving. Almost every use of
- * mainBinding checks for null and throws through NullChecks.throwUninitialized. The following
- * throw null only marks the branch as ending.
+ * mainBinding checks for null and throws through
+ * Intrinsics.throwUninitializedPropertyAccessException. The following throw null only marks the
+ * branch as ending.
  */
 public final class NewStreakScreen extends HostActivity implements CustomImageView.StickerListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
         RatioListener, CustomTextView.TextListener, StickerAdapter.Listener, FontAdapter.Listener,
-        MenuDialog.Listener, PermissionHelper.Callbacks, DeleteDialog.Listener {
+        MenuDialog.Listener, EasyPermissions.PermissionCallbacks, DeleteDialog.Listener {
     public static final int DEFAULT_RATIO_INDEX = 0;
     public AdView adView;
     public Bitmap sourceBitmap;
@@ -144,7 +145,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
      * activity is created.
      */
     public final ActivityResultLauncher galleryLauncher
-            = (ActivityResultLauncher) registerForResult(new ResultContract(), new StreakResultListener(this));
+            = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StreakResultListener(this));
 
     /**
      * Hides the sticker picker, then adds the sticker at the path as a 300x300 px view centred in
@@ -273,16 +274,16 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     }
 
     @Override
-    public final void onPermissionsDenied(List perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         Intrinsics.checkNotNullParameter(perms, "perms");
         Log.d("myPermission", "not allow");
-        if (PermissionHelper.isPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public final void onRationaleDismissed() {
+    public final void onPermissionsGranted(int requestCode, List perms) {
     }
 
     @Override
@@ -360,9 +361,9 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         }
 
         // Three different failures end here with the same result_is_null message: a non-null
-        // result.f, a null result.e, or a bitmap that could not be read.
-        if (result.f == null) {
-            Uri uri = result.e;
+        // result.getError(), a null result.getUriContent(), or a bitmap that could not be read.
+        if (result.getError() == null) {
+            Uri uri = result.getUriContent();
             if (uri != null) {
                 Log.d("myUirPath", String.valueOf(uri));
                 if (sourceBitmap != null) {
@@ -378,7 +379,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 // If the read throws IOException, only the stack trace is logged; sourceBitmap
                 // stays null and the result_is_null message below is shown.
                 try {
-                    sourceBitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), result.e);
+                    sourceBitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), result.getUriContent());
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -411,9 +412,9 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                                     vto.addOnGlobalLayoutListener(new StreakScreenLayoutListener(this));
                                 }
 
-                                IntPair<Integer, Integer>[] pairs = AppConfig.aspectRatios;
-                                int w = pairs[selectedRatioIndex].first;
-                                int h = pairs[selectedRatioIndex].second;
+                                Pair<Integer, Integer>[] pairs = AppConfig.aspectRatios;
+                                int w = pairs[selectedRatioIndex].getFirst();
+                                int h = pairs[selectedRatioIndex].getSecond();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -467,7 +468,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     @Override
     @SuppressLint("SetTextI18n")
     public final void onItemSelected(int position) {
-        IntPair<Integer, Integer>[] ratios = AppConfig.aspectRatios;
+        Pair<Integer, Integer>[] ratios = AppConfig.aspectRatios;
         // Only positions below 31 are applied. Higher positions change nothing and only show the
         // number as a message. Applied positions must be non-negative and within
         // AppConfig.aspectRatios.
@@ -475,11 +476,11 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             selectedRatioIndex = position;
             StreakScreenBinding binding = mainBinding;
             if (binding != null) {
-                binding.croppingImage.setAspectRatio(ratios[position].first, ratios[position].second);
+                binding.croppingImage.setAspectRatio(ratios[position].getFirst(), ratios[position].getSecond());
                 StreakScreenBinding binding1 = mainBinding;
                 if (binding1 != null) {
                     // Label format is width "X" height, for example 16 and 9 gives "16X9".
-                    binding1.textView32.setText(ratios[position].first.intValue() + "X" + ratios[position].second.intValue());
+                    binding1.textView32.setText(ratios[position].getFirst().intValue() + "X" + ratios[position].getSecond().intValue());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -959,7 +960,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.dispatchResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

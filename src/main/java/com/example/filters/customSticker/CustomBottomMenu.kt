@@ -90,7 +90,7 @@ class CustomBottomMenu @JvmOverloads constructor(
      */
     fun refreshSelection() {
         adapter.selectedPosition?.let {
-            adapter.helper.notifyRangeChanged(it, 1, null)
+            adapter.notifyItemChanged(it)
         }
     }
 }

@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.d_2
-import androidx.lifecycle.n_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.example.filters.activities.StartingScreen
 import com.google.android.gms.ads.AdRequest
@@ -26,13 +26,13 @@ import ads.AdsConfig
 import ads.FallbackAdLoadCallback
 
 /**
- * Keeps at most one app open ad. When h is called, it opens StartingScreen with "key_back" rather
+ * Keeps at most one app open ad. When onStart is called, it opens StartingScreen with "key_back" rather
  * than showing the ad from here. It registers for activity callbacks to track which activity is in
  * front.
  */
 class LomoAppOpenManager(val application: Application) :
     Application.ActivityLifecycleCallbacks,
-    d_2 {
+    DefaultLifecycleObserver {
 
     private var ad: AppOpenAd? = null
 
@@ -43,7 +43,7 @@ class LomoAppOpenManager(val application: Application) :
     private var adsEnabled = true
 
     init {
-        v_2.l.i.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         application.registerActivityLifecycleCallbacks(this)
     }
 
@@ -83,7 +83,7 @@ class LomoAppOpenManager(val application: Application) :
                                 Log.d("LomoAppOpenManager", "onAdLoaded: ")
                                 ad = appOpenAd
                                 isLoading = false
-                                // h measures the four-hour freshness window from this timestamp.
+                                // onStart measures the four-hour freshness window from this timestamp.
                                 loadTime = Date().time
                             }
 
@@ -152,14 +152,14 @@ class LomoAppOpenManager(val application: Application) :
 
     override fun onActivityStopped(activity: Activity) {}
 
-    override fun a() {}
+    override fun onCreate(owner: LifecycleOwner) {}
 
-    override fun b(owner: n_2) {}
-    override fun d(owner: n_2) {}
-    override fun e(owner: n_2) {}
-    override fun f(owner: n_2) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 
-    override fun h(owner: n_2) {
+    override fun onStart(owner: LifecycleOwner) {
         if (this.application.getSharedPreferences(
                 "lomo_db",
                 Context.MODE_PRIVATE

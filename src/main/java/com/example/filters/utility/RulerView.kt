@@ -78,14 +78,8 @@ class RulerView @JvmOverloads constructor(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // first completely visible child
-                val completelyVisibleChild: View? = linearLayoutManager.P0(
-                    0,
-                    linearLayoutManager.w(),
-                    true,
-                    false
-                )
                 val currentFirstVisibleItemPosition: Int
-                currentFirstVisibleItemPosition = if (completelyVisibleChild == null) RecyclerView.NO_POSITION else RecyclerView.LayoutManager.G(completelyVisibleChild)
+                currentFirstVisibleItemPosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 // Dividing by 5 maps five items to one percent, e.g. position 37 gives 7. With no
                 // fully visible child, NO_POSITION (-1) gives -1 / 5, which truncates to 0.
                 val pos: Int = -(DEFAULT_OFFSET - currentFirstVisibleItemPosition) / 5
@@ -120,8 +114,8 @@ class RulerView @JvmOverloads constructor(
         if (pos > 5) {
             if (rulerViewRecyclerView.adapter?.itemCount!! > (pos + 4)) {
                 when (direction) {
-                    1 -> rulerViewRecyclerView.e0(pos + 5)
-                    2 -> rulerViewRecyclerView.e0(pos - 5)
+                    1 -> rulerViewRecyclerView.smoothScrollToPosition(pos + 5)
+                    2 -> rulerViewRecyclerView.smoothScrollToPosition(pos - 5)
                 }
             }
         }
@@ -134,8 +128,8 @@ class RulerView @JvmOverloads constructor(
             throw IllegalArgumentException("Enter value greater or equal to zero")
         }
         val linearLayoutManager = rulerViewRecyclerView.layoutManager as LinearLayoutManager
-        val start: Int = linearLayoutManager.M0()
-        val end: Int = linearLayoutManager.N0()
+        val start: Int = linearLayoutManager.findFirstVisibleItemPosition()
+        val end: Int = linearLayoutManager.findLastVisibleItemPosition()
         // Five items per percent, so progress 7 targets position 35.
         var moveTo = DEFAULT_OFFSET + progress * 5
         // A target past end is pushed further by the span end - start, e.g. start 10, end 20: 35
@@ -143,7 +137,7 @@ class RulerView @JvmOverloads constructor(
         if (moveTo > end) {
             moveTo += end - start
         }
-        rulerViewRecyclerView.c0(moveTo)
+        rulerViewRecyclerView.scrollToPosition(moveTo)
     }
 
     /**
@@ -155,8 +149,8 @@ class RulerView @JvmOverloads constructor(
             if (running) {
                 val layoutManager = rulerViewRecyclerView.layoutManager as LinearLayoutManager
                 val position = when (AppConfig.scrollDirection) {
-                    1 -> layoutManager.N0()
-                    2 -> layoutManager.M0()
+                    1 -> layoutManager.findLastVisibleItemPosition()
+                    2 -> layoutManager.findFirstVisibleItemPosition()
                     else -> 0
                 }
                 scrollBySteps(position, AppConfig.scrollDirection)

@@ -40,7 +40,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
-import lang.BitmapHolder;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import gestures.TouchDragListener;
 
@@ -82,9 +85,10 @@ import segmentation.SegmentationModel;
 import base.HostActivity;
 
 import core.RemoteFlags;
-import core.SingleThreadDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-import permissions.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
@@ -108,7 +112,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class NewSpiralsEffect extends HostActivity implements EffectPanel.EffectCallback, DialogHelper.DialogCallback, DeleteDialog.DeleteCallback, TouchDragListener.DragCallback, PermissionHelper.PermissionCallback, LoadingDialog.LoadingCallback {
+public final class NewSpiralsEffect extends HostActivity implements EffectPanel.EffectCallback, DialogHelper.DialogCallback, DeleteDialog.DeleteCallback, TouchDragListener.DragCallback, EasyPermissions.PermissionCallbacks, LoadingDialog.LoadingCallback {
 
     /**
      * A static view reference; onDestroy sets it back to null.
@@ -143,7 +147,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
      * 80 is Gravity.BOTTOM, so the save panel slides along the bottom edge.
      */
     public final Slide slideTransition = new Slide(80);
-    public final SingleThreadDispatcher inferenceThread;
+    public final ExecutorCoroutineDispatcher inferenceThread;
     public final String logTag = "SpiralsActivity";
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public ExecutorService workerExecutor = Executors.newCachedThreadPool();
@@ -152,7 +156,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     public NewSpiralsEffect() {
         // A single-thread executor runs inference calls one at a time, in submission order.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        this.inferenceThread = new SingleThreadDispatcher(newSingleThreadExecutor);
+        this.inferenceThread = ExecutorsKt.from(newSingleThreadExecutor);
         this.categoryName = "spirals";
     }
 
@@ -161,9 +165,9 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
      * it to the main thread. The path it records must point to a readable file, or the user only
      * sees the error message.
      */
-    public static void saveImageToGallery(BitmapHolder filePathHolder, NewSpiralsEffect newSpiralsEffect, BitmapHolder layoutBitmapHolder) {
+    public static void saveImageToGallery(Ref.ObjectRef filePathHolder, NewSpiralsEffect newSpiralsEffect, Ref.ObjectRef layoutBitmapHolder) {
         try {
-            Bitmap bitmap = (Bitmap) layoutBitmapHolder.value;
+            Bitmap bitmap = (Bitmap) layoutBitmapHolder.element;
             String fileName = "JPEG_" + System.currentTimeMillis() + ".jpg";
             int sdkInt = Build.VERSION.SDK_INT;
             OutputStream stream;
@@ -220,26 +224,26 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                 } catch (Throwable e) {
                     // Any failure while writing closes the stream with the cause attached and
                     // propagates to the outer catch.
-                    BitmapUtils.closeFinally(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                     throw e;
                 }
-                BitmapUtils.closeFinally(stream, null);
+                CloseableKt.closeFinally(stream, null);
             }
             // Null here means the stream could not be opened or the cache copy failed; both cases
             // end in the error message.
-            filePathHolder.value = savedPath;
+            filePathHolder.element = savedPath;
             if (savedPath != null) {
                 // The existence check keeps a missing or unwritten file from reaching the URI and
                 // decode steps.
-                if (new File((String) filePathHolder.value).exists()) {
-                    Bitmap bitmap2 = (Bitmap) layoutBitmapHolder.value;
+                if (new File((String) filePathHolder.element).exists()) {
+                    Bitmap bitmap2 = (Bitmap) layoutBitmapHolder.element;
                     if (bitmap2 != null) {
                         bitmap2.recycle();
                         // Clearing the holder tells later users of layoutBitmapHolder that the
                         // capture has been released.
-                        layoutBitmapHolder.value = null;
+                        layoutBitmapHolder.element = null;
                     }
-                    newSpiralsEffect.savedUri = sdkInt >= 24 ? FileProvider.getUriForFile(newSpiralsEffect, AppConfig.providerAuthority, new File((String) filePathHolder.value)) : Uri.fromFile(new File((String) filePathHolder.value));
+                    newSpiralsEffect.savedUri = sdkInt >= 24 ? FileProvider.getUriForFile(newSpiralsEffect, AppConfig.providerAuthority, new File((String) filePathHolder.element)) : Uri.fromFile(new File((String) filePathHolder.element));
                     Bitmap savedBitmap;
                     if (sdkInt >= 28) {
                         // ImageDecoder exists only from API 28; older devices fall back to
@@ -310,14 +314,18 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         }
     }
 
+    @Override
+    public final void onPermissionsGranted(int requestCode, List perms) {
+    }
+
     /**
      * The settings dialog appears only for a permanent denial; otherwise the user can tap save
      * again to be asked once more.
      */
     @Override
-    public final void onPermissionsDenied(List perms) {
+    public final void onPermissionsDenied(int requestCode, List perms) {
         Log.d("myPermission", "not allow");
-        if (PermissionHelper.isPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
@@ -655,8 +663,8 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
             }
         }
         // Fresh holders on every save, so values from an earlier save are never reused.
-        BitmapHolder layoutBitmap = new BitmapHolder<>();
-        BitmapHolder filePath = new BitmapHolder<>();
+        Ref.ObjectRef layoutBitmap = new Ref.ObjectRef<>();
+        Ref.ObjectRef filePath = new Ref.ObjectRef<>();
 
         // The one-second delay lets the watermark drawable change and the dialog show complete
         // before the task runs.
@@ -912,11 +920,11 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                     if (spiralViewModel != null) {
                                                                                         String path = this.imageUri;
                                                                                         SegmentationModel model = this.segmentationExecutor;
-                                                                                        SingleThreadDispatcher dispatcher = this.inferenceThread;
+                                                                                        ExecutorCoroutineDispatcher dispatcher = this.inferenceThread;
                                                                                         // Inference runs on the single-thread dispatcher;
                                                                                         // results come back through resultLiveData observed
                                                                                         // above.
-                                                                                        BitmapUtils.launch(spiralViewModel.scope, dispatcher, new SegmentImageTask(path, model, spiralViewModel, null), 2);
+                                                                                        BuildersKt.launch(spiralViewModel.scope, dispatcher, CoroutineStart.DEFAULT, new SegmentImageTask(path, model, spiralViewModel, null));
                                                                                     }
                                                                                 } else {
                                                                                     String string = getString(com.lomographic.vintage.camera.filters.R.string.something_went_wrong);
@@ -1010,7 +1018,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results to the helper so onPermissionsDenied and the other permission callbacks
         // fire.
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
