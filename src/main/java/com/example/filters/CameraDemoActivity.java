@@ -8,6 +8,7 @@ import app.billing.CameraSubFilterAdapter;
 import ads.AdManager;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -2033,6 +2034,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     public static final class ProminentLayoutManager extends LinearLayoutManager {
+        public ProminentLayoutManager(Context context) {
+            super(context, 0, false);
+        }
+
         @Override
         public final int getExtraLayoutSpace(RecyclerView.State w_2Var) {
             return MathKt.roundToInt(getWidth() / (1 - 0.0f));
