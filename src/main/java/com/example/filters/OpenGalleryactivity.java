@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
-import com.example.filters.SpiralsEffect.activity.NewSpiralsEffect;
+import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewStreakScreen;
 import com.google.android.gms.ads.AdRequest;

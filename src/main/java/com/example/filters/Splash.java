@@ -36,7 +36,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.example.filters.SpiralsEffect.activity.NewSpiralsEffect;
+import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
 import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.adManager.AppOpenManager;

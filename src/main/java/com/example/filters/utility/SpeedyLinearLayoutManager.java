@@ -1,4 +1,4 @@
-package com.example.filters.Utility;
+package com.example.filters.utility;
 
 import android.content.Context;
 import android.graphics.PointF;
