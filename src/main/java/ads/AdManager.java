@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -182,6 +183,66 @@ public final class AdManager {
         } else {
             showRewardedInterstitial(host, callback);
         }
+    }
+
+    /**
+     * The preloads fetch an ad of one format into its cache field for a later show, unless one is
+     * already cached. They leave isLoading alone, so a start screen can preload every format at
+     * once; a failure only leaves the field empty.
+     */
+    public static void loadInterstitial(final Context context) {
+        if (interstitialAd != null) {
+            return;
+        }
+        InterstitialAd.load(context, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(final InterstitialAd obj) {
+                interstitialAd = obj;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("loadinterstitialAd", "not preloaded " + adError.getMessage());
+            }
+        });
+    }
+
+    public static void loadRewarded(final Context context) {
+        if (rewardedAd != null) {
+            return;
+        }
+        RewardedAd.load(context, "YOUR_REWARDED_AD_UNIT_ID", adRequest, new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd obj) {
+                rewardedAd = obj;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("loadRewardedAd", "not preloaded " + adError.getMessage());
+            }
+        });
+    }
+
+    public static void loadRewardedInterstitial(final Context context) {
+        if (rewardedInterstitialAd != null) {
+            return;
+        }
+        RewardedInterstitialAd.load(context, "YOUR_REWARDED_INTERSTITIAL_AD_UNIT_ID", adRequest, new RewardedInterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedInterstitialAd obj) {
+                rewardedInterstitialAd = obj;
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.d("loadRewardedAd", "RewardedInterstitialAd not preloaded " + adError.getMessage());
+            }
+        });
+    }
+
+    public static boolean isInterstitialLoaded() {
+        return interstitialAd != null;
     }
 
 

@@ -49,20 +49,20 @@ public final class AcknowledgeCallback implements AcknowledgePurchaseResponseLis
             if (Intrinsics.areEqual(billingType, "inapp")) {
                 BillingManager.acknowledgingInapp = false;
                 Context context = BillingManager.context;
-                // The pending flag is set to true again after a successful acknowledge, and the
+                // After a successful acknowledge the product type is marked owned, and the
                 // acknowledging flag for that type is cleared.
-                BillingManager.setInappPending(true);
+                BillingManager.setInAppCached(true);
             } else if (Intrinsics.areEqual(billingType, "subs")) {
                 BillingManager.acknowledgingSubs = false;
                 Context context = BillingManager.context;
-                BillingManager.setSubsPending(true);
+                BillingManager.setSubscriptionCached(true);
             } else {
                 BillingManager.acknowledgingInapp = false;
                 BillingManager.acknowledgingSubs = false;
             }
-            // Loading and publishing happen for every billing type on the "CALL_BACK" path.
+            // Marking owned and publishing happen for every billing type on the "CALL_BACK" path.
             Context context = BillingManager.context;
-            BillingManager.setLoading(true);
+            BillingManager.setAnyCached(true);
             BillingManager.purchaseLiveData.postValue(purchase);
         }
     }

@@ -53,8 +53,8 @@ public final class ResultAdapter implements PurchasesUpdatedListener, OnFailureL
                         if (!BillingManager.subsAcknowledged) {
                             if (purchase.getPurchaseState() == 1) {
                                 Context context = BillingManager.context;
-                                BillingManager.setSubsPending(true);
-                                BillingManager.setLoading(true);
+                                BillingManager.setSubscriptionCached(true);
+                                BillingManager.setAnyCached(true);
                                 BillingManager.purchaseLiveData.postValue(purchase);
                             }
                         } else {
@@ -70,8 +70,8 @@ public final class ResultAdapter implements PurchasesUpdatedListener, OnFailureL
                         if (!BillingManager.inAppAcknowledged) {
                             if (purchase.getPurchaseState() == 1) {
                                 Context context = BillingManager.context;
-                                BillingManager.setInappPending(true);
-                                BillingManager.setLoading(true);
+                                BillingManager.setInAppCached(true);
+                                BillingManager.setAnyCached(true);
                                 BillingManager.purchaseLiveData.postValue(purchase);
                             }
                         } else {

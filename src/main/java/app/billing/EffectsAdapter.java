@@ -49,7 +49,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
       updateBadge: {
          // Position 0 never shows the badge.
          if (position > 0) {
-            if (BillingManager.isPro()) {
+            if (BillingManager.isPurchased()) {
                Log.d("mybp", "buy pro");
                viewHolder.proBadge.setVisibility(8);
             } else {
@@ -127,7 +127,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
          // The bottom strip is always hidden for effect rows.
          this.bottomView.setVisibility(8);
          // Sets the starting badge state only. onBindViewHolder sets it again for each position.
-         if (BillingManager.isPro()) {
+         if (BillingManager.isPurchased()) {
             this.proBadge.setVisibility(8);
          }
 

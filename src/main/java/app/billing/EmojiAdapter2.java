@@ -52,7 +52,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
       updateProIcon: {
          // The first three emoji (positions 0 to 2) never show the pro icon.
          if (position > 2) {
-            if (BillingManager.isPro()) {
+            if (BillingManager.isPurchased()) {
                Log.d("mybp", "buy pro");
                viewHolder.proIcon.setVisibility(8);
             } else {
@@ -110,7 +110,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
          ImageView proIconView = (ImageView) binding.secondary;
          this.proIcon = proIconView;
          // Sets the starting icon state only. onBindViewHolder sets it again for each position.
-         if (BillingManager.isPro()) {
+         if (BillingManager.isPurchased()) {
             this.proIcon.setVisibility(8);
          } else {
             PrefsHolder prefsHolder = RemoteFlags.prefsHolder;

@@ -52,7 +52,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
       // Positions 0 to 2 are never locked.
       if (position > 2) {
          Context billingContext = BillingManager.context;
-         if (BillingManager.isPro()) {
+         if (BillingManager.isPurchased()) {
             Log.d("mybp", "buy pro");
             viewHolder.lockIcon.setVisibility(View.GONE);
          } else {
@@ -148,7 +148,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
          Context billingContext = BillingManager.context;
          // The constructor only sets the starting visibility; onBindViewHolder sets the lock state
          // again on every bind.
-         if (BillingManager.isPro()) {
+         if (BillingManager.isPurchased()) {
             lockIcon.setVisibility(View.GONE);
          }
 

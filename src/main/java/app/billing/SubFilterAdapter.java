@@ -54,10 +54,10 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
       final SubFilterViewHolder viewHolder = (SubFilterViewHolder) holder;
       viewHolder.lockIcon.setVisibility(View.GONE);
       Context billingContext = BillingManager.context;
-      Log.d("myTagProVal", String.valueOf(BillingManager.isPro()));
+      Log.d("myTagProVal", String.valueOf(BillingManager.isPurchased()));
       // Item 0 never shows the pro icon, whatever the purchase state.
       if (position > 0) {
-         if (BillingManager.isPro()) {
+         if (BillingManager.isPurchased()) {
             Log.d("mybp", "buy pro");
             viewHolder.proIcon.setVisibility(View.GONE);
          } else {

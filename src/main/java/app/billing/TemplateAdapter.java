@@ -53,7 +53,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
       // Item 0 is never locked.
       if (position > 0) {
          Context c = BillingManager.context;
-         if (BillingManager.isPro()) {
+         if (BillingManager.isPurchased()) {
             Log.d("mybp", "buy pro");
             viewHolder.lockIcon.setVisibility(View.GONE);
          } else if (AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {

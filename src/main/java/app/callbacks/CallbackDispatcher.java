@@ -514,7 +514,7 @@ public final class CallbackDispatcher
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(outToken, "outToken");
         // Only 0 counts as success: it clears isConsuming and posts TRUE. Any other value posts
-        // FALSE and passes the value to handleResponseCode, and isConsuming stays as it was.
+        // FALSE and passes the value to handleError, and isConsuming stays as it was.
         boolean z7 = billingResult.getResponseCode() == 0;
         if (z7) {
             BillingManager.isConsuming = false;
@@ -524,7 +524,7 @@ public final class CallbackDispatcher
         consumeObserverLocalLiveData.postValue(Boolean.FALSE);
         Log.e(BillingManager.TAG, "ErrorPoint15");
         Context context = BillingManager.context;
-        BillingManager.handleResponseCode(billingResult.getResponseCode());
+        BillingManager.handleError(billingResult.getResponseCode());
     }
 
     @Override

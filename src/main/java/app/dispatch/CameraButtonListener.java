@@ -46,7 +46,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                 // on every click.
                 Context context = this.activity;
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                if (BillingManager.isProUser()) {
+                if (BillingManager.isPurchased()) {
                     AppUtils.showActivityMessage((Context) context, String.valueOf(context.getString(R.string.already_purchased_restart_app)));
                 }
                 AppUtils.logAnalyticsEvent((Context) context, "analog_camera_ad_free");

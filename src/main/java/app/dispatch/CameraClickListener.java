@@ -145,7 +145,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
                 AppConfig.firstLaunch = true;
                 AppUtils.logAnalyticsEvent(activity4, "analog_camera_local_gallery");
-                if (BillingManager.isProUser()) {
+                if (BillingManager.isPurchased()) {
                     activity4.pickImageFromGallery();
                 } else {
                     activity4.pickImageFromGallery();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import billing.BillingState;
+import app.ads.BillingManager;
 import app.databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.Purchase;
@@ -23,11 +23,11 @@ public final class PurchaseBannerObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        // A null purchase is ignored. A non-null one only counts if BillingState.isPurchased
+        // A null purchase is ignored. A non-null one only counts if BillingManager.isPurchased
         // reports true.
         if (((Purchase) o) != null) {
-            Context context = BillingState.appContext;
-            if (BillingState.isPurchased()) {
+            Context context = BillingManager.context;
+            if (BillingManager.isPurchased()) {
                 // The purchase state is saved before any view is touched, so it is stored even if
                 // the mainBinding check below throws.
                 AppUtils.savePurchaseState("1");

@@ -69,7 +69,7 @@ import app.camera.ui.TabSelectionListener;
 import app.databinding.ChristmasProBinding;
 import app.databinding.NewProBinding;
 import app.databinding.StreakScreenBinding;
-import o4.FilterPagerAdapter;
+import adapters.StickerPagerAdapter;
 import v4.DeleteDialog;
 import kotlin.collections.CollectionsKt;
 
@@ -404,7 +404,7 @@ public final class ActionRunner implements Runnable {
                                                     StreakScreenBinding streakScreenBinding13 = newStreakScreen.mainBinding;
                                                     if (streakScreenBinding13 != null) {
                                                         CustomViewPager customViewPager = streakScreenBinding13.filterPager;
-                                                        customViewPager.viewPager.setAdapter(new FilterPagerAdapter(newStreakScreen));
+                                                        customViewPager.viewPager.setAdapter(new StickerPagerAdapter(newStreakScreen));
                                                         // The mediator links the tab layout to the pager.
                                                         // After attach() it keeps the tabs and pages in step, so
                                                         // the adapter must already be set on the pager.

@@ -33,6 +33,6 @@ public final class AiNetworkCallback implements NetworkMonitor.NetworkListener {
         NewAIScreen newAIScreen = this.screen;
         BillingManager.observeSubscriptions(arrayList, newAIScreen, new AiSubscriptionObserver(newAIScreen));
         NewAIScreen newAIScreen2 = this.screen;
-        BillingManager.observePurchases(newAIScreen2, new AiPurchaseObserver(newAIScreen2));
+        BillingManager.checkPurchase(newAIScreen2, new AiPurchaseObserver(newAIScreen2));
     }
 }

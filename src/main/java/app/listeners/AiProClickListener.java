@@ -37,13 +37,13 @@ public final class AiProClickListener implements View.OnClickListener {
                         // available. If either check fails, the connectivity message is shown,
                         // even when billing is the cause.
                         if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(screen)) {
-                            BillingManager.launchSubscription(screen, "weekly_ai_art");
+                            BillingManager.launchPurchase(screen, "weekly_ai_art");
                         } else {
                             String string = screen.getString(R.string.internet_connectivity);
                             AppUtils.showActivityMessage(screen, string);
                         }
                     } else if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(screen)) {
-                        BillingManager.launchSubscription(screen, "monthly_ai_art");
+                        BillingManager.launchPurchase(screen, "monthly_ai_art");
                     } else {
                         String string = screen.getString(R.string.internet_connectivity);
                         AppUtils.showActivityMessage(screen, string);

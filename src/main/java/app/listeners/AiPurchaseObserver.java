@@ -21,7 +21,7 @@ public final class AiPurchaseObserver implements Observer {
             // Only true starts product observation, which just logs the result; false and null do
             // nothing.
             if (bool) {
-                BillingManager.observeProducts(newAIScreen, new ProductLogObserver());
+                BillingManager.loadProductDetails(newAIScreen, new ProductLogObserver());
             }
         }
     }

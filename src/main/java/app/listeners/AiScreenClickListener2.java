@@ -49,7 +49,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                 this$0 = this.screen;
                 int i3 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context appContext = BillingManager.appContext;
+                Context appContext = BillingManager.context;
                 // Purchasers leave at once and never see the interstitial.
                 if (BillingManager.isPurchased()) {
                     this$0.finish();
@@ -202,7 +202,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                                     throw null;
                                 }
                             }
-                            Context appContext2 = BillingManager.appContext;
+                            Context appContext2 = BillingManager.context;
                             // Purchasers generate immediately with no interstitial.
                             if (BillingManager.isPurchased()) {
                                 this$0.generateImage((String) bitmapHolder.element);

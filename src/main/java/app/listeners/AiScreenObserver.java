@@ -21,7 +21,7 @@ public final class AiScreenObserver implements androidx.lifecycle.Observer {
             NewAIScreen context = this.screen;
             isPro.booleanValue();
             if (isPro) {
-                BillingManager.launch(context, new AiScreenCallback());
+                BillingManager.loadProductDetails(context, new AiScreenCallback());
             }
         }
     }

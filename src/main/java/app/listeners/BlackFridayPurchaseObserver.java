@@ -24,7 +24,7 @@ public final class BlackFridayPurchaseObserver implements Observer {
     public final void onChanged(Object obj) {
         Purchase purchase = (Purchase) obj;
         if (purchase != null) {
-            Context appContext = BillingManager.appContext;
+            Context appContext = BillingManager.context;
             // A non-null purchase alone is not enough; isPurchased decides. The preference is
             // saved before the screen finishes.
             if (BillingManager.isPurchased()) {

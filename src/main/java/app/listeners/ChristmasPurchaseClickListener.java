@@ -36,16 +36,16 @@ public final class ChristmasPurchaseClickListener implements View.OnClickListene
                         // A purchase needs both a ready billing manager and a network. If either
                         // is missing, the same no-internet message is shown. The event is logged
                         // when the purchase starts, not when it completes.
-                        if (BillingManager.isReady() && AppUtils.isNetworkAvailable(screen)) {
-                            BillingManager.purchase(screen, "monthly_plan_1");
+                        if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(screen)) {
+                            BillingManager.launchPurchase(screen, "monthly_plan_1");
                             AppUtils.logEvent(screen, "pro_monthly");
                         } else {
                             AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.internet_not_connected)));
                         }
                     }
                 } else {
-                    if (BillingManager.isReady() && AppUtils.isNetworkAvailable(screen)) {
-                        BillingManager.purchase(screen, "yearly_plan");
+                    if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(screen)) {
+                        BillingManager.launchPurchase(screen, "yearly_plan");
                         AppUtils.logEvent(screen, "pro_yearly");
                     } else {
                         AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.internet_not_connected)));

@@ -63,7 +63,7 @@ public final class EditingCallback implements FileDownloader.DownloadCallback, O
     public void onChanged(Object obj) {
         Purchase purchase = (Purchase) obj;
         if (purchase != null) {
-            Context appContext = BillingManager.appContext;
+            Context appContext = BillingManager.context;
             // isPurchased must also hold before the event is logged and the adapters refresh.
             if (BillingManager.isPurchased()) {
                 AppUtils.logAnalyticsEvent(this.screen, "editing_purchase");

@@ -61,7 +61,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 // Pro users and offline users crop at once. Only online non-pro users see an
                 // interstitial first, and only when the remote flag is on and the build is not
                 // ad-free.
-                if (BillingManager.isProUser()) {
+                if (BillingManager.isPurchased()) {
                     screen.croppingRootBinding.croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 } else if (AppUtils.isNetworkAvailable(screen)) {
                     // 远程开关开启且非免广告版本时，先展示插屏广告
@@ -91,7 +91,7 @@ public final class EditingClickListener implements View.OnClickListener {
             case 3:
                 AppUtils.logAnalyticsEvent(screen, "editing_buy_pro");
                 // Only pro users get a message here. The event is logged in every case.
-                if (BillingManager.isProUser()) {
+                if (BillingManager.isPurchased()) {
                     AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.already_purchased_restart_app)));
                 }
                 break;
@@ -117,7 +117,7 @@ public final class EditingClickListener implements View.OnClickListener {
                         // state.
                         undoManager.isUndoing = Boolean.TRUE;
                         if (undoManager.undoStack.size() != 0) {
-                            undoManager.undoStack.pop().undo();
+                            undoManager.undoStack.pop().onConfirmed();
                         } else {
                             undoManager.canUndo = false;
                             undoManager.isUndoing = false;

@@ -33,7 +33,7 @@ public final class FramesScreenCallback2 implements FileDownloader.DownloadCallb
     public final void onChanged(Object obj) {
         Purchase purchase = (Purchase) obj;
         if (purchase != null) {
-            Context context = BillingManager.appContext;
+            Context context = BillingManager.context;
             // Both checks are needed: a non-null purchase and isPurchased() being true.
             if (BillingManager.isPurchased()) {
                 Log.d("myPurchased", "buy is true");

@@ -37,7 +37,7 @@ public final class MainScreenClickListener2 implements View.OnClickListener {
                 AppUtils.logAnalyticsEvent(spiralHost, "spiral_btn");
                 // pageIndex records which entry opened the picker: 1 for spiral, 0 for gallery.
                 AppConfig.pageIndex = 1;
-                if (BillingManager.hasPurchase()) {
+                if (BillingManager.isPurchased()) {
                     spiralHost.openGalleryPicker();
                 } else {
                     spiralHost.openGalleryPicker();
@@ -57,7 +57,7 @@ public final class MainScreenClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(galleryHost, "this$0");
                 AppUtils.logAnalyticsEvent(galleryHost, "gallery_btn");
                 AppConfig.pageIndex = 0;
-                if (BillingManager.hasPurchase()) {
+                if (BillingManager.isPurchased()) {
                     galleryHost.openGalleryPicker();
                     return;
                 } else {

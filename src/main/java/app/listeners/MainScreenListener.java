@@ -117,7 +117,7 @@ public final class MainScreenListener implements AdManager.AdCallback, NetworkMo
     @Override
     public void onWatchAdClick() {
         AppUtils.logAnalyticsEvent(screen, "pro_dialog_template_watch_ad");
-        if (BillingManager.isProUser()) {
+        if (BillingManager.isPurchased()) {
             screen.openGalleryPicker();
         } else {
             screen.postDialogUpdate(true);

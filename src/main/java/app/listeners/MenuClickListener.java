@@ -108,7 +108,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newMainScreen4, "this$0");
                 AppUtils.logAnalyticsEvent(newMainScreen4, "analog_camera");
                 // Premium users skip the ad logic and never advance the tap counter.
-                if (BillingManager.isPremium()) {
+                if (BillingManager.isPurchased()) {
                     newMainScreen4.checkCameraPermissions();
                     return;
                 }

@@ -15,7 +15,7 @@ import app.databinding.OpacityBarBinding;
 import app.dialogs.LoadingDialog;
 import app.dialogs.RatingController;
 import app.feature.AppUtils;
-import app.undo.UndoManager;
+import undo.UndoManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.NewEditingScreen;
@@ -213,15 +213,15 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (undoManager != null) {
                     Log.e("redobtn", String.valueOf(undoManager.undoStack.size()));
                     undoManager.prepareUndo();
-                    // undoInProgress is TRUE while revert() runs and is left TRUE after a
+                    // isUndoing is TRUE while the action runs and is left TRUE after a
                     // successful pop; only the empty-stack path clears it.
-                    undoManager.undoInProgress = Boolean.TRUE;
+                    undoManager.isUndoing = Boolean.TRUE;
                     if (undoManager.undoStack.size() != 0) {
-                        undoManager.undoStack.pop().revert();
+                        undoManager.undoStack.pop().onConfirmed();
                     } else {
                         // Nothing left to undo
-                        undoManager.undoInProgress = undoManager.canUndo = Boolean.FALSE;
-                        ((NewEditingScreen) undoManager.owner).onUndoStackEmpty();
+                        undoManager.isUndoing = undoManager.canUndo = Boolean.FALSE;
+                        ((NewEditingScreen) undoManager.owner).updateUndoRedoState();
                     }
                     return;
                 }

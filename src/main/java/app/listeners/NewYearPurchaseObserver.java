@@ -25,8 +25,8 @@ public final class NewYearPurchaseObserver implements Observer {
     public final void onChanged(Object obj) {
         Purchase purchase = (Purchase) obj;
         if (purchase != null) {
-            Context context = BillingManager.appContext;
-            if (BillingManager.isProUser()) {
+            Context context = BillingManager.context;
+            if (BillingManager.isPurchased()) {
                 AppUtils.saveStringPref("openAd", "1");
                 this.screen.finish();
             }

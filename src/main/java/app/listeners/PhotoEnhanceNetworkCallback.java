@@ -28,8 +28,8 @@ public final class PhotoEnhanceNetworkCallback implements NetworkMonitor.Network
         list.add("weekly_ai_art");
         list.add("monthly_ai_art");
         PhotoEnhanceActivity activity = this._dispatcher;
-        BillingManager.querySubscriptionStatus(list, activity, new PhotoEnhanceProductObserver(activity));
+        BillingManager.observeSubscriptions(list, activity, new PhotoEnhanceProductObserver(activity));
         PhotoEnhanceActivity activity1 = this._dispatcher;
-        BillingManager.observeConnection(activity1, new PhotoEnhanceBillingObserver(activity1));
+        BillingManager.checkPurchase(activity1, new PhotoEnhanceBillingObserver(activity1));
     }
 }

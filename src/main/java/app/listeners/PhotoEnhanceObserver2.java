@@ -22,7 +22,7 @@ public final class PhotoEnhanceObserver2 implements Observer<Object> {
             PhotoEnhanceActivity photoEnhanceActivity = this.activity;
             isPro.booleanValue();
             if (isPro.booleanValue()) {
-                BillingManager.queryProducts(photoEnhanceActivity, new ProductStateLogObserver());
+                BillingManager.loadProductDetails(photoEnhanceActivity, new ProductStateLogObserver());
             }
         }
     }

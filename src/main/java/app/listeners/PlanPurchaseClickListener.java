@@ -39,12 +39,12 @@ public final class PlanPurchaseClickListener implements View.OnClickListener {
                 // value only logs.
                 if (!(i3 == 1 || i3 == 2)) {
                     if (i3 == 3) {
-                        Context context = BillingManager.appContext;
+                        Context context = BillingManager.context;
                         // The purchase starts only when billing is ready and the network is up.
                         // Otherwise the not-connected message is shown, even when only billing is
                         // unready.
                         if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(this$02)) {
-                            BillingManager.purchaseProduct(this$02, "life_time", "inapp");
+                            BillingManager.launchPurchase(this$02, "life_time", "inapp");
                             // The event is logged when the purchase flow is launched, not when it
                             // completes.
                             AppUtils.logAnalyticsEvent(this$02, "pro_lifeTime");
@@ -54,18 +54,18 @@ public final class PlanPurchaseClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (i3 != 1) {
-                    Context context2 = BillingManager.appContext;
+                    Context context2 = BillingManager.context;
                     if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(this$02)) {
-                        BillingManager.purchaseSubscription(this$02, "yearly_plan_trail");
+                        BillingManager.launchPurchase(this$02, "yearly_plan_trail");
                         AppUtils.logAnalyticsEvent(this$02, "pro_yearly");
                         return;
                     }
                     AppUtils.showActivityMessage(this$02, String.valueOf(this$02.getString(R.string.internet_not_connected)));
                     return;
                 } else {
-                    Context context3 = BillingManager.appContext;
+                    Context context3 = BillingManager.context;
                     if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(this$02)) {
-                        BillingManager.purchaseSubscription(this$02, "monthly_plan");
+                        BillingManager.launchPurchase(this$02, "monthly_plan");
                         AppUtils.logAnalyticsEvent(this$02, "pro_monthly");
                         return;
                     }

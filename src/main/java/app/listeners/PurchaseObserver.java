@@ -23,7 +23,7 @@ public final class PurchaseObserver implements androidx.lifecycle.Observer {
         Purchase purchase = (Purchase) objectValue;
         if (purchase != null) {
             NewProScreen activity = this.screen;
-            Context appContext = BillingManager.appContext;
+            Context appContext = BillingManager.context;
             if (BillingManager.isPurchased()) {
 
                 // The flag is stored before finish() so that later screens can read it.

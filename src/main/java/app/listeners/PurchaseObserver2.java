@@ -29,7 +29,7 @@ public final class PurchaseObserver2 implements Observer, ResourceTranscoder {
         if (((Purchase) obj) == null) {
             return;
         }
-        if (BillingManager.isPremium()) {
+        if (BillingManager.isPurchased()) {
             AppUtils.saveProUser("1");
         }
     }

@@ -28,7 +28,7 @@ public final class PurchaseObserver3 implements Observer {
         // A null emission is ignored. A non-null purchase is not enough;
         // BillingManager.isPurchased must also be true. openAd is saved before finish.
         if (purchase != null) {
-            context = BillingManager.appContext;
+            context = BillingManager.context;
             z = BillingManager.isPurchased();
             if (z) {
                 AppUtils.saveStringPref("openAd", "1");

@@ -6,7 +6,7 @@ import com.example.filters.App;
 import com.example.filters.activities.StartingScreen;
 import com.example.filters.adManager.OpenAppAd;
 
-import openad.OpenAdCallback;
+import ads.OpenAdCallback;
 
 /**
  * The starting screen advances on skip, on close, and on some load failures.
@@ -19,7 +19,7 @@ public final class StartingAdListener implements OpenAdCallback {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onAdShown() {
     }
 
     @Override
@@ -39,12 +39,12 @@ public final class StartingAdListener implements OpenAdCallback {
     }
 
     @Override
-    public final void onAdSkipped() {
+    public final void onAdFailedToShow() {
         screen.openNextScreen();
     }
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissed() {
         screen.openNextScreen();
     }
 }

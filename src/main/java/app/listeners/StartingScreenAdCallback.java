@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import adcallbacks.AdCallback;
+import ads.OpenAdCallback;
 import com.example.filters.App;
 import com.example.filters.activities.StartingScreen;
 import com.example.filters.adManager.OpenAppAd;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Splash ad callback: showing only logs, while dismissal and show failure always move on to the
  * next screen.
  */
-public final class StartingScreenAdCallback implements AdCallback {
+public final class StartingScreenAdCallback implements OpenAdCallback {
 
     public final StartingScreen screen;
 
@@ -20,13 +20,13 @@ public final class StartingScreenAdCallback implements AdCallback {
         this.screen = startingScreen;
     }
 
-    @Override // adcallbacks.AdCallback
-    public final void onShown() {
+    @Override // ads.OpenAdCallback
+    public final void onAdShown() {
         Log.d("onStartSplash", "isLoadingAd onAdShowedFullScreenContent");
     }
 
-    @Override // adcallbacks.AdCallback
-    public final void onLoadFailed() {
+    @Override // ads.OpenAdCallback
+    public final void onAdFailedToLoad() {
         // On a load failure the splash moves on only when no open-app ad exists or its adIdIndex
         // is non-zero; at index 0 this callback does not proceed.
         if (App.openAppAd != null) {
@@ -45,16 +45,16 @@ public final class StartingScreenAdCallback implements AdCallback {
         Log.d("onStartSplash", "isLoadingAd onAdFailedToLoad");
     }
 
-    @Override // adcallbacks.AdCallback
-    public final void onDismissed() {
+    @Override // ads.OpenAdCallback
+    public final void onAdDismissed() {
         Log.d("onStartSplash", "isLoadingAd onAdDismissedFullScreenContent");
         StartingScreen startingScreen = this.screen;
         int i = StartingScreen.requestCode;
         startingScreen.proceedToNext();
     }
 
-    @Override // adcallbacks.AdCallback
-    public final void onShowFailed() {
+    @Override // ads.OpenAdCallback
+    public final void onAdFailedToShow() {
         Log.d("onStartSplash", "isLoadingAd onAdFailedToShowFullScreenContent");
         StartingScreen startingScreen = this.screen;
         int i = StartingScreen.requestCode;

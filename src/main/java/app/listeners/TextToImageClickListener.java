@@ -74,7 +74,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
                         // save, so the user must tap again.
                         if (!AppUtils.isStorageAllowed(ai2)) {
                             AppUtils.requestStoragePermission(ai2);
-                        } else if (BillingManager.isProUser()) {
+                        } else if (BillingManager.isPurchased()) {
                             ai2.startGeneration(selected);
                         } else if (AppUtils.isNetworkAvailable(ai2)) {
                             // The ad is shown only when the remote flag is true and this is not an

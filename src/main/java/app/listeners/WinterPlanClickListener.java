@@ -33,11 +33,11 @@ public final class WinterPlanClickListener implements View.OnClickListener {
                 // Here plan 1 is yearly ("yearly_plan") and plan 2 is monthly ("monthly_plan_1"),
                 // the reverse of PlanPurchaseClickListener's mapping. There is no plan 3.
                 if (i2 == 1) {
-                    Context context = BillingManager.appContext;
+                    Context context = BillingManager.context;
                     // Without ready billing and a network, the not-connected message is shown
                     // instead.
                     if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(this$0)) {
-                        BillingManager.purchaseSubscription(this$0, "yearly_plan");
+                        BillingManager.launchPurchase(this$0, "yearly_plan");
                         AppUtils.logAnalyticsEvent(this$0, "pro_yearly");
                         return;
                     }
@@ -45,9 +45,9 @@ public final class WinterPlanClickListener implements View.OnClickListener {
                 } else if (i2 != 2) {
                     Log.d("myBuy", "Select any Plan");
                 } else {
-                    Context context2 = BillingManager.appContext;
+                    Context context2 = BillingManager.context;
                     if (BillingManager.isBillingReady() && AppUtils.isNetworkAvailable(this$0)) {
-                        BillingManager.purchaseSubscription(this$0, "monthly_plan_1");
+                        BillingManager.launchPurchase(this$0, "monthly_plan_1");
                         AppUtils.logAnalyticsEvent(this$0, "pro_monthly");
                         return;
                     }

@@ -24,7 +24,7 @@ public final class WinterProPurchaseObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         Purchase purchase = (Purchase) obj;
         if (purchase != null) {
-            Context context = BillingManager.appContext;
+            Context context = BillingManager.context;
             // A non-null purchase is not enough on its own; isPurchased() must also be true.
             if (BillingManager.isPurchased()) {
                 AppUtils.saveStringPref("openAd", "1");

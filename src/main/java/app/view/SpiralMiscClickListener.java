@@ -61,7 +61,7 @@ public final class SpiralMiscClickListener implements android.view.View.OnClickL
                 android.content.Context context2 = BillingManager.context;
                 // A message appears only when billing is ready and already purchased; in every
                 // other state the tap is only logged.
-                if (BillingManager.isReady()) {
+                if (BillingManager.isBillingReady()) {
                     if (BillingManager.isPurchased()) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(context.getString(R.string.already_purchased_restart_app));

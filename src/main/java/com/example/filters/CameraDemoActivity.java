@@ -811,7 +811,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         AppConfig.galleryPickRequested = false;
         AppUtils.logEvent(this, "analog_camera_lomo_gallery");
         if (this.imageUriString != null) {
-            if (BillingManager.isPremium()) {
+            if (BillingManager.isPurchased()) {
                 String imgUri =
                         this.imageUriString;
                 Objects.requireNonNull(imgUri);
@@ -882,7 +882,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 openImagePreview(imgUri);
             }
         } else {
-            if (BillingManager.isPremium()) {
+            if (BillingManager.isPurchased()) {
                 startActivity(new Intent(this, LomographGalleryFolder.class));
             } else {
                 PrefsHolder prefsHolder2 =
@@ -1177,10 +1177,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 } else {
                                                                     BillingManager.connect(AppConfig.billingProductId,
                                                                             AppConfig.billingProductType, this,
-                                                                            new PurchaseBannerObserver(this));
-                                                                    BillingManager.observeBanner(this,
                                                                             new BannerVisibilityObserver(this));
-                                                                    BillingManager.observeRemoteFlags(this,
+                                                                    BillingManager.observePurchases(this,
+                                                                            new PurchaseBannerObserver(this));
+                                                                    BillingManager.observeProducts(this,
                                                                             new BannerRemoteFlagObserver(this));
                                                                 }
                                                                 (this.loadingDialog = new Dialog(this))

@@ -135,9 +135,9 @@ public final class CameraImagePreview extends AppCompatActivity implements Seria
             if (adLayout!=null)
                 adLayout.setVisibility(View.GONE);
             AppUtils.saveProUser("1");
-            BillingManager.setAdFree(true);
+            BillingManager.setPremium(true);
         }else{
-            BillingManager.queryProducts(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new CameraPreviewBannerObserver(this));
+            BillingManager.connect(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new CameraPreviewBannerObserver(this));
 
             BillingManager.observeProducts(this, new CameraPreviewStartObserver(this));
 

@@ -138,9 +138,9 @@ public final class LomographGalleryFolder extends AppCompatActivity implements G
             if (adLayout != null)
                 adLayout.setVisibility(View.GONE);
             AppUtils.saveProUser("1");
-            BillingManager.setAdFree(true);
+            BillingManager.setPremium(true);
         } else {
-            BillingManager.queryProducts(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new GalleryBannerObserver(this));
+            BillingManager.connect(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new GalleryBannerObserver(this));
 
             BillingManager.observeProducts(this, new GalleryStartObserver(this));
 

@@ -54,12 +54,12 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import billing.BillingManager;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 
 import common.ScreenConfig;
 
 import gallery.GalleryAdapter;
-import gallery.GalleryImage;
+import app.billing.ImageItem;
 import gallery.OnGalleryItemClickListener;
 
 import helpers.AdConfig;
@@ -74,7 +74,7 @@ import utils.DimensionUtils;
  * Gallery screen that lists device images newest first behind a camera tile, opens the chosen
  * editor, and hides the banner once billing reports a purchase.
  */
-public final class OpenGalleryactivity extends AppCompatActivity implements OnGalleryItemClickListener, BillingManager.BillingListener {
+public final class OpenGalleryactivity extends AppCompatActivity implements OnGalleryItemClickListener, GoogleBilling.GoogleBillingHandler {
     public File imageFile;
     public String savedImagePath = "";
     /**
@@ -85,12 +85,12 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     public FrameLayout adContainer;
     public LinearLayout topPanel;
     public RecyclerView galleryRecyclerview;
-    public BillingManager adHelper;
+    public GoogleBilling adHelper;
     /**
      * Filled on the executor thread and read on the main thread only after the posted callback, so
      * the adapter never sees a list still being appended.
      */
-    public final ArrayList<GalleryImage> imageItems = new ArrayList<>();
+    public final ArrayList<ImageItem> imageItems = new ArrayList<>();
     public final GalleryAdapter adapter=new GalleryAdapter(this);
     public AdView adView;
     public int galleryWidth,galleryHeight;
@@ -132,11 +132,11 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         Intrinsics.areEqual(getTopPanel().getVisibility(), 8);
         this.adContainer = findViewById(com.lomographic.vintage.camera.filters.R.id.adLayout);
         // connect only starts the billing connection; whether the banner shows is decided later in
-        // onBillingReady or onResume.
-        this.adHelper = new BillingManager(this,this,this);
-        BillingManager billingManager = this.adHelper;
+        // onBillingInitialized or onResume.
+        this.adHelper = new GoogleBilling(this,this,this);
+        GoogleBilling billingManager = this.adHelper;
         Intrinsics.checkNotNull(billingManager);
-        billingManager.connect();
+        billingManager.startConnection();
         // Not cancelable, so the user cannot dismiss it before onImagesLoaded does.
         loadingDialog = new Dialog(this);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -147,7 +147,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         loadingDialog.setCancelable(false);
 
         // A layout type of 55 gives three columns; any other value gives four.
-        if (ScreenConfig.layoutType== 55) {
+        if (ScreenConfig.largeItemSize== 55) {
             getGalleryRecyclerview().setLayoutManager(new GridLayoutManager(this, 3));
         }
         else {
@@ -194,7 +194,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
                 imageCursor.moveToPosition(i);
                 int filePathColumn = imageCursor.getColumnIndex(MediaStore.Images.Media.DATA);
                 galleryImageUrls.add(imageCursor.getString(filePathColumn));
-                imageItems.add(new GalleryImage(galleryImageUrls.get(i)));
+                imageItems.add(new ImageItem(galleryImageUrls.get(i)));
             }
         }
         Log.e("fetch in","images");
@@ -270,12 +270,12 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     @Override
     public void onResume() {
         super.onResume();
-        BillingManager billingManager = this.adHelper;
+        GoogleBilling billingManager = this.adHelper;
         Intrinsics.checkNotNull(billingManager);
-        // If billing is not ready yet, nothing changes here; onBillingReady applies the same
+        // If billing is not ready yet, nothing changes here; onBillingInitialized applies the same
         // purchase check once the connection is up.
-        if (billingManager.isReady()) {
-            BillingManager billingManager2 = this.adHelper;
+        if (billingManager.isConnected()) {
+            GoogleBilling billingManager2 = this.adHelper;
             Intrinsics.checkNotNull(billingManager2);
             if (AppPrefs.isPurchased(billingManager2)) {
                 FrameLayout frameLayout = this.adContainer;
@@ -334,7 +334,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         }
         try {
             AdConfig.Companion.setFromCamera(false);
-            String imgPath=imageItems.get(i - 1).getPath();
+            String imgPath=imageItems.get(i - 1).imageUrl;
             // A full decode is used only to check that the file is a readable, non-empty image;
             // OutOfMemoryError is an Error, not an Exception, and needs its own catch.
             Bitmap bitmaps = BitmapFactory.decodeFile(imgPath);
@@ -350,12 +350,12 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         }
     }
 
-    public final void updateAdapter(ArrayList<GalleryImage> arrayList) {
+    public final void updateAdapter(ArrayList<ImageItem> arrayList) {
         adapter.setItems(arrayList);
     }
 
     @Override
-    public void apAdsStatus(int status_code) {
+    public void onBillingError(int status_code) {
         // Only status 3 shows the banner; other codes leave the container as it is.
         if (status_code == 3) {
             if (AppPrefs.canShowAds(this)) {
@@ -397,7 +397,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         baseAdView3.setAdSize(adSize);
         FrameLayout frameLayout = this.adContainer;
         Intrinsics.checkNotNull(frameLayout);
-        // Both apAdsStatus and onBillingReady can call loadAd; clearing first keeps a single
+        // Both onBillingError and onBillingInitialized can call loadAd; clearing first keeps a single
         // banner in the container.
         frameLayout.removeAllViews();
         FrameLayout frameLayout2 = this.adContainer;
@@ -442,8 +442,8 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     }
 
     @Override
-    public void onBillingReady() {
-        BillingManager billingManager = this.adHelper;
+    public void onBillingInitialized() {
+        GoogleBilling billingManager = this.adHelper;
         Intrinsics.checkNotNull(billingManager);
         if (AppPrefs.isPurchased(billingManager)) {
             FrameLayout frameLayout = this.adContainer;
@@ -635,7 +635,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     }
 
     @Override
-    public void onPurchaseSuccess(Purchase purchase) {
+    public void onPurchased(Purchase purchase) {
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         // The purchase is stored in preferences and the banner is hidden at once, without waiting
         // for a new billing query.
@@ -647,7 +647,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     }
 
     @Override
-    public void onBillingEvent() {
+    public void onBillingServiceDisconnected() {
 
     }
 }

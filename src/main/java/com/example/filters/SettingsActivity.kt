@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-import billing.BillingManager
+import com.example.sadiarao.filters.Utility.GoogleBilling
 
 import utils.AdConfig
 import utils.AppPrefs
@@ -44,7 +44,7 @@ import com.lomographic.vintage.camera.filters.R
  * Settings screen. It also receives billing callbacks, which hide the banner container after a
  * purchase and reload it when ads may be shown.
  */
-class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
+class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
     var rateLayout: ConstraintLayout? = null
     var contactLayout: ConstraintLayout? = null
     var shareLayout: ConstraintLayout? = null
@@ -72,7 +72,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     lateinit var preferencesEditor: SharedPreferences.Editor
     var privacyLayout: ConstraintLayout? = null
     var termsLayout: ConstraintLayout? = null
-    var billingManager: BillingManager? = null
+    var billingManager: GoogleBilling? = null
     var adsVisible: Boolean = true
     lateinit var adLayout: FrameLayout
     var adView: AdView? = null
@@ -434,8 +434,8 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         adLayout = findViewById<FrameLayout>(R.id.adLayout)
         adLayout.visibility = View.VISIBLE
 
-        billingManager = BillingManager(this, this, this)
-        billingManager!!.initialize()
+        billingManager = GoogleBilling(this, this, this)
+        billingManager!!.startConnection()
 
         // bindViews runs before preferencesEditor is assigned. This holds only while nothing
         // reached from bindViews touches the editor, because the editor is used only from later
@@ -462,10 +462,10 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         AppPrefs.release()
     }
 
-    override fun onAdVisibilityUpdate() {
+    override fun onBillingInitialized() {
         // The purchase check happens only once billing is ready. Before that, the ad policy alone
         // decides, and a later callback can still hide the banner.
-        if (billingManager!!.isReady()) {
+        if (billingManager!!.isConnected()) {
             if (AppPrefs.isPurchased(billingManager!!)) {
                 adLayout.visibility = View.GONE
                 return
@@ -492,11 +492,11 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     /**
      * Hides the container at once without checking billing state again.
      */
-    override fun onPurchaseCompleted(purchase: Purchase) {
+    override fun onPurchased(purchase: Purchase) {
         adLayout.visibility = View.GONE
     }
 
-    override fun onAdStateChanged(adState: Int) {
+    override fun onBillingError(adState: Int) {
         // Only state 3 leads to a banner load here; other states are ignored.
         if (adState == 3) {
             if (AppPrefs.canShowAds(this)) {
@@ -509,7 +509,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         }
     }
 
-    override fun onAdClosed() {
+    override fun onBillingServiceDisconnected() {
     }
 
     fun loadAd() {

@@ -71,11 +71,16 @@ import java.util.Map;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import n4.Dimens;
+import common.ScreenConfig;
 
 import org.wysaid.nativePort.CGEFFmpegNativeLibrary;
 
-import r4.PermissionDeniedListener;
+import com.example.sadiarao.filters.PermissionWorking.OnPermissionDeniedListener;
+import com.example.sadiarao.filters.PermissionWorking.OnActivityResultListener;
+import com.example.sadiarao.filters.PermissionWorking.OnPermissionGrantedListener;
+import com.example.sadiarao.filters.PermissionWorking.OnPermissionPermanentlyDeniedListener;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
+import ads.OpenAdCallback;
 
 import u4.DimensUtils;
 
@@ -84,7 +89,7 @@ import w4.AppPrefs;
 import w4.ColorResources;
 import w4.Startup;
 
-import z4.AdManager;
+import ads.AdManager;
 
 /**
  * Launcher screen that also acts as its own listener for billing, permission results, activity
@@ -92,7 +97,7 @@ import z4.AdManager;
  * spiral) follows the same route: a user with a purchase goes straight to permissions, otherwise
  * AdManager may show an ad first.
  */
-public final class Splash extends androidx.appcompat.app.AppCompatActivity implements m4.BillingManager.BillingListener, PermissionDeniedListener, r4.PermissionPermanentlyDeniedListener, r4.PermissionGrantedListener, r4.ActivityResultListener, AdManager.AdListener, ColorResources.Listener, a5.BannerListener {
+public final class Splash extends androidx.appcompat.app.AppCompatActivity implements GoogleBilling.GoogleBillingHandler, OnPermissionDeniedListener, OnPermissionPermanentlyDeniedListener, OnPermissionGrantedListener, OnActivityResultListener, AdManager.AdCallback, ColorResources.Listener, OpenAdCallback {
   public static final Companion companion = new Companion();
 
   public ConstraintLayout analogCameraLayout;
@@ -107,7 +112,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
   public ConstraintLayout galleryLayout;
 
-  public m4.BillingManager billingManager;
+  public GoogleBilling billingManager;
 
   public ImageView logoImage;
 
@@ -121,13 +126,13 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
   public ColorResources firebaseRemoteConfigUtils;
 
-  public r4.ActivityResultListener onActivityResultListener;
+  public OnActivityResultListener onActivityResultListener;
 
-  public r4.PermissionGrantedListener onPermissionGrantedListener;
+  public OnPermissionGrantedListener onPermissionGrantedListener;
 
-  public PermissionDeniedListener onPermissionDeniedListener;
+  public OnPermissionDeniedListener onPermissionDeniedListener;
 
-  public r4.PermissionPermanentlyDeniedListener onPermissionPermanentlyDeniedListener;
+  public OnPermissionPermanentlyDeniedListener onPermissionPermanentlyDeniedListener;
 
   public Boolean someKeyFlag;
 
@@ -284,13 +289,13 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
     switch(operationStatus) {
     case 0:
-      splash.getOnPermissionPermanentlyDeniedListener().onPermissionPermanentlyDenied();
+      splash.getOnPermissionPermanentlyDeniedListener().OnPermissionPermanentlyDenied();
       return;
     case 1:
-      splash.getOnPermissionDeniedListener().onPermissionDenied();
+      splash.getOnPermissionDeniedListener().OnPermissionDenied();
       return;
     default:
-      splash.getOnPermissionGrantedListener().onPermissionGranted();
+      splash.getOnPermissionGrantedListener().OnPermissionGranted();
     }
   }
 
@@ -300,7 +305,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    */
   public static final void onPickImageResult(Splash splash, ActivityResult result) {
     if(result.getResultCode() == -1) {
-      splash.getOnActivityResultListener().handleActivityResult(result, splash.pendingRequestCode);
+      splash.getOnActivityResultListener().onActivityResult(result, splash.pendingRequestCode);
     }
   }
 
@@ -349,7 +354,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * show.
    */
   @Override
-  public void onAdDismissedFullScreenContent() {
+  public void onAdDismissed() {
     Log.d("AppOpenManager", "onAdDismissedFullScreenContent");
     final Splash splash = this;
     this.mainHandler.postDelayed(new Runnable() {
@@ -360,7 +365,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   }
 
   @Override
-  public void onAdFailedToShowFullScreenContent() {
+  public void onAdFailedToShow() {
     Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent");
     final Splash splash = this;
     this.mainHandler.postDelayed(new Runnable() {
@@ -371,7 +376,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   }
 
   @Override
-  public void onAdShownFullScreenContent() {
+  public void onAdShown() {
     Log.d("AppOpenManager", "onAdShowedFullScreenContent");
   }
 
@@ -381,14 +386,14 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * width.
    */
   @Override
-  public void onAdStateChanged(int nextState) {
+  public void onBillingError(int nextState) {
     if(nextState == 3) {
       this.saveSharedPreference("openAd", "0");
       if(AppPrefs.isNetworkAvailable(this)) {
         AdManager adManager = AdManager.instance;
-        adManager.initAds();
-        adManager.loadAds();
-        adManager.startAds();
+        adManager.loadRewarded(this);
+        adManager.loadRewardedInterstitial(this);
+        adManager.loadInterstitial(this);
         FrameLayout container = this.adContainer;
         if(container != null) {
           container.setVisibility(0);
@@ -422,7 +427,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   }
 
   @Override
-  public void onBannerEvent(com.google.android.gms.ads.AdError adEvent) {
+  public void onError(String adEvent) {
   }
 
   /**
@@ -430,10 +435,10 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * including billing not ready, stores "0" and starts ads when the network is available.
    */
   @Override
-  public void onBillingChecked() {
-    m4.BillingManager manager = this.billingManager;
-    if(manager.isReady()) {
-      m4.BillingManager purchasedManager = this.billingManager;
+  public void onBillingInitialized() {
+    GoogleBilling manager = this.billingManager;
+    if(manager.isConnected()) {
+      GoogleBilling purchasedManager = this.billingManager;
       if(AppPrefs.isPurchased(purchasedManager)) {
         Log.e("myBilling", "bp is buy");
         AppPrefs.saveValue(this, "openAd", "1");
@@ -449,9 +454,9 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     AppPrefs.saveValue(this, "openAd", "0");
     if(AppPrefs.isNetworkAvailable(this)) {
       AdManager adManager = AdManager.instance;
-      adManager.initAds();
-      adManager.loadAds();
-      adManager.startAds();
+      adManager.loadRewarded(this);
+      adManager.loadRewardedInterstitial(this);
+      adManager.loadInterstitial(this);
       FrameLayout container = this.adContainer;
       if(container != null) {
         container.setVisibility(0);
@@ -542,7 +547,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     this.someKeyFlag = this.getPreferences(0).getBoolean("SOME_KEY", true);
     AppPrefs.logEvent(this, "main_screen");
     this.adContainer = (FrameLayout)this.findViewById(R.id.adLayout);
-    m4.BillingManager manager = new m4.BillingManager(this, this, this);
+    GoogleBilling manager = new GoogleBilling(this, this, this);
     this.billingManager = manager;
     manager.startConnection();
     this.analogCameraLayout = (ConstraintLayout)this.findViewById(R.id.constraintLayout6);
@@ -574,11 +579,11 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     try {
       // screens of 7 inches and more use the larger sizes
       if(finalavailableSize >= 7.0D) {
-        Dimens.smallItemSize = 70;
-        Dimens.largeItemSize = 110;
+        ScreenConfig.smallItemSize = 70;
+        ScreenConfig.largeItemSize = 110;
       } else {
-        Dimens.smallItemSize = 35;
-        Dimens.largeItemSize = 55;
+        ScreenConfig.smallItemSize = 35;
+        ScreenConfig.largeItemSize = 55;
       }
 
       // Startup.init failures are Errors, not Exceptions, so they are caught separately. The item
@@ -651,7 +656,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   }
 
   @Override
-  public void onEmptyCallback() {
+  public void onShown() {
   }
 
   /**
@@ -665,25 +670,25 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   }
 
   @Override
-  public void onNoopEvent() {
+  public void onBillingServiceDisconnected() {
   }
 
   @Override
-  public void onPermissionDenied() {
+  public void OnPermissionDenied() {
     Log.d("permissionWorking", "permission is Denied");
   }
 
   /**
-   * 20202 is the request code that handleActivityResult and onActivityResult check for.
+   * 20202 is the request code that both onActivityResult methods check for.
    */
   @Override
-  public void onPermissionGranted() {
+  public void OnPermissionGranted() {
     this.pickImage(20202);
     Log.d("permissionWorking", "Permission is Granted");
   }
 
   @Override
-  public void onPermissionPermanentlyDenied() {
+  public void OnPermissionPermanentlyDenied() {
     this.showPermissionDialog(true);
     Log.d("permissionWorking", "OnPermissionPermanentlyDenied Go to Setting");
   }
@@ -693,7 +698,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * launcher request and older versions use Dexter.
    */
   @Override
-  public void onPermissionRequest() {
+  public void onDismissed(boolean earned) {
     if(this.cameraMode) {
       this.requestCameraPermissions();
     } else if(Build.VERSION.SDK_INT >= 29) {
@@ -708,7 +713,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * Any purchase update marks ads as off ("1") and hides the banner.
    */
   @Override
-  public void onPurchaseUpdated(Purchase purchase) {
+  public void onPurchased(Purchase purchase) {
     AppPrefs.saveValue(this, "openAd", "1");
     FrameLayout container = this.adContainer;
     if(container != null) {
@@ -745,11 +750,11 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   @Override
   public void onResume() {
     super.onResume();
-    Dimens.scrollPosition = 0;
-    Dimens.scrollOffset = 0;
-    m4.BillingManager manager = this.billingManager;
-    if(manager.isReady()) {
-      m4.BillingManager purchasedManager = this.billingManager;
+    ScreenConfig.scrollPosition = 0;
+    ScreenConfig.scrollOffset = 0;
+    GoogleBilling manager = this.billingManager;
+    if(manager.isConnected()) {
+      GoogleBilling purchasedManager = this.billingManager;
       if(AppPrefs.isPurchased(purchasedManager)) {
         FrameLayout container = this.adContainer;
         if(container != null) {
@@ -791,19 +796,19 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     return this.backgroundLayout;
   }
 
-  public final r4.ActivityResultListener getOnActivityResultListener() {
+  public final OnActivityResultListener getOnActivityResultListener() {
     return this.onActivityResultListener;
   }
 
-  public final PermissionDeniedListener getOnPermissionDeniedListener() {
+  public final OnPermissionDeniedListener getOnPermissionDeniedListener() {
     return this.onPermissionDeniedListener;
   }
 
-  public final r4.PermissionGrantedListener getOnPermissionGrantedListener() {
+  public final OnPermissionGrantedListener getOnPermissionGrantedListener() {
     return this.onPermissionGrantedListener;
   }
 
-  public final r4.PermissionPermanentlyDeniedListener getOnPermissionPermanentlyDeniedListener() {
+  public final OnPermissionPermanentlyDeniedListener getOnPermissionPermanentlyDeniedListener() {
     return this.onPermissionPermanentlyDeniedListener;
   }
 
@@ -1119,19 +1124,19 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     });
   }
 
-  public final void setOnActivityResultListener(r4.ActivityResultListener listener) {
+  public final void setOnActivityResultListener(OnActivityResultListener listener) {
     this.onActivityResultListener = listener;
   }
 
-  public final void setOnPermissionDeniedListener(PermissionDeniedListener listener) {
+  public final void setOnPermissionDeniedListener(OnPermissionDeniedListener listener) {
     this.onPermissionDeniedListener = listener;
   }
 
-  public final void setOnPermissionGrantedListener(r4.PermissionGrantedListener listener) {
+  public final void setOnPermissionGrantedListener(OnPermissionGrantedListener listener) {
     this.onPermissionGrantedListener = listener;
   }
 
-  public final void setOnPermissionPermanentlyDeniedListener(r4.PermissionPermanentlyDeniedListener listener) {
+  public final void setOnPermissionPermanentlyDeniedListener(OnPermissionPermanentlyDeniedListener listener) {
     this.onPermissionPermanentlyDeniedListener = listener;
   }
 
@@ -1154,7 +1159,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
   /**
    * Builds a file named JPEG_<millis>_<random>.jpg in the external cache dir. As a side effect it
-   * sets imagePath, which handleActivityResult reads afterwards.
+   * sets imagePath, which onActivityResult reads afterwards.
    */
   public final File createImageFile() throws IOException {
     String filename = String.valueOf(System.currentTimeMillis());
@@ -1191,9 +1196,9 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
     this.lastClickTime = SystemClock.elapsedRealtime();
     this.cameraMode = true;
-    m4.BillingManager manager = this.billingManager;
-    if(manager.isReady()) {
-      m4.BillingManager purchasedManager = this.billingManager;
+    GoogleBilling manager = this.billingManager;
+    if(manager.isConnected()) {
+      GoogleBilling purchasedManager = this.billingManager;
       if(AppPrefs.isPurchased(purchasedManager)) {
         this.requestCameraPermissions();
         return;
@@ -1201,8 +1206,8 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     AdManager adManager = AdManager.instance;
-    if(adManager.shouldShowAd()) {
-      adManager.showAd(this, this);
+    if(adManager.isInterstitialLoaded()) {
+      adManager.showInterstitial(this, this);
     } else {
       this.requestCameraPermissions();
     }
@@ -1248,9 +1253,9 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
     this.lastClickTime = SystemClock.elapsedRealtime();
     if(Build.VERSION.SDK_INT >= 29) {
-      m4.BillingManager manager = this.billingManager;
-      if(manager.isReady()) {
-        m4.BillingManager purchasedManager = this.billingManager;
+      GoogleBilling manager = this.billingManager;
+      if(manager.isConnected()) {
+        GoogleBilling purchasedManager = this.billingManager;
         if(AppPrefs.isPurchased(purchasedManager)) {
           this.proceedToGallery();
           return;
@@ -1258,15 +1263,15 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       }
 
       AdManager adManager = AdManager.instance;
-      if(adManager.shouldShowAd()) {
-        adManager.showAd(this, this);
+      if(adManager.isInterstitialLoaded()) {
+        adManager.showInterstitial(this, this);
       } else {
         this.proceedToGallery();
       }
     } else {
-      m4.BillingManager manager = this.billingManager;
-      if(manager.isReady()) {
-        m4.BillingManager purchasedManager = this.billingManager;
+      GoogleBilling manager = this.billingManager;
+      if(manager.isConnected()) {
+        GoogleBilling purchasedManager = this.billingManager;
         if(AppPrefs.isPurchased(purchasedManager)) {
           this.requestGalleryPermissions();
           return;
@@ -1274,8 +1279,8 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       }
 
       AdManager adManager = AdManager.instance;
-      if(adManager.shouldShowAd()) {
-        adManager.showAd(this, this);
+      if(adManager.isInterstitialLoaded()) {
+        adManager.showInterstitial(this, this);
       } else {
         this.requestGalleryPermissions();
       }
@@ -1298,9 +1303,9 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
     this.lastClickTime = SystemClock.elapsedRealtime();
     if(Build.VERSION.SDK_INT >= 29) {
-      m4.BillingManager manager = this.billingManager;
-      if(manager.isReady()) {
-        m4.BillingManager purchasedManager = this.billingManager;
+      GoogleBilling manager = this.billingManager;
+      if(manager.isConnected()) {
+        GoogleBilling purchasedManager = this.billingManager;
         if(AppPrefs.isPurchased(purchasedManager)) {
           this.proceedToGallery();
           return;
@@ -1308,15 +1313,15 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       }
 
       AdManager adManager = AdManager.instance;
-      if(adManager.shouldShowAd()) {
-        adManager.showAd(this, this);
+      if(adManager.isInterstitialLoaded()) {
+        adManager.showInterstitial(this, this);
       } else {
         this.proceedToGallery();
       }
     } else {
-      m4.BillingManager manager = this.billingManager;
-      if(manager.isReady()) {
-        m4.BillingManager purchasedManager = this.billingManager;
+      GoogleBilling manager = this.billingManager;
+      if(manager.isConnected()) {
+        GoogleBilling purchasedManager = this.billingManager;
         if(AppPrefs.isPurchased(purchasedManager)) {
           this.requestGalleryPermissions();
           return;
@@ -1324,8 +1329,8 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       }
 
       AdManager adManager = AdManager.instance;
-      if(adManager.shouldShowAd()) {
-        adManager.showAd(this, this);
+      if(adManager.isInterstitialLoaded()) {
+        adManager.showInterstitial(this, this);
       } else {
         this.requestGalleryPermissions();
       }
@@ -1352,7 +1357,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * path checked is the one set by createImageFile during the save.
    */
   @Override
-  public void handleActivityResult(ActivityResult result, int requestCode) {
+  public void onActivityResult(ActivityResult result, int requestCode) {
     if(requestCode == 20202) {
       Intent data = result.getData();
       if(data != null) {

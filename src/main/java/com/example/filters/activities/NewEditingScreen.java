@@ -124,7 +124,7 @@ import app.listeners.NewEditingClickListener;
 import app.listeners.ScreenColorTask;
 import app.listeners.ViewTouchHandler;
 
-import effects.FilterProcessor;
+import com.uvstudio.him.photofilterlibrary.PhotoFilter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -264,7 +264,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public ArrayList<NewDuotone> duotoneList = new ArrayList<>();
     public ArrayList<NewColorFilter> colorFilterList = new ArrayList<>();
     public ArrayList<CameraSubFilter> cameraSubFilterList = new ArrayList<>();
-    public final FilterProcessor filterProcessor = new FilterProcessor();
+    public final PhotoFilter filterProcessor = new PhotoFilter();
     /**
      * 50 is the midpoint of the ruler's 0 to 100 range. It matches setProgress(50) in
      * setupClickListeners and resetAdjustmentValues.
@@ -941,7 +941,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public final void onSaveClick() {
         if (AppUtils.isStorageAllowed(this)) {
             AppUtils.logAnalyticsEvent(this, "editing_saving");
-            if (BillingManager.isPremium()) {
+            if (BillingManager.isPurchased()) {
                 finishSavingImage();
             } else {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
@@ -1320,15 +1320,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // outside 0 to 4 leaves filteredBitmap unchanged but still tags the view with that
                 // index.
                 if (index == 0) {
-                    filteredBitmap = filterProcessor.applyCiao0(this, originalBitmap);
+                    filteredBitmap = filterProcessor.one(this, originalBitmap);
                 } else if (index == 1) {
-                    filteredBitmap = filterProcessor.applyCiao1(this, originalBitmap);
+                    filteredBitmap = filterProcessor.two(this, originalBitmap);
                 } else if (index == 2) {
-                    filteredBitmap = filterProcessor.applyCiao2(this, originalBitmap);
+                    filteredBitmap = filterProcessor.three(this, originalBitmap);
                 } else if (index == 3) {
-                    filteredBitmap = filterProcessor.applyCiao3(this, originalBitmap);
+                    filteredBitmap = filterProcessor.four(this, originalBitmap);
                 } else if (index == 4) {
-                    filteredBitmap = filterProcessor.applyCiao4(this, originalBitmap);
+                    filteredBitmap = filterProcessor.five(this, originalBitmap);
                 }
                 mainBinding.bgFilter.setImageBitmap(filteredBitmap);
                 resetAdjustmentValues();
@@ -1344,15 +1344,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 filterApplied = true;
                 Log.d("myThread", Thread.currentThread().getName());
                 if (index == 0) {
-                    filteredBitmap = filterProcessor.applyLomo0(this, originalBitmap);
+                    filteredBitmap = filterProcessor.six(this, originalBitmap);
                 } else if (index == 1) {
-                    filteredBitmap = filterProcessor.applyLomo1(this, originalBitmap);
+                    filteredBitmap = filterProcessor.seven(this, originalBitmap);
                 } else if (index == 2) {
-                    filteredBitmap = filterProcessor.applyLomo2(this, originalBitmap);
+                    filteredBitmap = filterProcessor.eight(this, originalBitmap);
                 } else if (index == 3) {
-                    filteredBitmap = filterProcessor.applyLomo3(this, originalBitmap);
+                    filteredBitmap = filterProcessor.nine(this, originalBitmap);
                 } else if (index == 4) {
-                    filteredBitmap = filterProcessor.applyLomo4(this, originalBitmap);
+                    filteredBitmap = filterProcessor.eleven(this, originalBitmap);
                 }
                 // Unlike ciao and polar, lomo hands the view update to EditingScreenTask case 4 on
                 // the main looper and does not reset adjustments.
@@ -1368,15 +1368,15 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 mainBinding.bgFilter.clearColorFilter();
                 filterApplied = true;
                 if (index == 0) {
-                    filteredBitmap = filterProcessor.applyPolar0(this, originalBitmap);
+                    filteredBitmap = filterProcessor.twelve(this, originalBitmap);
                 } else if (index == 1) {
-                    filteredBitmap = filterProcessor.applyPolar1(this, originalBitmap);
+                    filteredBitmap = filterProcessor.thirteen(this, originalBitmap);
                 } else if (index == 2) {
-                    filteredBitmap = filterProcessor.applyPolar2(this, originalBitmap);
+                    filteredBitmap = filterProcessor.fourteen(this, originalBitmap);
                 } else if (index == 3) {
-                    filteredBitmap = filterProcessor.applyPolar3(this, originalBitmap);
+                    filteredBitmap = filterProcessor.fifteen(this, originalBitmap);
                 } else if (index == 4) {
-                    filteredBitmap = filterProcessor.applyPolar4(this, originalBitmap);
+                    filteredBitmap = filterProcessor.sixteen(this, originalBitmap);
                 }
                 mainBinding.bgFilter.setImageBitmap(filteredBitmap);
                 resetAdjustmentValues();
@@ -1882,9 +1882,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             } else {
                 // Otherwise billing connects and queries purchases and subscriptions, with results
                 // going to the callback objects.
-                BillingManager.startConnection(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this,
-                        new EditingFileCallback(this));
-                BillingManager.queryPurchases(this, new EditingScreenCallbacks(this));
+                BillingManager.connect(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this,
+                        new EditingScreenHandler(this));
+                BillingManager.observeProducts(this, new EditingScreenCallbacks(this));
                 BillingManager.querySubscriptions(this, new EditingScreenHandler(this));
             }
             (adLoaderDialog = new Dialog(this)).requestWindowFeature(1);

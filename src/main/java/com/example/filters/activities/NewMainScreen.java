@@ -250,8 +250,8 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
         FileDownloader.downloadFile(assetPath, this, callback, this.downloadListener);
 	}
 	public final void proceedToPicker() {
-		Context context = BillingManager.appContext;
-		if (BillingManager.isSubscribed()) {
+		Context context = BillingManager.context;
+		if (BillingManager.isPurchased()) {
 			this.openGalleryPicker();
 		} else {
 			this.openGalleryPicker();
@@ -283,8 +283,8 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 		AppConfig.defaultCategory = category;
 		AppConfig.columnCount = columns;
 		AppConfig.pageIndex = 2;
-		Context context = BillingManager.appContext;
-		if (BillingManager.isSubscribed()) {
+		Context context = BillingManager.context;
+		if (BillingManager.isPurchased()) {
 			Log.d("myFrameAdapter", "user is subscribed.");
 			this.proceedToPicker();
 			return;
@@ -493,7 +493,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 	public final void onResume() {
 		super.onResume();
 		// Hides the premium entry and the banner once the user is subscribed.
-		BillingManager.observeSubscription(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new Observer() {
+		BillingManager.connect(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new Observer() {
 			@Override
 			public final void onChanged(Object o) {
 				Boolean b = (Boolean)o;

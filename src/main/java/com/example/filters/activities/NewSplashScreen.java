@@ -7,12 +7,12 @@ import com.android.billingclient.api.Purchase;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingManager;
+import com.example.sadiarao.filters.Utility.GoogleBilling;
 
 import utils.AppPrefs;
 
-public final class NewSplashScreen extends AppCompatActivity implements BillingManager.BillingListener {
-    public BillingManager billingManager;
+public final class NewSplashScreen extends AppCompatActivity implements GoogleBilling.GoogleBillingHandler {
+    public GoogleBilling billingManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,11 +27,11 @@ public final class NewSplashScreen extends AppCompatActivity implements BillingM
     }
 
     @Override
-    public void onBillingReady() {
-        BillingManager billingModel = this.billingManager;
+    public void onBillingInitialized() {
+        GoogleBilling billingModel = this.billingManager;
         // billingManager is public and may be unset; all three checks must pass before the openAd
         // flag is stored.
-        if (billingModel != null && billingModel.isReady() && AppPrefs.isBillingReady(billingModel)) {
+        if (billingModel != null && billingModel.isConnected() && AppPrefs.isBillingReady(billingModel)) {
             Log.d("myOpenAd", "onBilling Init");
             AppPrefs.saveValue(this, "openAd", "1");
         }
@@ -42,11 +42,11 @@ public final class NewSplashScreen extends AppCompatActivity implements BillingM
     }
 
     @Override
-    public void onBillingDisconnected() {
+    public void onBillingServiceDisconnected() {
     }
 
     @Override
-    public void onPurchaseCompleted(Purchase purchase) {
+    public void onPurchased(Purchase purchase) {
         // A completed purchase sets the same flag directly, skipping the readiness checks.
         AppPrefs.saveValue(this, "openAd", "1");
     }

@@ -290,7 +290,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public final void saveWithPermissionCheck() {
         if (AppUtils.isStorageAllowed(this)) {
             Log.d("myPermission", "hasPermissions allow");
-            if (BillingManager.isProUser()) {
+            if (BillingManager.isPurchased()) {
                 finishSaving();
             } else {
                 PrefsHolder prefsHolder = AppState.prefsHolder;
@@ -909,10 +909,10 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 }
 
                 b.adLayout.setVisibility(View.GONE);
-                BillingManager.setAdsDisabled(true);
+                BillingManager.setPremium(true);
             } else {
-                BillingManager.initBilling(AppConfig.subscriptionProducts, AppConfig.inAppProducts, this, new StreakScreenCallbacks(this));
-                BillingManager.checkPurchases(this, new StreakScreenListener(this));
+                BillingManager.connect(AppConfig.subscriptionProducts, AppConfig.inAppProducts, this, new StreakScreenCallbacks(this));
+                BillingManager.observePurchases(this, new StreakScreenListener(this));
             }
             this.loadingDialog = new Dialog(this);
             // Feature 1 is Window.FEATURE_NO_TITLE, so the loader shows with no title bar. It must

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.example.filters.MyApplication;
 
-import ads.OpenAdListener;
+import ads.OpenAdCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -102,7 +102,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final AdRequest buildAdRequest() {
         return new AdRequest.Builder().build();
     }
-    public void showAdIfAvailable(final OpenAdListener callback) {
+    public void showAdIfAvailable(final OpenAdCallback callback) {
 
         // Both checks stop a second show while one is on screen or once the ad is gone or stale.
         if (!isShowingAd && isAdAvailable()) {
@@ -117,14 +117,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             isShowingAd = false;
                             AppPrefs.logEvent(AppOpenManager.this.application, "close_open_ad");
                             // callback is used in every branch below, so it must not be null.
-                            callback.onAdClosed();
+                            callback.onAdDismissed();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError error) {
                             // appOpenAd and isShowingAd stay as they were, so the same ad can be
                             // tried again.
-                            callback.onAdShowFailed();
+                            callback.onAdFailedToShow();
                         }
 
                         @Override

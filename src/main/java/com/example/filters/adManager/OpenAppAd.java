@@ -26,7 +26,7 @@ import app.feature.AppUtils;
 
 import ads.AppOpenLoadCallback;
 
-import callbacks.AdCallback;
+import ads.OpenAdCallback;
 
 /**
  * Shows app-open ads when the process returns to the foreground, tracking the latest activity
@@ -48,7 +48,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
      */
     public boolean isLoadingAd = false;
     public boolean isShowingAd = false;
-    public AdCallback listener;
+    public OpenAdCallback listener;
 
     public Activity currentActivity;
 
@@ -109,7 +109,7 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
                         Log.d(logTag, "Fail is calling");
                         OpenAppAd.this.isLoadingAd = false;
                         if (listener != null){
-                            listener.onAdLoadFailed();
+                            listener.onAdFailedToLoad();
                         }
                         // The first failure retries once with the secondary unit, and a failure on
                         // that unit stops. The listener hears each failure, so one loadAd call can

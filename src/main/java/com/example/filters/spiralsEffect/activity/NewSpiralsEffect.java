@@ -78,9 +78,9 @@ import app.view.SpiralShareSaveClickListener;
 import app.view.SpiralToolbarClickListener;
 
 import viewmodel.SegmentImageTask;
-import viewmodel.SpiralViewModel;
+import viewmodel.SegmentationViewModel;
 
-import segmentation.SegmentationModel;
+import segmentation.ImageSegmentationModelExecutor;
 
 import base.HostActivity;
 
@@ -128,8 +128,8 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     public TextView rateTextView;
     public RatingController stickerManager;
     public String imageUri;
-    public SegmentationModel segmentationExecutor;
-    public SpiralViewModel viewModel;
+    public ImageSegmentationModelExecutor segmentationExecutor;
+    public SegmentationViewModel viewModel;
     public long clickTimestamp;
     public DialogHelper rewardAdHelper;
     public boolean removeWatermarkRequested;
@@ -348,7 +348,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         }
         AppUtils.logAnalyticsEvent(this, "spiral_saving");
         Log.d("myPermission", "hasPermissions allow");
-        if (BillingManager.isProUser()) {
+        if (BillingManager.isPurchased()) {
             startSaving();
             return;
         }
@@ -773,10 +773,10 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                 if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                                                                                     hideEditorViews();
                                                                                     AppUtils.saveProUser("1");
-                                                                                    BillingManager.setProUser(true);
+                                                                                    BillingManager.setPremium(true);
                                                                                 } else {
                                                                                     BillingManager.connect(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new SpiralAdsBooleanObserver(this));
-                                                                                    BillingManager.observeProductCount(this, new SpiralAdsIntegerObserver(this));
+                                                                                    BillingManager.observeProducts(this, new SpiralAdsIntegerObserver(this));
                                                                                     BillingManager.observePurchases(this, new SpiralPurchaseObserver(this));
                                                                                 }
                                                                                 this.rewardAdHelper = new DialogHelper(this, this);
@@ -786,13 +786,13 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                 // Any earlier interpreter is closed before a new
                                                                                 // model loads. If loading fails, the field stays
                                                                                 // null and the failure is only logged.
-                                                                                SegmentationModel previousModel = this.segmentationExecutor;
+                                                                                ImageSegmentationModelExecutor previousModel = this.segmentationExecutor;
                                                                                 if (previousModel != null) {
                                                                                     previousModel.interpreter.close();
                                                                                     this.segmentationExecutor = null;
                                                                                 }
                                                                                 try {
-                                                                                    this.segmentationExecutor = new SegmentationModel(this);
+                                                                                    this.segmentationExecutor = new ImageSegmentationModelExecutor(this);
                                                                                     Log.d(this.logTag, "ImageSegmentationModelExecutor is loaded");
                                                                                 } catch (Exception e) {
                                                                                     Log.d(this.logTag, "Fail to create ImageSegmentationModelExecutor: " + e.getMessage());
@@ -801,7 +801,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                 // create() builds the ViewModel directly rather than
                                                                                 // through ViewModelProvider.get, so the instance
                                                                                 // belongs to this activity instance only.
-                                                                                this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(SpiralViewModel.class);
+                                                                                this.viewModel = new ViewModelProvider.AndroidViewModelFactory(application).create(SegmentationViewModel.class);
                                                                                 LiveData resultLiveData = this.viewModel.resultLiveData;
                                                                                 if (resultLiveData != null) {
                                                                                     // The observer is bound to this activity's
@@ -916,10 +916,10 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                     if (dialog9 != null) {
                                                                                         dialog9.show();
                                                                                     }
-                                                                                    SpiralViewModel spiralViewModel = this.viewModel;
+                                                                                    SegmentationViewModel spiralViewModel = this.viewModel;
                                                                                     if (spiralViewModel != null) {
                                                                                         String path = this.imageUri;
-                                                                                        SegmentationModel model = this.segmentationExecutor;
+                                                                                        ImageSegmentationModelExecutor model = this.segmentationExecutor;
                                                                                         ExecutorCoroutineDispatcher dispatcher = this.inferenceThread;
                                                                                         // Inference runs on the single-thread dispatcher;
                                                                                         // results come back through resultLiveData observed
