@@ -16,7 +16,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 
-import app.binding.BottomMenuItemBinding;
+import app.databinding.BottomMenuItemBinding;
 import app.callbacks.BottomMenuCallback;
 import app.listeners.ClickDispatcher;
 import app.util.BitmapUtils;

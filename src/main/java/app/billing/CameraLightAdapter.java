@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.listeners.ClickDispatcher;
 import app.common.BitmapUtils;
 import androidx.core.content.ContextCompat;
-import app.menu.StreakMenuBinding;
+import app.databinding.CameraLightBinding;
 
 /**
  * Fifteen light overlays. Position 0 is the plain black-and-white choice and is the only item that
@@ -34,7 +34,7 @@ public final class CameraLightAdapter extends RecyclerView.Adapter {
         public TextView label;
         public CircleImageView image;
 
-        public CameraLightViewHolder(StreakMenuBinding view) {
+        public CameraLightViewHolder(CameraLightBinding view) {
             super(view.getRoot());
             CircleImageView imageView = (CircleImageView) view.filterChildImage;
             this.image = imageView;
@@ -71,7 +71,7 @@ public final class CameraLightAdapter extends RecyclerView.Adapter {
             TextView configText = (TextView)BitmapUtils.findOptionalView(R.id.filterConfig, view);
             if (configText != null) {
                 ConstraintLayout layout = (ConstraintLayout)view;
-                StreakMenuBinding binding = new StreakMenuBinding(layout, childImage, configText, layout, 2);
+                CameraLightBinding binding = new CameraLightBinding(layout, childImage, configText);
                 return new CameraLightViewHolder(binding);
             }
         }

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import binding.CameraSubFilterBinding;
+import app.databinding.CameraSubFilterBinding;
 import utils.BitmapUtils;
 
 /**

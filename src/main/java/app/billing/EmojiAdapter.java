@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.filters.activities.NewStreakScreen;
 
-import app.common.PrefsHolder;
+import app.databinding.ItemBinding;
 import app.feature.FileDownloader;
 import app.listeners.ClickDispatcher;
 import app.util.BitmapUtils;
@@ -64,7 +64,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
       Context parentContext = parent.getContext();
       // This must run before the holder is built, because the holder constructor reads context.
       context = parentContext;
-      PrefsHolder binding = PrefsHolder
+      ItemBinding binding = ItemBinding
                        .inflate(LayoutInflater.from(parent.getContext()), parent);
       return new EmojiAdapter.EmojiViewHolder(binding);
    }
@@ -77,8 +77,8 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
       public ImageView image;
 
 
-      public EmojiViewHolder(PrefsHolder binding) {
-         super((ConstraintLayout) binding.root);
+      public EmojiViewHolder(ItemBinding binding) {
+         super((ConstraintLayout) binding.rootView);
          ImageView imageView = (ImageView) binding.primary;
          image = imageView;
          ImageView extraIcon = (ImageView) binding.secondary;
@@ -91,7 +91,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
             throw null;
          }
          EmojiAdapter.this.listener = (NewStreakScreen) mContext;
-         ((ConstraintLayout) binding.root).setOnClickListener(
+         ((ConstraintLayout) binding.rootView).setOnClickListener(
                   new ClickDispatcher(7, EmojiAdapter.this, this));
       }
    }

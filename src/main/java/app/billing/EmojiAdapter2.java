@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BillingManager;
+import app.databinding.ItemBinding;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.feature.PrefKeys;
-import callbacks.SelectionListener;
+import app.callbacks.SelectionListener;
 import config.RemoteFlags;
 import shared.PrefsHolder;
 import utils.BitmapUtils;
@@ -95,7 +96,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context parentContext = parent.getContext();
       this.context = parentContext;
-      PrefsHolder binding = PrefsHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
+      ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       return new EmojiAdapter2.EmojiViewHolder(binding);
    }
 
@@ -103,7 +104,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
       public ImageView icon;
       public ImageView proIcon;
 
-      public EmojiViewHolder(PrefsHolder binding) {
+      public EmojiViewHolder(ItemBinding binding) {
          super((ConstraintLayout) binding.rootView);
          ImageView iconView = (ImageView) binding.primary;
          this.icon = iconView;

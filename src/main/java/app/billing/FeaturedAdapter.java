@@ -16,7 +16,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 
-import layouts.StreakMenuBinding;
+import app.databinding.FeaturedItemBinding;
 import listeners.CategoryChangeListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.AiCategoryListener;
@@ -77,7 +77,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
                 final TextView textView = (TextView) BitmapUtils.findChildViewById(androidx.appcompat.R.id.title, inflate);
                 if (textView != null) {
                     // The binding is built only when all three views are found.
-                    return new FeaturedViewHolder(new StreakMenuBinding((ConstraintLayout) inflate, cardView, imageView, textView, 4));
+                    return new FeaturedViewHolder(new FeaturedItemBinding((ConstraintLayout) inflate, cardView, imageView, textView));
                 }
             }
         }
@@ -91,7 +91,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
         public ImageView imageView;
         public TextView titleView;
 
-        public FeaturedViewHolder(final StreakMenuBinding streakMenuBinding) {
+        public FeaturedViewHolder(final FeaturedItemBinding streakMenuBinding) {
             super(streakMenuBinding.getRoot());
             final ImageView imageView = (ImageView) streakMenuBinding.imageItem;
             Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");

@@ -14,7 +14,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import app.common.BitmapUtils;
 import app.feature.AppConfig;
-import app.dialogs.LoadingDialog;
+import app.databinding.FontItemBinding;
 
 /**
  * One row per font file name, each drawn in its own typeface over a background from
@@ -26,7 +26,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public final class FontViewHolder extends RecyclerView.ViewHolder {
         public TextView fontLabel;
 
-        public FontViewHolder(LoadingDialog view) {
+        public FontViewHolder(FontItemBinding view) {
             super(view.getRoot());
             TextView label = (TextView) view.label;
             this.fontLabel = label;
@@ -63,7 +63,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.re_font_view,parent,false);
         TextView textView = (TextView)BitmapUtils.findOptionalView(R.id.textView264, view);
         if (textView != null) {
-            LoadingDialog binding = new LoadingDialog(9,(ConstraintLayout) view, textView);
+            FontItemBinding binding = new FontItemBinding((ConstraintLayout) view, textView);
             return this.new FontViewHolder(binding);
         } else {
             String resourceName = view.getResources().getResourceName(R.id.textView264);

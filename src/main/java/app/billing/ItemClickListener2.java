@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.feature.AppConfig;
-import effects.EffectPanel;
+import adapters.EffectPanel;
 import listeners.CategoryChangeListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (callback == null) {
                     break;
                 }
-                callback.onItemSelected(featuredViewHolder.getAdapterPosition(), featuredAdapter.items.get(featuredViewHolder.getAdapterPosition()).getPrompt());
+                callback.onCategorySelected(featuredViewHolder.getAdapterPosition(), featuredAdapter.items.get(featuredViewHolder.getAdapterPosition()).getPrompt());
                 break;
             }
             case 2: {
@@ -116,7 +116,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     break;
                 }
                 // The position is sent one-based here as well, so the first template arrives as 1.
-                listener.onItemSelected(templateViewHolder.getAdapterPosition() + 1, templateAdapter.templateName);
+                listener.onCategorySelected(templateViewHolder.getAdapterPosition() + 1, templateAdapter.templateName);
                 break;
             }
             default: {

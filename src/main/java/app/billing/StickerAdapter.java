@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BillingManager;
+import app.databinding.ItemBinding;
 import app.callbacks.SelectionListener;
 import app.common.PrefsHolder;
 import app.config.AppConfig;
@@ -124,7 +125,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
       Context parentContext = parent.getContext();
       // Stored for the URL lookup in onBindViewHolder, which throws while context is null.
       context = parentContext;
-      PrefsHolder view = PrefsHolder
+      ItemBinding view = ItemBinding
                        .inflate(LayoutInflater.from(parent.getContext()), parent);
       return new StickerAdapter.StickerViewHolder(view);
    }
@@ -139,8 +140,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
       public ImageView lockIcon;
 
 
-      public StickerViewHolder(PrefsHolder view) {
-         super((ConstraintLayout) view.root);
+      public StickerViewHolder(ItemBinding view) {
+         super((ConstraintLayout) view.rootView);
          ImageView imageView = (ImageView) view.primary;
          image = imageView;
          ImageView lock = (ImageView) view.secondary;
@@ -161,7 +162,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             }
          }
 
-         ((ConstraintLayout) view.root).setOnClickListener(new ActionClickListener(4, StickerAdapter.this, this));
+         ((ConstraintLayout) view.rootView).setOnClickListener(new ActionClickListener(4, StickerAdapter.this, this));
       }
    }
 }

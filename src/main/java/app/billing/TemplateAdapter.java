@@ -15,7 +15,8 @@ import com.example.filters.activities.NewMainScreen;
 import com.lomographic.vintage.camera.filters.R;
 
 import app.ads.BillingManager;
-import app.callbacks.CategoryChangeListener;
+import app.databinding.ItemBinding;
+import listeners.CategoryChangeListener;
 import app.common.PrefsHolder;
 import app.config.AppConfig;
 import app.feature.AppUtils;
@@ -109,7 +110,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
          viewId = R.id.loackIcon;
          ImageView lockIcon = (ImageView) BitmapUtils.findView(viewId, inflate);
          if (lockIcon != null) {
-            PrefsHolder binding = new PrefsHolder(
+            ItemBinding binding = new ItemBinding(
                      2, (CardView) inflate, imageItem, lockIcon);
             Log.d("myContainerW", String.valueOf(binding.getRoot().getMeasuredWidth()));
             return new TemplateAdapter.TemplateViewHolder(binding);
@@ -130,7 +131,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
       public ImageView lockIcon;
 
 
-      public TemplateViewHolder(PrefsHolder view) {
+      public TemplateViewHolder(ItemBinding view) {
          super(view.getRoot());
          // The context must be a NewMainScreen, or the cast throws. Each new holder assigns
          // listener again.

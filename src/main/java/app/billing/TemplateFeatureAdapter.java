@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.listeners.ActionClickListener;
 import app.common.BitmapUtils;
 import app.templates.TemplateCardBinding;
-import app.categories.CategoryChangeListener;
+import listeners.CategoryChangeListener;
 
 /**
  * Template thumbnails, one per entry in items.

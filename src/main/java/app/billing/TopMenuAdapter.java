@@ -17,7 +17,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 
-import app.common.PrefsHolder;
+import app.databinding.ItemBinding;
 import app.listeners.ActionClickListener;
 import app.util.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,7 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
          if (title != null) {
             // filterRoot goes in as primary and title as secondary; TopMenuViewHolder reads them
             // back in that order.
-            PrefsHolder view = new PrefsHolder(4, (CardView) inflate, filterRoot, title);
+            ItemBinding view = new ItemBinding(4, (CardView) inflate, filterRoot, title);
             return new TopMenuAdapter.TopMenuViewHolder(view);
          }
       }
@@ -111,7 +111,7 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
       public TextView title;
       public ConstraintLayout filterRoot;
 
-      public TopMenuViewHolder(PrefsHolder view) {
+      public TopMenuViewHolder(ItemBinding view) {
          super(view.getRoot());
          TextView titleView = (TextView) view.secondary;
          title = titleView;

@@ -24,7 +24,6 @@ import com.example.filters.customSticker.StreakMenu;
 import com.lomographic.vintage.camera.filters.R;
 import dialogs.DeleteDialog;
 import dialogs.DialogHelper;
-import dialogs.LoadingDialog;
 import dialogs.RatingController;
 import jobs.RelightDownloadJob;
 import app.feature.AppUtils;
@@ -44,7 +43,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class ActionClickListener implements android.view.View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 9 map to specific owner types, and any other value
-     * expects a LoadingDialog. A mismatched owner throws ClassCastException.
+     * expects a DialogHelper. A mismatched owner throws ClassCastException.
      */
     public final int action;
     public final Object owner;
@@ -235,7 +234,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 AppUtils.logEvent(dialogHelper.context, "pro_dialog_gotoProScreen");
                 // The pro screen is opened before the dialog is dismissed. A null dialog is
                 // skipped.
-                dialogHelper.proDialog.goToProScreen();
+                dialogHelper.proDialog.onGoPremiumClick();
                 AppDialog appDialog = dialogHelper.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
@@ -244,7 +243,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             }
             default: {
-                LoadingDialog loadingDialog = (LoadingDialog) owner;
+                DialogHelper loadingDialog = (DialogHelper) owner;
                 Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 // The event is logged before the dismiss, whether or not the dialog exists.
                 AppUtils.logEvent(loadingDialog.context, "pro_dialog_cross");

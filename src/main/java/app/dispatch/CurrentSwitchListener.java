@@ -59,7 +59,7 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                         throw null;
                     }
                     CompoundButton switchCompat = binding3.dateSwitch;
-                    SettingsSwitchListener settingsSwitchListener = host.dateSwitchListener;
+                    SettingsSwitchListener settingsSwitchListener = host.dateSwitchChangeListener;
                     if (settingsSwitchListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                         throw null;
@@ -83,7 +83,7 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                         throw null;
                     }
                     CompoundButton switchEffect = binding7.randomSwitch;
-                    RandomSwitchListener randomSwitchListener = host.randomSwitchListener;
+                    RandomSwitchListener randomSwitchListener = host.randomSwitchChangeListener;
                     if (randomSwitchListener != null) {
                         switchEffect.setOnCheckedChangeListener(randomSwitchListener);
                         DateStampBinding binding8 = host.dateBinding;
@@ -104,7 +104,7 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                             throw null;
                         }
                         CompoundButton switchSocial = binding10.customSwitch;
-                        SettingsSwitchListener settingsSwitchListener2 = host.customSwitchListener;
+                        SettingsSwitchListener settingsSwitchListener2 = host.customSwitchChangeListener;
                         if (settingsSwitchListener2 != null) {
                             switchSocial.setOnCheckedChangeListener(settingsSwitchListener2);
                             return;
@@ -135,7 +135,7 @@ public final class CurrentSwitchListener implements CompoundButton.OnCheckedChan
                     throw null;
                 }
                 CompoundButton switchFlip = binding14.dateSwitch;
-                SettingsSwitchListener settingsSwitchListener3 = host.dateSwitchListener;
+                SettingsSwitchListener settingsSwitchListener3 = host.dateSwitchChangeListener;
                 if (settingsSwitchListener3 != null) {
                     switchFlip.setOnCheckedChangeListener(settingsSwitchListener3);
                     return;

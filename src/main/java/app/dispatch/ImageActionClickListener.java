@@ -20,7 +20,6 @@ import com.example.filters.customSticker.StreakMenu;
 import com.lomographic.vintage.camera.filters.R;
 import dialogs.DeleteDialog;
 import dialogs.DialogHelper;
-import dialogs.LoadingDialog;
 import dialogs.RatingController;
 import jobs.EnhanceFetchJob;
 import app.feature.AppUtils;
@@ -38,7 +37,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class ImageActionClickListener implements android.view.View.OnClickListener {
     /**
      * Picks the branch in onClick. Values 0 to 8 map to specific owner types, and any other value
-     * expects a LoadingDialog. A mismatched owner throws ClassCastException.
+     * expects a DialogHelper. A mismatched owner throws ClassCastException.
      */
     public final int action;
     public final Object owner;
@@ -171,7 +170,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 AppUtils.logEvent(dialogHelper.context, "pro_dialog_ads");
                 // The ad is started before the dialog is dismissed. A null dialog is skipped.
-                dialogHelper.proDialog.watchAd();
+                dialogHelper.proDialog.onWatchAdClick();
                 AppDialog appDialog = dialogHelper.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
@@ -180,12 +179,12 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 return;
             }
             default: {
-                LoadingDialog loadingDialog = (LoadingDialog) owner;
+                DialogHelper loadingDialog = (DialogHelper) owner;
                 Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 AppUtils.logEvent(loadingDialog.context, "pro_dialog_ads");
-                // The purchase flow is opened before the dialog is dismissed. It uses the same
-                // event name as the watch-ad branch.
-                loadingDialog.proDialog.openPurchase();
+                // The ad is started before the dialog is dismissed, with the same event name as
+                // the watch-ad branch.
+                loadingDialog.proDialog.onWatchAdClick();
                 AppDialog appDialog = loadingDialog.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();

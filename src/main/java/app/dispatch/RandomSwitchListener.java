@@ -59,7 +59,7 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     CompoundButton switchCompat = binding3.dateSwitch;
-                    SettingsSwitchListener settingsSwitchListener = host.dateSwitchListener;
+                    SettingsSwitchListener settingsSwitchListener = host.dateSwitchChangeListener;
                     if (settingsSwitchListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dateSwitchChangeListener");
                         throw null;
@@ -83,7 +83,7 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                         throw null;
                     }
                     CompoundButton switchEffect = binding6.currentSwitch;
-                    CurrentSwitchListener currentSwitchListener = host.currentSwitchListener;
+                    CurrentSwitchListener currentSwitchListener = host.currentSwitchChangeListener;
                     if (currentSwitchListener != null) {
                         switchEffect.setOnCheckedChangeListener(currentSwitchListener);
                         DateStampBinding binding7 = host.dateBinding;
@@ -104,7 +104,7 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                             throw null;
                         }
                         CompoundButton switchSocial = binding9.customSwitch;
-                        SettingsSwitchListener settingsSwitchListener2 = host.customSwitchListener;
+                        SettingsSwitchListener settingsSwitchListener2 = host.customSwitchChangeListener;
                         if (settingsSwitchListener2 != null) {
                             switchSocial.setOnCheckedChangeListener(settingsSwitchListener2);
                             return;
@@ -135,7 +135,7 @@ public final class RandomSwitchListener implements CompoundButton.OnCheckedChang
                     throw null;
                 }
                 CompoundButton switchFlip = binding13.dateSwitch;
-                SettingsSwitchListener settingsSwitchListener3 = host.dateSwitchListener;
+                SettingsSwitchListener settingsSwitchListener3 = host.dateSwitchChangeListener;
                 if (settingsSwitchListener3 != null) {
                     switchFlip.setOnCheckedChangeListener(settingsSwitchListener3);
                     return;

@@ -70,7 +70,7 @@ import app.databinding.ChristmasProBinding;
 import app.databinding.NewProBinding;
 import app.databinding.StreakScreenBinding;
 import o4.FilterPagerAdapter;
-import v4.DeleteDialog;
+import dialogs.SaveDialog;
 import kotlin.collections.CollectionsKt;
 
 import java.io.File;
@@ -587,7 +587,7 @@ public final class ActionRunner implements Runnable {
                                                                                                                                                             }
                                                                                                                                                             // The same screen is passed as both constructor
                                                                                                                                                             // arguments.
-                                                                                                                                                            newStreakScreen.stickerAdapter = new DeleteDialog(newStreakScreen, newStreakScreen);
+                                                                                                                                                            newStreakScreen.saveDialog = new SaveDialog(newStreakScreen, newStreakScreen);
                                                                                                                                                             return;
                                                                                                                                                         }
                                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import app.billing.ImageItem
-import app.ui.HostActivity
+import base.HostActivity
 import com.example.filters.App
 import com.google.firebase.analytics.FirebaseAnalytics
 

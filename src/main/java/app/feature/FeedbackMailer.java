@@ -9,7 +9,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.util.Locale;
 
-import ui.HostActivity;
+import base.HostActivity;
 
 public final class FeedbackMailer {
     /**

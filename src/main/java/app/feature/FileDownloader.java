@@ -18,7 +18,7 @@ import app.runner.ScreenActionRunnable;
 
 import dialogs.LoadingDialog;
 
-import ui.HostActivity;
+import base.HostActivity;
 
 /**
  * The executor and the main-thread handler are shared by every download. The early-exit callbacks

@@ -29,7 +29,7 @@ import java.util.Random;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-import ui.HostActivity;
+import base.HostActivity;
 
 public final class ImageEffects {
     public static AssetLoadCallback loadCallback = new AssetLoadCallback();

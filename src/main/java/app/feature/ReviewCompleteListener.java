@@ -10,7 +10,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import app.dispatch.ScreenActionListener;
 
-import ui.HostActivity;
+import base.HostActivity;
 
 public final class ReviewCompleteListener implements OnCompleteListener {
     public final Activity activity;

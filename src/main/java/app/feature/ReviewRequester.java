@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import ui.HostActivity;
+import base.HostActivity;
 
 public final class ReviewRequester {
     public interface ReviewCallback {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
-import ui.HostActivity;
+import base.HostActivity;
 
 /**
  * One client and one transfer utility are shared across all uploads. lastClientTime records when

@@ -9,7 +9,7 @@ import app.billing.EffectsAdapter;
 import app.billing.StickerAdapter;
 import app.billing.TemplateFeatureAdapter;
 import app.billing.TopMenuAdapter;
-import app.callbacks.CategoryChangeListener;
+import listeners.CategoryChangeListener;
 import app.callbacks.SelectionListener;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TemplateFeatureAdapter.TemplateViewHolder templateHolder = (TemplateFeatureAdapter.TemplateViewHolder) this.extra;
                 CategoryChangeListener categoryChangeListener = templateAdapter.callback;
                 String title = templateAdapter.items.get(templateHolder.getBindingAdapterPosition()).getTitle();
-                categoryChangeListener.onCategoryChanged(templateAdapter.items.get(templateHolder.getBindingAdapterPosition()).getIndex(), title);
+                categoryChangeListener.onCategorySelected(templateAdapter.items.get(templateHolder.getBindingAdapterPosition()).getIndex(), title);
                 return;
         }
     }

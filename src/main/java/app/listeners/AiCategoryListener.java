@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.adapter.CategoryChangeListener;
+import listeners.CategoryChangeListener;
 import app.databinding.AiScreenBinding;
 import com.example.filters.activities.NewAIScreen;
 
@@ -17,7 +17,7 @@ public final class AiCategoryListener implements CategoryChangeListener {
     }
 
     @Override
-    public final void onCategoryChanged(int position, String categoryName) {
+    public final void onCategorySelected(int position, String categoryName) {
         Log.d("updateUi", categoryName);
         AiScreenBinding binding = this._component.binding;
         binding.categoryTitle.setText(categoryName);

@@ -12,7 +12,7 @@ import app.feature.AssetPaths;
 import app.feature.FileDownloader;
 import app.feature.StoragePaths;
 import app.prefs.PrefsHolder;
-import app.progress.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.runner.ScreenActionRunnable;
 import com.example.filters.activities.CameraPreview;
 import com.lomographic.vintage.camera.filters.R;

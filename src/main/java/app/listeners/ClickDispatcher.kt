@@ -182,7 +182,7 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
 
             // A null callback makes the tap do nothing.
             4 -> if ((target as AiModelAdapter).models.size > 0) {
-                (target as AiModelAdapter).callback?.onModelClicked(
+                (target as AiModelAdapter).callback?.onCategorySelected(
                     (extra as AiModelAdapter.AiModelViewHolder).getBindingAdapterPosition(),
                     (target as AiModelAdapter).models.get((extra as AiModelAdapter.AiModelViewHolder).getBindingAdapterPosition()).title
                 )

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 
-import app.base.HostActivity;
+import base.HostActivity;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.activities.NewStreakScreen;
 import com.google.firebase.installations.FirebaseInstallations;

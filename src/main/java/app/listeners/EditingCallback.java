@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Observer;
 
 import app.ads.BillingManager;
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class EditingCallback implements FileDownloader.DownloadCallback, O
     public void onFileReady(File file) {
         // The dialog is dismissed before the sticker is added; a ready file and a finished
         // download behave alike.
-        LoadingDialog loadingDialog = this.screen.loadingDialog;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -44,7 +44,7 @@ public final class EditingCallback implements FileDownloader.DownloadCallback, O
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         // A failure only shows a message; no sticker is added.
         AppUtils.showActivityMessage(newEditingScreen, string);
-        LoadingDialog loadingDialog = this.screen.loadingDialog;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -52,7 +52,7 @@ public final class EditingCallback implements FileDownloader.DownloadCallback, O
 
     @Override
     public void onDownloadSuccess(File file) {
-        LoadingDialog loadingDialog = this.screen.loadingDialog;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

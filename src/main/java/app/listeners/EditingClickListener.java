@@ -219,7 +219,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 // Delete opens only when a sticker is selected. If deleteDialog is missing,
                 // nothing happens.
                 if (screen.selectedStickerView != null) {
-                    DeleteDialog deleteDialog = screen.deleteDialog;
+                    DeleteDialog deleteDialog = screen.filterHelper;
                     if (deleteDialog != null) {
                         deleteDialog.dialog.show();
                     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.dialog.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class EditingFileCallback implements FileDownloader.DownloadCallbac
         // The path is queued on the screen's executor; the dialog is dismissed without waiting for
         // that task.
         newEditingScreen.executor.execute(new TaskRunnable(4, newEditingScreen, absolutePath));
-        LoadingDialog loadingDialog = this.screen.loadingDialog;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         // The dialog may be null when none was shown; every outcome dismisses it.
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -43,7 +43,7 @@ public final class EditingFileCallback implements FileDownloader.DownloadCallbac
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
         // A failure shows a message and starts no task.
         AppUtils.showActivityMessage(newEditingScreen, string);
-        LoadingDialog loadingDialog = this.screen.loadingDialog;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -55,7 +55,7 @@ public final class EditingFileCallback implements FileDownloader.DownloadCallbac
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         newEditingScreen.executor.execute(new TaskRunnable(4, newEditingScreen, absolutePath));
-        LoadingDialog loadingDialog = this.screen.loadingDialog;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -10,7 +10,7 @@ import ads.NativeAdLoader;
 import app.config.RemoteConfig;
 import app.databinding.CropperBinding;
 import app.databinding.EditorScreenBinding;
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
@@ -53,7 +53,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         NewEditingScreen editingScreen = this.screen;
         String effectPath = file.getAbsolutePath();
         NewEditingScreen.addEffectView(editingScreen, effectPath);
-        LoadingDialog loadingDialog = editingScreen.imageLoadCallback;
+        LoadingDialog loadingDialog = editingScreen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -82,7 +82,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         Context context = this.screen;
         String string = context.getString(R.string.something_went_wrong);
         AppUtils.showActivityMessage(context, string);
-        LoadingDialog loadingDialog = this.screen.imageLoadCallback;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -93,7 +93,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         NewEditingScreen editingScreen = this.screen;
         String effectPath = file.getAbsolutePath();
         NewEditingScreen.addEffectView(editingScreen, effectPath);
-        LoadingDialog loadingDialog = editingScreen.imageLoadCallback;
+        LoadingDialog loadingDialog = editingScreen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -17,7 +17,7 @@ import app.databinding.EditorScreenBinding;
 import app.databinding.OpacityBarBinding;
 import app.databinding.SaveRootBinding;
 import app.databinding.CropperBinding;
-import app.dialogs.DialogHelper;
+import dialogs.DialogHelper;
 import app.feature.AppUtils;
 import androidx.core.content.ContextCompat;
 

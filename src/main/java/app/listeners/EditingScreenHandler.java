@@ -34,7 +34,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
         NewEditingScreen context = this.screen;
         String localPath = file.getAbsolutePath();
         NewEditingScreen.processFileAsync(context, localPath);
-        LoadingDialog loadingDialog = this.screen.imageLoadCallback;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -45,7 +45,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
         Context context = this.screen;
         String string = context.getString(R.string.something_went_wrong);
         AppUtils.showActivityMessage(context, string);
-        LoadingDialog loadingDialog = this.screen.imageLoadCallback;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -56,7 +56,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
         NewEditingScreen context = this.screen;
         String localFile = file.getAbsolutePath();
         NewEditingScreen.processFileAsync(context, localFile);
-        LoadingDialog loadingDialog = this.screen.imageLoadCallback;
+        LoadingDialog loadingDialog = this.screen.downloadProgress;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -10,7 +10,7 @@ import com.example.filters.activities.NewEditingScreen;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.models.ColorTone;
 
-import app.base.HostActivity;
+import base.HostActivity;
 import app.dispatch.SwitchRunnable;
 import app.feature.AppUtils;
 import app.feature.ImageEffects;

@@ -14,8 +14,8 @@ import com.lomographic.vintage.camera.filters.R;
 import app.databinding.CropperBinding;
 import app.databinding.StickerEditorBinding;
 import app.databinding.StickerRootBinding;
-import app.dialogs.LoadingDialog;
-import app.dialogs.RatingController;
+import dialogs.SaveDialog;
+import dialogs.RatingController;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 }
                 RatingController ratingController = newFramesScreen.ratingController;
                 if (ratingController != null) {
-                    ratingController.show();
+                    ratingController.showRating();
                     return;
                 }
                 return;
@@ -189,9 +189,9 @@ public final class FramesClickListener2 implements View.OnClickListener {
                         // holds once the device has been up 3000 ms, which is 3 s.
                         if (elapsedRealtime - 0 >= 3000) {
                             AppUtils.logAnalyticsEvent(newFramesScreen6, "temp_saving_" + AppConfig.defaultCategory);
-                            // The dialog shows only if both the LoadingDialog and its inner Dialog
+                            // The dialog shows only if both the SaveDialog and its inner Dialog
                             // exist. The analytics event is logged either way.
-                            LoadingDialog loadingDialog = newFramesScreen6.loadingDialog;
+                            SaveDialog loadingDialog = newFramesScreen6.saveDialog;
                             if (loadingDialog != null) {
                                 Dialog dialog2 = loadingDialog.dialog;
                                 if (dialog2 != null) {

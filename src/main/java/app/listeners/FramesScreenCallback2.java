@@ -13,7 +13,7 @@ import com.lomographic.vintage.camera.filters.R;
 import java.io.File;
 
 import app.ads.BillingManager;
-import app.dialogs.LoadingDialog;
+import dialogs.LoadingDialog;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import app.prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import app.task.WorkRunnable;
-import app.ui.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Shared callback for NewMainScreen. It handles download results, ad events and the purchase state

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 
 import ads.AdManager;
-import app.category.CategoryChangeListener;
+import listeners.CategoryChangeListener;
 import app.databinding.AiScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewAIScreen;

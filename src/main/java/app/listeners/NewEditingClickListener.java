@@ -12,8 +12,8 @@ import app.databinding.AdjustPanelBinding;
 import app.databinding.CropperBinding;
 import app.databinding.EditorScreenBinding;
 import app.databinding.OpacityBarBinding;
-import app.dialogs.LoadingDialog;
-import app.dialogs.RatingController;
+import dialogs.SaveDialog;
+import dialogs.RatingController;
 import app.feature.AppUtils;
 import app.undo.UndoManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,9 +50,9 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                RatingController controller = editingScreen.cropHelper;
+                RatingController controller = editingScreen.ratingController;
                 if (controller != null) {
-                    controller.startRating();
+                    controller.showRating();
                 }
                 return;
             case 1:
@@ -127,9 +127,9 @@ public final class NewEditingClickListener implements View.OnClickListener {
                         screenBinding4.toolsLayout.setVisibility(0);
                     }
                     settingsScreen.activeMenu = 0;
-                    // When stickerDragHelper or its dialog is null, no loading dialog is shown,
+                    // When loadingDialog or its dialog is null, no save dialog is shown,
                     // but the panel reset above has already happened.
-                    LoadingDialog dialog2 = settingsScreen.stickerDragHelper;
+                    SaveDialog dialog2 = settingsScreen.loadingDialog;
                     if (dialog2 != null) {
                         Dialog dialog3 = dialog2.dialog;
                         if (dialog3 != null) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.example.filters.activities.NewAIScreen;
 import com.example.filters.activities.NewEditingScreen;
 
-import app.base.HostActivity;
+import base.HostActivity;
 import app.billing.EmojiAdapter2;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.databinding.StreakScreenBinding;
-import app.dialogs.SaveDialog;
+import dialogs.SaveDialog;
 import app.feature.StoragePaths;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomImageView;

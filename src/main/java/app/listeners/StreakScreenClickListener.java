@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.databinding.StreakScreenBinding;
-import app.dialogs.DeleteDialog;
+import dialogs.DeleteDialog;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import com.lomographic.vintage.camera.filters.R;
 import ads.AdManager;
 import kotlin.collections.CollectionsKt;
 import remote.RemoteConfig;
-import ui.AppDialog;
+import base.AppDialog;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.lomographic.vintage.camera.filters.R;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 
-import progress.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import java.io.File;
 

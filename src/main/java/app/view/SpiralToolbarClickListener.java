@@ -46,7 +46,7 @@ public final class SpiralToolbarClickListener implements android.view.View.OnCli
                     DialogHelper dialogHelper = activity2.rewardAdHelper;
                     // With no reward ad helper, the tap only logs and sets the flag.
                     if (dialogHelper != null) {
-                        dialogHelper.showRewardAd();
+                        dialogHelper.show();
                         return;
                     }
                     return;

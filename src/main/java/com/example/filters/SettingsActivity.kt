@@ -25,6 +25,12 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.switchmaterial.SwitchMaterial
 
+import app.databinding.DateStampBinding
+import app.databinding.SettingsBinding
+import app.dispatch.CurrentSwitchListener
+import app.dispatch.RandomSwitchListener
+import app.dispatch.SettingsSwitchListener
+
 import androidx.appcompat.app.AppCompatActivity
 
 import java.text.SimpleDateFormat
@@ -44,7 +50,37 @@ import com.lomographic.vintage.camera.filters.R
  * Settings screen. It also receives billing callbacks, which hide the banner container after a
  * purchase and reload it when ads may be shown.
  */
-class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
+class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
+    companion object {
+        // Read by this screen's Java helpers in app.dispatch; nothing depends on their values.
+        const val REQUEST_CODE = 0
+        const val initMarker = 0
+
+        /**
+         * Loads the banner; posted by SettingsAdObserver and SettingsBannerObserver once the ad
+         * checks pass.
+         */
+        @JvmStatic
+        fun runPosted(screen: SettingsScreen) {
+            screen.loadAd()
+        }
+    }
+
+    // The views, listeners and picker date as this screen's Java helpers in app.dispatch reach
+    // them.
+    lateinit var mainBinding: SettingsBinding
+    lateinit var dateBinding: DateStampBinding
+    lateinit var dateSwitchChangeListener: SettingsSwitchListener
+    lateinit var currentSwitchChangeListener: CurrentSwitchListener
+    lateinit var randomSwitchChangeListener: RandomSwitchListener
+    lateinit var customSwitchChangeListener: SettingsSwitchListener
+    @JvmField
+    var year: Int = 0
+    @JvmField
+    var month: Int = 0
+    @JvmField
+    var day: Int = 0
+
     var rateLayout: ConstraintLayout? = null
     var contactLayout: ConstraintLayout? = null
     var shareLayout: ConstraintLayout? = null
@@ -64,12 +100,17 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     var randomLayout: ConstraintLayout? = null
     var customLayout: ConstraintLayout? = null
     var currentLayout: ConstraintLayout? = null
+    @JvmField
     var selectedYear: Int = 0
+    @JvmField
     var selectedMonth: Int = 0
+    @JvmField
     var selectedDay: Int = 0
     var selectedDateView: TextView? = null
     lateinit var preferences: SharedPreferences
     lateinit var preferencesEditor: SharedPreferences.Editor
+
+    fun getEditor(): SharedPreferences.Editor = preferencesEditor
     var privacyLayout: ConstraintLayout? = null
     var termsLayout: ConstraintLayout? = null
     var billingManager: BillingManager? = null

@@ -100,7 +100,7 @@ import dialogs.DialogHelper;
 import dialogs.LoadingDialog;
 import dialogs.RatingController;
 
-import download.DownloadProgress;
+import dialogs.SaveDialog;
 
 import editing.AddViewAction;
 import editing.AdjustmentTask;
@@ -158,7 +158,7 @@ import kotlin.jvm.internal.Ref;
 
 import results.ActivityResultHandler;
 
-import ruler.SelectionListener;
+import app.callbacks.SelectionListener;
 
 import app.dispatch.DialogVisibilityTask;
 import app.dispatch.RandomSwitchListener;
@@ -179,8 +179,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         SubFilterAdapter.SubFilterListener, NewFilterAdapter.FilterSelectListener,
         EffectsAdapter.EffectClickListener, SelectionListener, ProgressListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, RatioSelectListener, DialogHelper.DialogCallback,
-        CustomImageView.StickerListener, DeleteDialog.Callback, EasyPermissions.PermissionCallbacks,
-        LoadingDialog.Callback {
+        CustomImageView.StickerListener, DeleteDialog.DeleteCallback, EasyPermissions.PermissionCallbacks,
+        SaveDialog.SaveCallback {
     public static final int DEFAULT_VALUE;
     public SubFilterAdapter subFilterAdapter;
     public SaveRootBinding saveRootMain;
@@ -190,9 +190,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public EditorScreenBinding mainBinding;
     public StickerAdapter stickerAdapter;
     public EmojiAdapter2 emojiAdapter;
-    public DownloadProgress downloadProgress;
+    public LoadingDialog downloadProgress;
     public RatingController ratingController;
-    public LoadingDialog loadingDialog;
+    public SaveDialog loadingDialog;
     /**
      * Index of the item last tapped in a list. handleRewardClick unlocks this index as is for
      * filters and effects, but uses selectedIndex - 1 for stickers and emoji.
@@ -919,7 +919,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * WinterProScreen over NewProScreen.
      */
     @Override
-    public final void onProClick() {
+    public final void onGoPremiumClick() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (AppUtils.getBooleanPref(AppConfig.blackFridayScreenKey)) {
                 startActivity(new Intent(this, WinterProScreen.class));
@@ -1063,7 +1063,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * loads the item directly.
      */
     @Override
-    public final void onCategoryItemClick(int position, String categoryName, boolean locked) {
+    public final void onStickerSelected(int position, String categoryName, boolean locked) {
         selectedCategory = categoryName;
         selectedIndex = position;
         rewardGranted = false;
@@ -1924,9 +1924,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 }
             }
             loadingHelper = new DialogHelper(this, this);
-            loadingDialog = new LoadingDialog(this, this);
+            loadingDialog = new SaveDialog(this, this);
             filterHelper = new DeleteDialog(this, this);
-            downloadProgress = new DownloadProgress(this);
+            downloadProgress = new LoadingDialog(this);
             undoManager = new UndoManager(this);
             Dialog dialog = backDialog;
             if (dialog != null) {
@@ -2572,7 +2572,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * afterwards.
      */
     @Override
-    public final void removeSelectedSticker() {
+    public final void onConfirm() {
         View selected = this.selectedStickerView;
         if (selected != null && selected.getTag(R.id.viewType) != null) {
             StringBuilder builder = new StringBuilder("custom Tag is not null ");

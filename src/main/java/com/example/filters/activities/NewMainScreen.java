@@ -87,7 +87,7 @@ import app.dispatch.DialogVisibilityTask;
 
 import app.dispatch2.ActionRunner;
 
-import progress.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import dialogs.DialogHelper;
 

@@ -89,9 +89,9 @@ import adapters.StickerAdapter;
 import app.databinding.StreakScreenBinding;
 
 import dialogs.DeleteDialog;
-import dialogs.MenuDialog;
+import dialogs.SaveDialog;
 
-import progress.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import app.ads.BillingManager;
 
@@ -110,7 +110,7 @@ import kotlin.Pair;
 public final class NewStreakScreen extends HostActivity implements CustomImageView.StickerListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
         RatioListener, CustomTextView.TextListener, StickerAdapter.Listener, FontAdapter.Listener,
-        MenuDialog.Listener, EasyPermissions.PermissionCallbacks, DeleteDialog.Listener {
+        SaveDialog.SaveCallback, EasyPermissions.PermissionCallbacks, DeleteDialog.DeleteCallback {
     public static final int DEFAULT_RATIO_INDEX = 0;
     public AdView adView;
     public Bitmap sourceBitmap;
@@ -123,7 +123,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public FontAdapter fontAdapter;
     public String[] permissions;
     public long saveStartTime;
-    public MenuDialog menuDialog;
+    public SaveDialog saveDialog;
     public StreakScreenBinding mainBinding;
     public LoadingDialog loaderDialog;
     public DeleteDialog deleteDialog;
@@ -287,7 +287,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     }
 
     @Override
-    public final void saveWithPermissionCheck() {
+    public final void onSaveClick() {
         if (AppUtils.isStorageAllowed(this)) {
             Log.d("myPermission", "hasPermissions allow");
             if (BillingManager.isProUser()) {
@@ -1087,7 +1087,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     }
 
     @Override
-    public final void onSelectedStickerRemoved() {
+    public final void onConfirm() {
         CustomImageView sticker = this.selectedSticker;
         Intrinsics.checkNotNull(sticker);
         sticker.remove();

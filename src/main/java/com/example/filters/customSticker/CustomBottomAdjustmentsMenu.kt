@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.billing.BottomMenuAdapter
 import com.example.filters.models.RecyclerItemsModel
 import com.lomographic.vintage.camera.filters.R
-import databinding.LoadingDialog
+import app.databinding.AdjustmentsMenuBinding
 
 /**
  * Adjustment menu. Both shorter constructors pass null attrs and style 0 to the three-argument
@@ -18,14 +18,14 @@ class CustomBottomAdjustmentsMenu : ConstraintLayout {
     var items = ArrayList<RecyclerItemsModel>();
 
     lateinit var adapter : BottomMenuAdapter
-    private var adjustmentsBinding : LoadingDialog
+    private var adjustmentsBinding : AdjustmentsMenuBinding
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
     ) {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        adjustmentsBinding = LoadingDialog.inflate(layoutInflater)
+        adjustmentsBinding = AdjustmentsMenuBinding.inflate(layoutInflater)
         addView(adjustmentsBinding.root);
 
 

@@ -6,12 +6,12 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.billing.BottomMenuAdapter
-import bindings.LoadingDialog
+import app.databinding.BottomMenuBinding
 import com.example.filters.models.RecyclerItemsModel
 import com.lomographic.vintage.camera.filters.R
 
 /**
- * Bottom editing menu. It inflates LoadingDialog and builds a fixed list of seven entries for
+ * Bottom editing menu. It inflates BottomMenuBinding and builds a fixed list of seven entries for
  * BottomMenuAdapter.
  */
 class CustomBottomMenu @JvmOverloads constructor(
@@ -19,13 +19,13 @@ class CustomBottomMenu @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private lateinit var binding: LoadingDialog
+    private lateinit var binding: BottomMenuBinding
     private lateinit var adapter: BottomMenuAdapter
     private val menuItems: ArrayList<RecyclerItemsModel> = ArrayList<RecyclerItemsModel>()
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = LoadingDialog.inflate(inflater)
+        binding = BottomMenuBinding.inflate(inflater)
         addView(binding.root)
         // Entries are added in display order, so adapter positions follow it: "addText" is 0 and
         // "emojie" is 6. Each entry pairs a state drawable, a localized label and a string key.

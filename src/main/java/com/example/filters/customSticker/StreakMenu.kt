@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lomographic.vintage.camera.filters.R
-import layouts.StreakMenuBinding
+import app.databinding.StreakMenuBinding
 import util.ViewFinder
 
 /**
@@ -47,7 +47,6 @@ class StreakMenu @JvmOverloads constructor(
             imageView88,
             imageView89,
             imageView90,
-            5
         )
         // Clicks use a safe call, so they do nothing while listener is null.
         addView(binding.root)

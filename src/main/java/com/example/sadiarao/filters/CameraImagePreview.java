@@ -25,7 +25,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import e4.AdHelper;
 
-import f.BaseActivity;
+import base.HostActivity;
 
 import g4.GalleryImage;
 import g4.ImagePagerAdapter;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * buttons hand the current page to the editing or spirals screens. A video view is used instead
  * when the "mp4" check on the URI passes.
  */
-public final class CameraImagePreview extends BaseActivity implements Serializable, AdHelper.AdListener {
+public final class CameraImagePreview extends HostActivity implements Serializable, AdHelper.AdListener {
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor prefEditor;

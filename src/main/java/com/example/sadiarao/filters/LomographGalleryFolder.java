@@ -26,7 +26,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import e4.AdHelper;
 
-import f.BaseActivity;
+import base.HostActivity;
 
 import f4.AdCounters;
 
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Gallery of saved photos and videos, shown in two grids with tabs. Tapping an image opens
  * CameraImagePreview and closes this screen.
  */
-public class LomographGalleryFolder extends BaseActivity implements AdHelper.AdListener, Serializable, GalleryImageAdapter.ImageClickListener {
+public class LomographGalleryFolder extends HostActivity implements AdHelper.AdListener, Serializable, GalleryImageAdapter.ImageClickListener {
     public TextView imagesTab;
     public TextView videosTab;
     public RecyclerView galleryRecycler;

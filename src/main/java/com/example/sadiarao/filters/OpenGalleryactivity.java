@@ -40,7 +40,7 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.lomographic.vintage.camera.filters.R;
 
-import base.BaseActivity;
+import base.HostActivity;
 
 import ads.AdHelper;
 import config.AdConfig;
@@ -64,7 +64,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class OpenGalleryactivity extends BaseActivity implements GalleryClickListener, AdHelper.AdListener {
+public final class OpenGalleryactivity extends HostActivity implements GalleryClickListener, AdHelper.AdListener {
     /**
      * Must match the request code checked in onActivityResult.
      */

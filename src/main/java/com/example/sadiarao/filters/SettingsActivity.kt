@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.lomographic.vintage.camera.filters.R
-import base.BaseActivity
+import base.HostActivity as BaseActivity
 import ads.AdHelper
 import billing.Purchase
 import helpers.AdConfig

@@ -48,7 +48,7 @@ import com.mod.dlg;
 
 import e4.AdHelper;
 
-import f.BaseActivity;
+import base.HostActivity;
 
 import i4.CropListener;
 import i4.ImageEditCallback;
@@ -81,7 +81,7 @@ import f4.AdCounters;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-public final class Splash extends BaseActivity implements AdHelper.AdListener, ImageEditCallback, OnPermissionPermanentlyDeniedListener, OnPermissionGrantedListener, CropListener, InterstitialAdManager.ImpressionListener {
+public final class Splash extends HostActivity implements AdHelper.AdListener, ImageEditCallback, OnPermissionPermanentlyDeniedListener, OnPermissionGrantedListener, CropListener, InterstitialAdManager.ImpressionListener {
     static {
         new Companion(null);
     }

@@ -99,6 +99,7 @@ import support.ContextHelper;
 import dialogs.DeleteDialog;
 import dialogs.DialogHelper;
 import dialogs.LoadingDialog;
+import dialogs.SaveDialog;
 import dialogs.RatingController;
 
 import adapters.EffectPanel;
@@ -112,7 +113,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class NewSpiralsEffect extends HostActivity implements EffectPanel.EffectCallback, DialogHelper.DialogCallback, DeleteDialog.DeleteCallback, TouchDragListener.DragCallback, EasyPermissions.PermissionCallbacks, LoadingDialog.LoadingCallback {
+public final class NewSpiralsEffect extends HostActivity implements EffectPanel.EffectCallback, DialogHelper.DialogCallback, DeleteDialog.DeleteCallback, TouchDragListener.DragCallback, EasyPermissions.PermissionCallbacks, SaveDialog.SaveCallback {
 
     /**
      * A static view reference; onDestroy sets it back to null.
@@ -138,7 +139,8 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     public SaveRootBinding saveBinding;
     public SpiralBinding mainBinding;
     public ContextHelper contextHelper;
-    public LoadingDialog stickerHelper;
+    public SaveDialog stickerHelper;
+    public LoadingDialog permissionHelper;
     public FrameLayout.LayoutParams layoutParams;
     public int selectedIndex;
     public Dialog loaderDialog;
@@ -331,7 +333,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void goToProScreen() {
+    public final void onGoPremiumClick() {
         Log.d("TAG", "goToProScreen: ");
         if (AppUtils.getBooleanPref(AppConfig.blackFridayScreenKey)) {
             startActivity(new Intent(this, WinterProScreen.class));
@@ -341,7 +343,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void saveImage() {
+    public final void onSaveClick() {
         if (!AppUtils.isStorageAllowed(this)) {
             AppUtils.requestStoragePermission(this);
             return;
@@ -401,7 +403,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void onCategorySelected(int index, String categoryName, boolean locked) {
+    public final void onEffectSelected(int index, String categoryName, boolean locked) {
         this.categoryName = categoryName;
         // selectedIndex and categoryName are stored before a locked item shows the reward dialog,
         // so a later reward unlocks this item.
@@ -503,7 +505,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void onRewardRequested() {
+    public final void onWatchAdClick() {
         if (!AppUtils.isNetworkAvailable(this)) {
             AppUtils.showActivityMessage(this, String.valueOf(getString(com.lomographic.vintage.camera.filters.R.string.internet_not_connected)));
             return;
@@ -780,7 +782,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                     BillingManager.observePurchases(this, new SpiralPurchaseObserver(this));
                                                                                 }
                                                                                 this.rewardAdHelper = new DialogHelper(this, this);
-                                                                                this.stickerHelper = new LoadingDialog(this, this);
+                                                                                this.stickerHelper = new SaveDialog(this, this);
                                                                                 this.deleteDialog = new DeleteDialog(this, this);
                                                                                 AppUtils.clearCaches();
                                                                                 // Any earlier interpreter is closed before a new
@@ -1035,7 +1037,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void onEffectRemoved() {
+    public final void onConfirm() {
         AppUtils.logAnalyticsEvent(this, "spiral_effect_remove");
         // Resource ID 0 clears the image from both layers.
         this.mainBinding.setback.setImageResource(0);

@@ -37,7 +37,7 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.android.billingclient.api.Purchase
 import com.bumptech.glide.Glide
-import com.example.filters.SettingsActivity
+import com.example.filters.SettingsScreen as SettingsActivity
 import com.example.filters.activities.NewProScreen
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
@@ -57,7 +57,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
-import d5.RateUsDialog
+import com.example.sadiarao.filters.dialog.NewRateUsDialog as RateUsDialog
 import d5.UnlockDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher

@@ -27,8 +27,8 @@ import com.example.sadiarao.filters.customSticker.NewImageStickerView
 import com.google.android.gms.ads.AdView
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import e7.LoadingDialog
-import f.BaseActivity
+import dialogs.LoadingDialog
+import base.HostActivity as BaseActivity
 import g4.EffectItemListener
 import g4.FilterItemListener
 import g4.FilterListener

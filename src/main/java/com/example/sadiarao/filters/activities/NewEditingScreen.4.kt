@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
-import callbacks.ScreenCallback
+import m4.ScreenCallback
 import com.example.sadiarao.filters.Models.NewColorFilter
 import com.example.sadiarao.filters.Models.NewDataModelJson
 import com.example.sadiarao.filters.Models.NewDuotone

@@ -21,8 +21,8 @@ import com.example.sadiarao.filters.Models.NewFilterModel
 import com.example.sadiarao.filters.customSticker.NewImageStickerView
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import e7.LoadingDialog
-import f.BaseActivity
+import dialogs.LoadingDialog
+import base.HostActivity as BaseActivity
 import g4.EffectItemAdapter
 import g4.FilterAdapter
 import g4.FilterItemAdapter

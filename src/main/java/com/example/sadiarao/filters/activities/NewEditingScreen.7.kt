@@ -31,7 +31,7 @@ import adapters.SliderListener
 import adapters.TabListener
 import adapters.ToolListener
 import ads.InterstitialAdManager
-import base.BaseActivity
+import base.HostActivity as BaseActivity
 import billing.AdHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -49,7 +49,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
 import config.AdConfig
-import config.ScreenCallback
+import m4.ScreenCallback
 import dialogs.LoadingDialog
 import listeners.CropListener
 import listeners.ImageEditCallback

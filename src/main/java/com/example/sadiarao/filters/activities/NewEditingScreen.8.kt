@@ -32,8 +32,8 @@ import com.example.sadiarao.filters.customSticker.NewImageStickerView
 import com.google.android.gms.ads.AdSize
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import e7.LoadingDialog
-import f.BaseActivity
+import dialogs.LoadingDialog
+import base.HostActivity as BaseActivity
 import g4.EffectItemListener
 import g4.FilterItemListener
 import g4.FilterListener
@@ -51,7 +51,7 @@ import m4.AdConfig
 import m4.BitmapUtils
 import m4.ScreenCallback
 import n4.InterstitialAdManager
-import p4.RateUsDialog
+import com.example.sadiarao.filters.dialog.NewRateUsDialog as RateUsDialog
 import q4.AppUtils
 import td.FilterProcessor
 
@@ -240,7 +240,7 @@ class NewEditingScreen : BaseActivity(), FilterListener.FilterCallback,
         ratingText?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 backDialog.dismiss()
-                this@NewEditingScreen.newRateUsDialog.showRateDialog()
+                this@NewEditingScreen.newRateUsDialog.showDialog()
             }
         })
         adViewContainer2 = findViewById(R.id.ad_view_container2)

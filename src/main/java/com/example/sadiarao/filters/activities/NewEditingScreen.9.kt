@@ -33,7 +33,7 @@ import adapters.SubEffectAdapter
 import adapters.SubFilterAdapter
 
 import ads.AdManager
-import base.BaseActivity
+import base.HostActivity as BaseActivity
 
 import callbacks.CategoryCallback
 import callbacks.FrameCallback

@@ -38,7 +38,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import f.BaseActivity
+import base.HostActivity as BaseActivity
 import g4.EffectItemListener
 import g4.FilterItemListener
 import g4.FilterListener

@@ -65,7 +65,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
-import dialogs.RateUsDialog
+import com.example.sadiarao.filters.dialog.NewRateUsDialog as RateUsDialog
 import helpers.AdConfig
 import helpers.AdsInitializer
 import kotlinx.coroutines.MainScope
@@ -449,7 +449,7 @@ class NewSpiralsEffect : AppCompatActivity(), StickerAdapter.Listener, AdHelper.
 
         rateUsText?.setOnClickListener {
             backDialog!!.dismiss()
-            rateUsDialog.showRateDialog()
+            rateUsDialog.showDialog()
         }
 
         adContainer2 = findViewById(R.id.ad_view_container2)
