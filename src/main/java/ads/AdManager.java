@@ -15,7 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import common.AppFlags;
+import app.feature.AppConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -202,7 +202,7 @@ public final class AdManager {
                 public void onAdDismissedFullScreenContent() {
                     Log.d("showinterstitialAd", "Ad dismissed fullscreen content.");
                     interstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     // Interstitials carry no reward, so dismissal always reports true.
                     callback.onDismissed(true);
                 }
@@ -211,7 +211,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("showinterstitialAd", "Ad failed to show fullscreen content.");
                     interstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onError(adError.toString());
                 }
 
@@ -225,7 +225,7 @@ public final class AdManager {
                     Log.d("showinterstitialAd", "Ad showed fullscreen content.");
                     // proUnlocked stays true only while the ad is on screen; dismissal and show
                     // failure both reset it.
-                    AppFlags.proUnlocked = true;
+                    AppConfig.proUnlocked = true;
                     callback.onShown();
                 }
             });
@@ -255,7 +255,7 @@ public final class AdManager {
                 public void onAdDismissedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad dismissed fullscreen content.");
                     rewardedAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     // True only if the reward callback fired before the ad closed.
                     callback.onDismissed(rewardGranted);
                 }
@@ -264,7 +264,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("showRewardedAd", "Ad failed to show fullscreen content.");
                     rewardedAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onError(adError.toString());
                 }
 
@@ -276,7 +276,7 @@ public final class AdManager {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad showed fullscreen content.");
-                    AppFlags.proUnlocked = true;
+                    AppConfig.proUnlocked = true;
                     callback.onShown();
                 }
             });
@@ -307,7 +307,7 @@ public final class AdManager {
                 public void onAdDismissedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad dismissed fullscreen content.");
                     rewardedInterstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onDismissed(rewardGranted);
                 }
 
@@ -315,7 +315,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("showRewardedAd", "Ad failed to show fullscreen content.");
                     rewardedInterstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onError(adError.toString());
                 }
 
@@ -327,7 +327,7 @@ public final class AdManager {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad showed fullscreen content.");
-                    AppFlags.proUnlocked = true;
+                    AppConfig.proUnlocked = true;
                     callback.onShown();
                     // Called when ad showed the full screen content.
                 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.binding.BottomMenuItemBinding;
 import app.callbacks.BottomMenuCallback;
 import app.listeners.ClickDispatcher;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,14 +77,14 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
       // viewId always holds the last ID looked up. When a view is missing, the exception names
       // that exact ID.
       int viewId = R.id.filterImage;
-      ImageView icon = (ImageView) BitmapUtils.findView(viewId, inflate);
+      ImageView icon = (ImageView) BitmapUtils.findChildViewById(viewId, inflate);
       if (icon != null) {
          viewId = R.id.filterRoot;
          ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils
                   .findView(viewId, inflate);
          if (filterRoot != null) {
             viewId = R.id.filterText;
-            TextView title = (TextView) BitmapUtils.findView(viewId, inflate);
+            TextView title = (TextView) BitmapUtils.findChildViewById(viewId, inflate);
             if (title != null) {
                // All three views must exist before the binding is built; otherwise control falls
                // through to the throw below.

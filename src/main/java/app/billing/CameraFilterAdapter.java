@@ -18,7 +18,7 @@ import com.lomographic.vintage.camera.filters.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.common.BitmapUtils;
+import app.camera.CameraState;
 import app.databinding.FilterItemBinding2;
 
 /**
@@ -102,11 +102,11 @@ public final class CameraFilterAdapter extends RecyclerView.Adapter {
         }
 
         // Indexed directly by position, with no bounds check.
-        camera_Filter_ViewHolder.label.setText(BitmapUtils.filterNames[position]);
+        camera_Filter_ViewHolder.label.setText(CameraState.filterNames[position]);
 
         // The selected item gets a bold black label and its image swapped for the selection
         // drawable.
-        if (position == BitmapUtils.selectedFilterIndex) {
+        if (position == CameraState.filterPosition) {
             Log.d("myFilterPosition", String.valueOf(position)+"if");
             camera_Filter_ViewHolder.label.setTextSize(4);
             camera_Filter_ViewHolder.label.setTextColor(Color.parseColor("#000000"));
@@ -116,9 +116,9 @@ public final class CameraFilterAdapter extends RecyclerView.Adapter {
             // bind.
             Glide.with(context).load(R.drawable.camera_selected_inner).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(camera_Filter_ViewHolder.image);
             // Both border styles currently give a white border.
-            if ((BitmapUtils.borderStyle) == 1) {
+            if ((CameraState.cameraMode) == 1) {
                 camera_Filter_ViewHolder.image.setBorderColor(Color.parseColor("#ffffff"));
-            } else if (BitmapUtils.borderStyle == 0) {
+            } else if (CameraState.cameraMode == 0) {
 
                 camera_Filter_ViewHolder.image.setBorderColor(Color.parseColor("#ffffff"));
 

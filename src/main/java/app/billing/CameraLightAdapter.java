@@ -15,7 +15,8 @@ import com.lomographic.vintage.camera.filters.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.listeners.ClickDispatcher;
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
+import app.camera.CameraState;
 import androidx.core.content.ContextCompat;
 import app.menu.StreakMenuBinding;
 
@@ -63,12 +64,12 @@ public final class CameraLightAdapter extends RecyclerView.Adapter {
         // Tracks which view is missing for the error message
         int missingId = R.id.FilterChildImage;
 
-        CircleImageView childImage = (CircleImageView) BitmapUtils.findOptionalView(R.id.FilterChildImage, view);
+        CircleImageView childImage = (CircleImageView) BitmapUtils.findChildViewById(R.id.FilterChildImage, view);
         if (childImage != null) {
             // Advanced once the image is found, so the exception names the first view that is
             // absent.
             missingId  = R.id.filterConfig;
-            TextView configText = (TextView)BitmapUtils.findOptionalView(R.id.filterConfig, view);
+            TextView configText = (TextView)BitmapUtils.findChildViewById(R.id.filterConfig, view);
             if (configText != null) {
                 ConstraintLayout layout = (ConstraintLayout)view;
                 StreakMenuBinding binding = new StreakMenuBinding(layout, childImage, configText, layout, 2);
@@ -104,7 +105,7 @@ public final class CameraLightAdapter extends RecyclerView.Adapter {
 
         // The border colour is set in both branches so a recycled holder never keeps the
         // highlight.
-        if (position == BitmapUtils.selectedLightIndex) {
+        if (position == CameraState.lightLeakIndex) {
             lightViewHolder.image.setBorderColor(ContextCompat.getColor(this.activity, R.color.colorSecondary));
         } else {
             lightViewHolder.image.setBorderColor(ContextCompat.getColor(this.activity, R.color.white));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lomographic.vintage.camera.filters.R;
 
 import app.listeners.ActionClickListener;
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
 import app.feature.FileDownloader;
 import app.scheduling.SchedulerFactory;
 
@@ -49,7 +49,7 @@ public final class CroppingRatioAdapter extends RecyclerView.Adapter {
         this.context = parentContext;
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cropping_item_view, parent, false);
-        ImageView imageView = (ImageView) BitmapUtils.findOptionalView(R.id.imageView64, view);
+        ImageView imageView = (ImageView) BitmapUtils.findChildViewById(R.id.imageView64, view);
         if (imageView != null) {
             // Holds the root layout and the image view for the holder.
             SchedulerFactory binding = new SchedulerFactory((ConstraintLayout) view, imageView);

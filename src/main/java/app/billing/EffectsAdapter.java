@@ -14,9 +14,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.ads.BillingManager;
 import app.databinding.FilterItemBinding;
 import app.feature.AppUtils;
-import app.feature.PrefKeys;
+import app.feature.AppConfig;
 import app.listeners.ActionClickListener;
-import config.RemoteFlags;
+import app.config.RemoteConfig;
 import shared.PrefsHolder;
 import utils.BitmapUtils;
 
@@ -53,12 +53,12 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
                Log.d("mybp", "buy pro");
                viewHolder.proBadge.setVisibility(8);
             } else {
-               PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+               prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                   // The badge is hidden here unless the remote flag is set or AD_FREE_BUILD is on.
                   // With no prefsHolder this check is skipped, and the free index decides.
-                  if (!prefs.getBoolean("removeProIconFromEffects_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.AD_FREE_BUILD)) {
+                  if (!prefs.getBoolean("removeProIconFromEffects_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                      viewHolder.proBadge.setVisibility(8);
                      break updateBadge;
                   }

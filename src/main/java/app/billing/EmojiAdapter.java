@@ -14,7 +14,7 @@ import com.example.filters.activities.NewStreakScreen;
 import app.common.PrefsHolder;
 import app.feature.FileDownloader;
 import app.listeners.ClickDispatcher;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

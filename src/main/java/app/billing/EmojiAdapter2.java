@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.BillingManager;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.feature.PrefKeys;
+import app.feature.AppConfig;
 import callbacks.SelectionListener;
-import config.RemoteFlags;
+import app.config.RemoteConfig;
 import shared.PrefsHolder;
 import utils.BitmapUtils;
 
@@ -56,12 +56,12 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
                Log.d("mybp", "buy pro");
                viewHolder.proIcon.setVisibility(8);
             } else {
-               PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+               prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                   // The pro icon is hidden here unless the remote flag is set or AD_FREE_BUILD is
                   // on. With no prefsHolder this check is skipped.
-                  if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.AD_FREE_BUILD)) {
+                  if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                      viewHolder.proIcon.setVisibility(8);
                      break updateProIcon;
                   }
@@ -113,10 +113,10 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
          if (BillingManager.isPro()) {
             this.proIcon.setVisibility(8);
          } else {
-            PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+            prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-               SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
-               if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.AD_FREE_BUILD)) {
+               SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+               if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                   this.proIcon.setVisibility(8);
                }
             }

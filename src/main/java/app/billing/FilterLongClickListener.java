@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import utils.BitmapUtils;
+import app.camera.CameraState;
 
 public final class FilterLongClickListener implements View.OnLongClickListener {
     public final int position;
@@ -22,7 +22,7 @@ public final class FilterLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(listener, "this$0");
         // A long press on the selected filter starts a drag and routes the view's touches to the
         // adapter's touch listener. On any other filter, the press reports a like toggle instead.
-        if (position == BitmapUtils.selectedPosition) {
+        if (position == CameraState.filterPosition) {
             Log.d("myClick", "long click");
             listener.isDragging = true;
             listener.callback.onDragStart();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lomographic.vintage.camera.filters.R;
 
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
 import app.feature.AppConfig;
 import app.dialogs.LoadingDialog;
 
@@ -61,7 +61,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         this.context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.re_font_view,parent,false);
-        TextView textView = (TextView)BitmapUtils.findOptionalView(R.id.textView264, view);
+        TextView textView = (TextView)BitmapUtils.findChildViewById(R.id.textView264, view);
         if (textView != null) {
             LoadingDialog binding = new LoadingDialog(9,(ConstraintLayout) view, textView);
             return this.new FontViewHolder(binding);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.filters.CameraDemoActivity;
 
-import app.util.BitmapUtils;
+import app.camera.CameraState;
 
 /**
  * One click listener class serves three adapters, and type picks the adapter. The adapter passed
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				int pos = this.position;
 				// A click at INVALID_POSITION is debounced for 1000 ms. The timestamp lives on the
 				// adapter, so the window is shared by all items.
-				if (pos == BitmapUtils.INVALID_POSITION) {
+				if (pos == CameraState.filterPosition) {
 					// Ignore repeated clicks within one second
 					if (SystemClock.elapsedRealtime() - obj.selectedId >= 1000L) {
 						obj.selectedId = SystemClock.elapsedRealtime();
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				Log.d("myClick", "simple click");
 				// Any click clears the drag flag, even one that does nothing else.
 				adapter.isDragging = false;
-				if (position == BitmapUtils.INVALID_POSITION) {
+				if (position == CameraState.filterPosition) {
 					if (SystemClock.elapsedRealtime() - adapter.pressTime >= 1000L) {
 						adapter.pressTime = SystemClock.elapsedRealtime();
 						adapter.callback.onReady();
@@ -80,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				int position = this.position;
 				CameraSubFilterAdapter adapter = (CameraSubFilterAdapter) this.adapter;
 				// Clicks at NO_VALUE or without a view are dropped.
-				if (position != BitmapUtils.NO_VALUE && v != null) {
+				if (position != CameraState.subFilterPosition && v != null) {
 					adapter.clickListener.onItemClick(position, v);
 				}
 				return;

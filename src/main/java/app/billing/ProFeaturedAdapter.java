@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lomographic.vintage.camera.filters.R;
 
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
 
 /**
  * Ten promotional images loaded from the remote base in R.string.s3url, as ProScreen/0.png through

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lomographic.vintage.camera.filters.R;
 
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
 import app.scheduling.SchedulerFactory;
 
 /**
@@ -45,7 +45,7 @@ public final class RulerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.ruler_bar_view, parent, false);
-        View line = (View) BitmapUtils.findOptionalView(R.id.rulerLine, view);
+        View line = (View) BitmapUtils.findChildViewById(R.id.rulerLine, view);
         if (line != null) {
             SchedulerFactory binding = new SchedulerFactory((LinearLayout) view, line);
             return new RulerAdapter.RulerViewHolder(binding);

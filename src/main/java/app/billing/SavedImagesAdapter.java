@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import app.listeners.SavedImageClickListener;
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
 import app.common.SavedImageItemBinding;
 
 /**

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.BillingManager;
 import app.callbacks.SelectionListener;
 import app.common.PrefsHolder;
-import app.config.AppConfig;
+import app.config.RemoteConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.feature.PrefKeys;
+import app.feature.AppConfig;
 import app.listeners.ActionClickListener;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,12 +61,12 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // the ad-free key is false. A missing prefs holder leaves it false.
             checkFlags:
             {
-               PrefsHolder prefsHolder = AppConfig.prefsHolder;
+               prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                   Intrinsics.checkNotNull(prefs);
                   // Remote flag off and no ad-free key: the lock icon is hidden
-                  if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+                  if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                      hideLockIcon = true;
                      break checkFlags;
                   }
@@ -152,11 +152,11 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             lockIcon.setVisibility(View.GONE);
          }
 
-         PrefsHolder prefsHolder = AppConfig.prefsHolder;
+         prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
          if (prefsHolder != null) {
-            SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+            SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
             Intrinsics.checkNotNull(prefs);
-            if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+            if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                lockIcon.setVisibility(View.GONE);
             }
          }

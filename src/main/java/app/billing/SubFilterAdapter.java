@@ -14,12 +14,12 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ads.BillingManager;
 import app.common.PrefsHolder;
-import app.config.AppConfig;
+import app.config.RemoteConfig;
 import app.databinding.FilterItemBinding;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.feature.PrefKeys;
-import app.util.BitmapUtils;
+import app.feature.AppConfig;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,12 +67,12 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
             // check below decides.
             checkFlags:
             {
-               PrefsHolder prefsHolder = AppConfig.prefsHolder;
+               prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                   Intrinsics.checkNotNull(prefs);
                   // Remote flag off and no ad-free key: the pro icon is hidden
-                  if (!prefs.getBoolean("removeProIconFromFilters_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+                  if (!prefs.getBoolean("removeProIconFromFilters_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                      hideProIcon = true;
                      break checkFlags;
                   }

@@ -17,10 +17,10 @@ import com.lomographic.vintage.camera.filters.R;
 import app.ads.BillingManager;
 import app.callbacks.CategoryChangeListener;
 import app.common.PrefsHolder;
-import app.config.AppConfig;
+import app.config.RemoteConfig;
 import app.feature.AppUtils;
-import app.feature.PrefKeys;
-import app.util.BitmapUtils;
+import app.feature.AppConfig;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,12 +56,12 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
          if (BillingManager.isPro()) {
             Log.d("mybp", "buy pro");
             viewHolder.lockIcon.setVisibility(View.GONE);
-         } else if (AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+         } else if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             viewHolder.lockIcon.setVisibility(View.GONE);
          } else {
-            PrefsHolder prefsHolder = AppConfig.prefsHolder;
+            prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-               SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+               SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                Intrinsics.checkNotNull(prefs);
                // In this adapter the lock is shown only when the remote flag is true, and hidden
                // when it is false.
@@ -103,11 +103,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
       View inflate = LayoutInflater.from(parent.getContext())
                .inflate(layoutId, parent, false);
       int viewId = R.id.image_item;
-      ImageView imageItem = (ImageView) BitmapUtils.findView(viewId, inflate);
+      ImageView imageItem = (ImageView) BitmapUtils.findChildViewById(viewId, inflate);
       if (imageItem != null) {
          // viewId tracks the last lookup, so the exception below names the missing view.
          viewId = R.id.loackIcon;
-         ImageView lockIcon = (ImageView) BitmapUtils.findView(viewId, inflate);
+         ImageView lockIcon = (ImageView) BitmapUtils.findChildViewById(viewId, inflate);
          if (lockIcon != null) {
             PrefsHolder binding = new PrefsHolder(
                      2, (CardView) inflate, imageItem, lockIcon);

@@ -16,7 +16,7 @@ import com.lomographic.vintage.camera.filters.R;
 import java.util.ArrayList;
 
 import app.listeners.ActionClickListener;
-import app.common.BitmapUtils;
+import utils.BitmapUtils;
 import app.templates.TemplateCardBinding;
 import app.categories.CategoryChangeListener;
 
@@ -58,7 +58,7 @@ public final class TemplateFeatureAdapter extends RecyclerView.Adapter {
         Context parentContext = parent.getContext();
         this.context = parentContext;
         View view =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_template_featured,parent,false);
-        ImageView imageView = (ImageView)BitmapUtils.findOptionalView(R.id.image_item, view);
+        ImageView imageView = (ImageView)BitmapUtils.findChildViewById(R.id.image_item, view);
         if (imageView != null) {
 
             TemplateCardBinding binding = new TemplateCardBinding(3,(CardView)view, imageView);

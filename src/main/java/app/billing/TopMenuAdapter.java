@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.common.PrefsHolder;
 import app.listeners.ActionClickListener;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,10 +77,10 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
                .inflate(layoutId, parent, false);
       // viewId tracks the last lookup, so the exception below names the missing view.
       int viewId = R.id.filterRoot;
-      ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils.findView(viewId, inflate);
+      ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils.findChildViewById(viewId, inflate);
       if (filterRoot != null) {
          viewId = androidx.appcompat.R.id.title;
-         TextView title = (TextView) BitmapUtils.findView(viewId, inflate);
+         TextView title = (TextView) BitmapUtils.findChildViewById(viewId, inflate);
          if (title != null) {
             // filterRoot goes in as primary and title as secondary; TopMenuViewHolder reads them
             // back in that order.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import utils.BitmapUtils;
+import kotlin.io.CloseableKt;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -173,11 +173,11 @@ public final class CallbackDispatcher
                                         try {
                                             throw th;
                                         } catch (Throwable th2) {
-                                            BitmapUtils.closeFinally(inputStream, th);
+                                            CloseableKt.closeFinally(inputStream, th);
                                             throw th2;
                                         }
                                     }
-                                    BitmapUtils.closeFinally(inputStream, null);
+                                    CloseableKt.closeFinally(inputStream, null);
                                     bitmap = decoded;
                                 }
                             } catch (Exception e) {
@@ -366,11 +366,11 @@ public final class CallbackDispatcher
                                         try {
                                             throw th3;
                                         } catch (Throwable th4) {
-                                            BitmapUtils.closeFinally(inputStream3, th3);
+                                            CloseableKt.closeFinally(inputStream3, th3);
                                             throw th4;
                                         }
                                     }
-                                    BitmapUtils.closeFinally(inputStream3, null);
+                                    CloseableKt.closeFinally(inputStream3, null);
                                     bitmap2 = decoded2;
                                 }
                             } catch (Exception e3) {

@@ -89,7 +89,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
                 int position = LomographGalleryFolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
-                AppUtils.logEvent(gallery, "lomo_gallery_videos");
+                AppUtils.logAnalyticsEvent(gallery, "lomo_gallery_videos");
                 // Marks the videos tab as active; the images tab handler sets this to true.
                 gallery.clickBoolean = false;
                 TextView imagesText = gallery.imagesFolderText;
@@ -124,7 +124,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 CameraPreview cameraPreview = (CameraPreview) owner;
                 int previewId = CameraPreview.PREVIEW_ID;
                 Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
-                AppUtils.logEvent(cameraPreview, "camera_preview_share_btn");
+                AppUtils.logAnalyticsEvent(cameraPreview, "camera_preview_share_btn");
                 String path = cameraPreview.filePath;
                 if (path != null) {
                     ShareUtils.shareFile(cameraPreview, path);
@@ -150,11 +150,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 if (!list.isEmpty()) {
                     // Permission is checked before connectivity, so without access only the
                     // request is made and no download starts.
-                    if (!AppUtils.isAccessGranted(relightActivity)) {
-                        AppUtils.requestAccess(relightActivity);
+                    if (!AppUtils.isStorageAllowed(relightActivity)) {
+                        AppUtils.requestStoragePermission(relightActivity);
                         return;
                     }
-                    if (!AppUtils.isInternetConnected(relightActivity)) {
+                    if (!AppUtils.isNetworkAvailable(relightActivity)) {
                         AppUtils.showToast(relightActivity, String.valueOf(relightActivity.getString(R.string.internet_not_connected)));
                         return;
                     }
@@ -217,7 +217,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     if (ratingController.rating > 0.1d) {
                         // The preference is saved before the store intent starts, so it is stored
                         // even if no app can open the market URI.
-                        AppUtils.savePreference("user_rating", "no");
+                        AppUtils.saveStringPref("user_rating", "no");
                         ratingController.dialog.dismiss();
                         ratingController.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.photoapp")));
                     } else {
@@ -232,7 +232,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 9: {
                 DialogHelper dialogHelper = (DialogHelper) owner;
                 Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
-                AppUtils.logEvent(dialogHelper.context, "pro_dialog_gotoProScreen");
+                AppUtils.logAnalyticsEvent(dialogHelper.context, "pro_dialog_gotoProScreen");
                 // The pro screen is opened before the dialog is dismissed. A null dialog is
                 // skipped.
                 dialogHelper.proDialog.goToProScreen();
@@ -247,7 +247,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 LoadingDialog loadingDialog = (LoadingDialog) owner;
                 Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
                 // The event is logged before the dismiss, whether or not the dialog exists.
-                AppUtils.logEvent(loadingDialog.context, "pro_dialog_cross");
+                AppUtils.logAnalyticsEvent(loadingDialog.context, "pro_dialog_cross");
                 AppDialog appDialog = loadingDialog.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.databinding.CameraFooterBinding;
 import app.databinding.MainBinding;
-import app.utils.BitmapUtils;
+import app.camera.CameraState;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.models.CameraSubFilter;
 
@@ -79,7 +79,7 @@ public final class ActivityTask implements Runnable {
                 }
                 // Keeps currentIndex in step with the config just applied. ActivityTaskNoFilter
                 // reads it.
-                BitmapUtils.currentIndex = 0;
+                CameraState.subFilterPosition = 0;
                 CameraFooterBinding cameraFooterBinding = cameraDemoActivity2.cameraFooterBinding;
                 if (cameraFooterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraFooterBinding");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import app.utils.BitmapUtils;
+import app.camera.CameraState;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.models.CameraSubFilter;
 
@@ -51,7 +51,7 @@ public final class ActivityTaskNoFilter implements Runnable {
                         // currentIndex must lie within this filter's config list, or
                         // IndexOutOfBoundsException is thrown. ActivityTask resets it to 0. Every
                         // match applies, so the last one wins.
-                        cameraDemoActivity.applyFilterConfig(((String) next.getFilterConfigs().get(BitmapUtils.currentIndex)).toString());
+                        cameraDemoActivity.applyFilterConfig(((String) next.getFilterConfigs().get(CameraState.subFilterPosition)).toString());
                     }
                     i = nextIndex;
                 }

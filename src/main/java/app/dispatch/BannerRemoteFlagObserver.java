@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
-import async.Globals;
+import app.config.RemoteConfig;
 import app.databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraDemoActivity;
-import config.PrefsHolder;
-import util.AppConstants;
+import prefs.PrefsHolder;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 
 /** On state 3 shows the banner if the remote flag allows it, otherwise hides it. */
@@ -26,15 +26,15 @@ public final class BannerRemoteFlagObserver implements Observer {
         // Only the value 3 acts, and only with a connection. Null, any other value, or no
         // connection leaves the banner untouched.
         Integer num = (Integer) o;
-        if (num != null && num.intValue() == 3 && AppUtils.isInternetConnected(this.activity)) {
-            PrefsHolder prefsHolder = Globals.prefsHolder;
+        if (num != null && num.intValue() == 3 && AppUtils.isNetworkAvailable(this.activity)) {
+            PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // The flag defaults to false when absent, so a missing key hides the banner. The
                 // ad-free key must also be unset.
                 if (sharedPreferences.getBoolean("cameraDemoScreenBannerAd_RemoteFlag", false)
-                        && !AppUtils.isSet(AppConstants.newAdFreeBuildKey)) {
+                        && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     CameraDemoActivity cameraDemoActivity = this.activity;
                     MainBinding mainBinding = cameraDemoActivity.mainBinding;
                     if (mainBinding == null) {

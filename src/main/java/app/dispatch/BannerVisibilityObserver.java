@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import async.Globals;
+import app.config.RemoteConfig;
 import app.databinding.MainBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraDemoActivity;
-import config.PrefsHolder;
-import util.AppConstants;
+import prefs.PrefsHolder;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 
 /** Hides the banner when ads are removed, otherwise shows it if the remote flag allows it. */
@@ -49,17 +49,17 @@ public final class BannerVisibilityObserver implements Observer {
                 return;
             }
             // With no connection the banner is left as it is, neither posted nor hidden.
-            if (!AppUtils.isInternetConnected(this.activity)) {
+            if (!AppUtils.isNetworkAvailable(this.activity)) {
                 return;
             }
-            PrefsHolder prefsHolder = Globals.prefsHolder;
+            PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.prefs;
+                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // Both conditions must hold: the remote flag is on (default false when absent) and
                 // the ad-free key is not set.
                 if (sharedPreferences.getBoolean("cameraDemoScreenBannerAd_RemoteFlag", false)
-                        && !AppUtils.isSet(AppConstants.newAdFreeBuildKey)) {
+                        && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     CameraDemoActivity cameraDemoActivity = this.activity;
                     MainBinding mainBinding = cameraDemoActivity.mainBinding;
                     if (mainBinding == null) {

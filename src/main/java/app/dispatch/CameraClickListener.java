@@ -12,7 +12,7 @@ import app.ads.BillingManager;
 import app.databinding.CameraScreenBinding;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.util.BitmapUtils;
+import app.camera.CameraState;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.models.CameraFilter;
 import com.google.gson.Gson;
@@ -85,7 +85,7 @@ public final class CameraClickListener implements View.OnClickListener {
                     }
                     // The reordered list is saved as JSON under "modelList", and the saved index
                     // follows the moved filter.
-                    BitmapUtils.savedFilterIndex = activity.currentFilterIndex;
+                    CameraState.filterPosition = activity.currentFilterIndex;
                     String json = new Gson().toJson(activity.filters);
                     Log.d("ReturnedList", json);
                     AppUtils.saveStringPref("modelList", json);
@@ -131,7 +131,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 CameraScreenBinding cameraScreenBinding = activity3.cameraFooterBinding;
                 if (cameraScreenBinding != null) {
                     cameraScreenBinding.subFilterLayout.setVisibility(8);
-                    BitmapUtils.savedFilterIndex = activity3.currentFilterIndex;
+                    CameraState.filterPosition = activity3.currentFilterIndex;
                     activity3.subFilterConfig = null;
                     activity3.applyFilterConfig(activity3.buildFilterConfig(""));
                     return;

@@ -8,7 +8,7 @@ import app.dispatch2.ActionRunner;
 import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.holder.PrefsHolder;
+import prefs.PrefsHolder;
 import com.example.filters.CameraImagePreview;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,9 +39,9 @@ public final class CameraPreviewBannerObserver implements Observer {
             }
             // With no network the banner is left as it is.
             if (AppUtils.isNetworkAvailable(cameraImagePreview)) {
-                PrefsHolder remotePrefs = RemoteConfig.remotePrefs;
+                PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
                 if (remotePrefs != null) {
-                    SharedPreferences prefs = (SharedPreferences) remotePrefs.value;
+                    SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
                     Intrinsics.checkNotNull(prefs);
                     // Showing needs both the remote flag (false when the key is missing) and the
                     // ad-free preference being unset; otherwise it falls through to hiding.

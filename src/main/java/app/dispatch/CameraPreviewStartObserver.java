@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.holder.PrefsHolder;
+import prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import com.example.filters.CameraImagePreview;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,9 +30,9 @@ public final class CameraPreviewStartObserver implements Observer {
             CameraImagePreview cameraImagePreview = this.preview;
             // With no network the banner is left untouched.
             if (AppUtils.isNetworkAvailable(cameraImagePreview)) {
-                PrefsHolder remotePrefs = RemoteConfig.remotePrefs;
+                PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
                 if (remotePrefs != null) {
-                    SharedPreferences prefs = (SharedPreferences) remotePrefs.value;
+                    SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
                     Intrinsics.checkNotNull(prefs);
                     // Same gate as the preview banner observer: remote flag on (false if missing)
                     // and ad-free preference unset.

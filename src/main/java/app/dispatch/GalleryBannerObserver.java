@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.holder.PrefsHolder;
+import prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import com.example.filters.LomographGalleryFolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,9 +37,9 @@ public final class GalleryBannerObserver implements Observer {
                 return;
             }
             if (AppUtils.isNetworkAvailable(lomographGalleryFolder)) {
-                PrefsHolder remotePrefs = RemoteConfig.remotePrefs;
+                PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
                 if (remotePrefs != null) {
-                    SharedPreferences prefs = (SharedPreferences) remotePrefs.value;
+                    SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
                     Intrinsics.checkNotNull(prefs);
                     // Shows only when the gallery flag is on (false when missing) and the ad-free
                     // preference is unset.

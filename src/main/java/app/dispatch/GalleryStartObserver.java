@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.holder.PrefsHolder;
+import prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import com.example.filters.LomographGalleryFolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +32,9 @@ public final class GalleryStartObserver implements Observer {
         LomographGalleryFolder lomographGalleryFolder = this.folder;
         // With no network the banner is left as it is.
         if (AppUtils.isNetworkAvailable(lomographGalleryFolder)) {
-            PrefsHolder remotePrefs = RemoteConfig.remotePrefs;
+            PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
             if (remotePrefs != null) {
-                SharedPreferences prefs = (SharedPreferences) remotePrefs.value;
+                SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
                 Intrinsics.checkNotNull(prefs);
                 // Same gate as GalleryBannerObserver: gallery remote flag on and ad-free
                 // preference unset.

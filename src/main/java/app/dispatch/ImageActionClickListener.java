@@ -68,7 +68,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
                 int position = LomographGalleryFolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
-                AppUtils.logEvent(gallery, "lomo_gallery_images");
+                AppUtils.logAnalyticsEvent(gallery, "lomo_gallery_images");
                 // Marks the images tab as active; the videos tab handler sets this to false.
                 gallery.clickBoolean = true;
                 // Hides the videos list (8 is View.GONE) and shows the images list. Each view may
@@ -169,7 +169,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             case 8: {
                 DialogHelper dialogHelper = (DialogHelper) owner;
                 Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
-                AppUtils.logEvent(dialogHelper.context, "pro_dialog_ads");
+                AppUtils.logAnalyticsEvent(dialogHelper.context, "pro_dialog_ads");
                 // The ad is started before the dialog is dismissed. A null dialog is skipped.
                 dialogHelper.proDialog.watchAd();
                 AppDialog appDialog = dialogHelper.dialog;
@@ -182,7 +182,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             default: {
                 LoadingDialog loadingDialog = (LoadingDialog) owner;
                 Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
-                AppUtils.logEvent(loadingDialog.context, "pro_dialog_ads");
+                AppUtils.logAnalyticsEvent(loadingDialog.context, "pro_dialog_ads");
                 // The purchase flow is opened before the dialog is dismissed. It uses the same
                 // event name as the watch-ad branch.
                 loadingDialog.proDialog.openPurchase();

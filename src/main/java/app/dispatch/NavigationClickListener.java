@@ -82,7 +82,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
                 int position = LomographGalleryFolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
-                AppUtils.logEvent(gallery, "close_lomo_gallery");
+                AppUtils.logAnalyticsEvent(gallery, "close_lomo_gallery");
                 gallery.finish();
                 return;
             }
@@ -98,7 +98,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 CameraPreview cameraPreview = (CameraPreview) owner;
                 int previewId = CameraPreview.PREVIEW_ID;
                 Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
-                AppUtils.logEvent(cameraPreview, "camera_preview_editing_btn");
+                AppUtils.logAnalyticsEvent(cameraPreview, "camera_preview_editing_btn");
                 // Without a file path the editor is not opened; a toast is shown instead.
                 if (cameraPreview.filePath != null) {
                     Intent editIntent = new Intent(cameraPreview, NewEditingScreen.class);
@@ -176,7 +176,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 // The event is logged even when the dialog is null, and the dismiss is then
                 // skipped.
-                AppUtils.logEvent(dialogHelper.context, "pro_dialog_cross");
+                AppUtils.logAnalyticsEvent(dialogHelper.context, "pro_dialog_cross");
                 AppDialog appDialog = dialogHelper.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();

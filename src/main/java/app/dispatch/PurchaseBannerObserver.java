@@ -30,7 +30,7 @@ public final class PurchaseBannerObserver implements Observer {
             if (BillingState.isPurchased()) {
                 // The purchase state is saved before any view is touched, so it is stored even if
                 // the mainBinding check below throws.
-                AppUtils.savePurchaseState("1");
+                AppUtils.saveProUser("1");
                 MainBinding mainBinding = this.activity.mainBinding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.common.AppConfig;
+import app.config.RemoteConfig;
 import app.databinding.SettingsBinding;
 import app.feature.AppUtils;
-import app.feature.PrefKeys;
-import app.prefs.PrefsHolder;
+import app.feature.AppConfig;
+import prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import com.example.filters.SettingsScreen;
 
@@ -37,11 +37,11 @@ public final class SettingsBannerObserver implements Observer {
                 }
                 binding.root.setVisibility(8);
             } else if (AppUtils.isNetworkAvailable(this.screen)) {
-                PrefsHolder prefsHolder = AppConfig.prefsHolder;
+                PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
                     SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
                     Intrinsics.checkNotNull(preferences);
-                    if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+                    if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         SettingsScreen settingsScreen = this.screen;
                         SettingsBinding binding = settingsScreen.mainBinding;
                         if (binding == null) {

@@ -2,6 +2,9 @@ package app.feature;
 
 import com.lomographic.vintage.camera.filters.R;
 
+import ads.BannerAdsConfig;
+import ads.InterstitialAdsConfig;
+
 import java.util.ArrayList;
 
 import kotlin.Pair;
@@ -28,7 +31,8 @@ public final class AppConfig {
     public static boolean enableWatermark;
     public static int exportSize;
     public static boolean featureEnabled;
-    public static boolean firstLaunch;
+    /** Set when the local gallery was chosen, so the picker opens once an ad in between ends. */
+    public static boolean galleryPickRequested;
     public static float maxImageSize;
     public static String newAdFreeBuildKey;
     public static String openAppAdKey;
@@ -55,6 +59,20 @@ public final class AppConfig {
     public static String feedbackText = "";
     public static final ArrayList<String> oneTimePurchaseIds;
     public static final ArrayList<String> subscriptionIds;
+    /** The two remote ad configs, set on each remote-config fetch; null before the first. */
+    public static BannerAdsConfig bannerAds;
+    public static InterstitialAdsConfig interstitialAds;
+    /** Width a picked picture is scaled to, with previewHeight as its height. */
+    public static int thumbWidth;
+    /** Height of the saved picture, with exportSize as its width. */
+    public static int thumbHeight;
+    /** Whether the last pick in the editor was an effect (shown as an overlay) or a sticker. */
+    public static boolean isEffectSelection;
+    public static int popularPosition;
+    /** Whether the open-app ad may be shown when the app comes back to the foreground. */
+    public static boolean s3Enabled;
+    /** Ruler scroll direction: 1 forward, 2 back. */
+    public static int scrollDirection;
 
     static {
         enableWatermark = true;
@@ -84,7 +102,7 @@ public final class AppConfig {
         resolutionPresets = new Pair[]{new Pair<>(1080, 1080), new Pair<>(1080, 1920), new Pair<>(1080, 1350), new Pair<>(1080, 714), new Pair<>(1200, 1200), new Pair<>(970, 788), new Pair<>(1640, 924), new Pair<>(1080, 1920), new Pair<>(1200, 628), new Pair<>(1920, 1080), new Pair<>(2048, 2048), new Pair<>(1536, 2048), new Pair<>(2048, 1365), new Pair<>(1080, 1920), new Pair<>(2048, 1152), new Pair<>(2048, 683), new Pair<>(2048, 1024), new Pair<>(1200, 1800), new Pair<>(1200, 675), new Pair<>(1500, 500), new Pair<>(2560, 1440), new Pair<>(1280, 720), new Pair<>(1080, 1920), new Pair<>(1400, 800), new Pair<>(1200, 1000), new Pair<>(1344, 1120), new Pair<>(728, 90), new Pair<>(900, 1800), new Pair<>(1200, 400), new Pair<>(1350, 650), new Pair<>(1920, 1080)};
         oneTimePurchaseIds = CollectionsKt.arrayListOf(new String[]{"lomographic_all", "live_camera_filters", "life_time"});
         subscriptionIds = CollectionsKt.arrayListOf(new String[]{"monthly_plan", "yearly_plan", "yearly_plan_trail", "monthly_plan_1"});
-        firstLaunch = true;
+        galleryPickRequested = true;
         providerAuthority = "com.example.filters.provider";
         defaultWidth = 720;
         defaultHeight = 1080;

@@ -52,6 +52,7 @@ object AppUtils {
      * WRITE_EXTERNAL_STORAGE is requested only below Q. From Q on, both branches ask for the
      * camera alone.
      */
+    @JvmField
     val requiredPermissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.CAMERA)
     } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -60,13 +61,19 @@ object AppUtils {
         arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
+    @JvmField
     var intCacheOne = HashMap<Int, Int>()
+    @JvmField
     var intCacheTwo = HashMap<Int, Int>()
+    @JvmField
     var stringCacheOne = HashMap<String, Int>()
+    @JvmField
     var stringCacheTwo = HashMap<String, Int>()
+    @JvmField
     var intCacheThree = HashMap<Int, Int>()
 
 
+    @JvmStatic
     fun saveBoolean(keyShare: String, value: Boolean) {
         val editor = App.instance.getSharedPreferences("Lomograph", Context.MODE_PRIVATE).edit()
         editor.putBoolean(keyShare, value)
@@ -77,6 +84,7 @@ object AppUtils {
      * Stores the key as its own value, so a read returns the key itself if it was written, or null
      * if not. A write always returns null.
      */
+    @JvmStatic
     fun accessIntCacheThree(key: Int, read: Boolean): Int? {
         if (read) {
             if (intCacheThree[key] != null) {
@@ -88,6 +96,7 @@ object AppUtils {
         return null
     }
 
+    @JvmStatic
     fun accessIntCacheTwo(key: Int, read: Boolean): Int? {
         if (read) {
             if (intCacheTwo[key] != null) {
@@ -99,6 +108,7 @@ object AppUtils {
         return null
     }
 
+    @JvmStatic
     fun saveProUser(value: String?) {
         saveStringPref("proUser", value)
     }
@@ -108,6 +118,7 @@ object AppUtils {
      * (51, about 20% of 255) and 50 gives 0x80. Any other value, including out-of-range ones,
      * falls back to fully opaque FF.
      */
+    @JvmStatic
     fun alphaHexColor(value: Int, code: String): String {
         when (value) {
             0 -> return "#00$code"
@@ -135,6 +146,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun toggleKeyboard(context: Context?) {
         if (context != null) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -142,6 +154,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showActivityMessage(context: Context, value: String) {
         try {
             // context must be an Activity. A failed cast is caught and only logged. No toast is
@@ -161,6 +174,7 @@ object AppUtils {
     /**
      * Catches Error as well as Exception, so a toast failure never propagates to the caller.
      */
+    @JvmStatic
     fun showToast(value: String?) {
         try {
             Toast.makeText(App.instance, value, Toast.LENGTH_SHORT).show()
@@ -171,6 +185,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun vibrate(context: Context) {
         // Waveform of 0, 15 and 0 ms with amplitudes 0, 15 and 0 out of 255. A repeat index of -1
         // plays it once. Below O nothing vibrates.
@@ -205,6 +220,7 @@ object AppUtils {
      * Returns null for a null image and for any failure, including out of memory. On success the
      * blurred pixels are copied into input.
      */
+    @JvmStatic
     fun blurBitmap(context: HostActivity, image: Bitmap?, radius: Float): Bitmap? {
         if (image == null) {
             return null
@@ -242,6 +258,7 @@ object AppUtils {
         return result
     }
 
+    @JvmStatic
     fun collectGarbage() {
         try {
             System.gc()
@@ -254,6 +271,7 @@ object AppUtils {
     /**
      * Empties all five caches. Any later read returns null until the key is written again.
      */
+    @JvmStatic
     fun clearCaches() {
         intCacheOne.clear()
         intCacheTwo.clear()
@@ -267,6 +285,7 @@ object AppUtils {
      * roundToInt is used, the lowest and highest value of each range come up half as often as the
      * others.
      */
+    @JvmStatic
     fun randomDate(): String {
         val day = (Math.random() * 27).roundToInt() + 1
         val month = (Math.random() * 11).roundToInt() + 1
@@ -274,6 +293,7 @@ object AppUtils {
         return day.toString() + "/" + month.toString() + "/" + year.toString()
     }
 
+    @JvmStatic
     fun loadBitmapFile(file: File?): Bitmap? {
         // file must not be null. The !! throws before the existence check.
         if (!fileExists(file!!.absolutePath)) {
@@ -289,6 +309,7 @@ object AppUtils {
         return bitmap
     }
 
+    @JvmStatic
     fun dpToPx(dp: Float, context: HostActivity): Int {
         val density = context.resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel for positive dp, e.g. 10dp at
@@ -296,6 +317,7 @@ object AppUtils {
         return (dp * density + 0.5f).toInt()
     }
 
+    @JvmStatic
     fun fileExists(path: String?): Boolean {
         return if (path != null) File(path).exists() else false
     }
@@ -304,6 +326,7 @@ object AppUtils {
      * Returns null when the stream cannot be opened or the decode fails. On a failure it also
      * requests a garbage collection.
      */
+    @JvmStatic
     fun loadBitmapFromUri(uri: Uri): Bitmap? {
         try {
             val inputStream = App.instance.contentResolver.openInputStream(uri)
@@ -327,6 +350,7 @@ object AppUtils {
         return null
     }
 
+    @JvmStatic
     fun loadBitmapFromPath(path: String): Bitmap? {
         var bitmap: Bitmap? = null
 
@@ -348,6 +372,7 @@ object AppUtils {
         return bitmap
     }
 
+    @JvmStatic
     fun getAiCredits(): Int {
         val settings = App.instance.getSharedPreferences(
             "Lomograph",
@@ -357,12 +382,14 @@ object AppUtils {
         return settings.getInt("aiCredits", 5)
     }
 
+    @JvmStatic
     fun getExternalFolderPath(context: Context): String {
         // If getExternalFilesDir returns null, the result is the text "null", not an empty string
         // or an exception.
         return context.getExternalFilesDir(".lomograph")?.absolutePath.toString()
     }
 
+    @JvmStatic
     fun getStorageRootPath(context: Context): String {
         var path: String? = null
         // From Q on, files go under the app-specific external directory. Below Q they go under the
@@ -376,6 +403,7 @@ object AppUtils {
         return path.toString()
     }
 
+    @JvmStatic
     fun getStringPref(key: String?): String {
         val settings = App.instance.getSharedPreferences(
             "Lomograph",
@@ -386,12 +414,14 @@ object AppUtils {
         return value.toString()
     }
 
+    @JvmStatic
     fun getBooleanPref(keyShare: String): Boolean {
         val settings = App.instance.getSharedPreferences("Lomograph", Context.MODE_PRIVATE)
         // A missing key reads as true.
         return settings.getBoolean(keyShare, true)
     }
 
+    @JvmStatic
     fun hideKeyboardFromView(view: View) {
         val imm =
             App.instance.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -399,6 +429,7 @@ object AppUtils {
     }
 
     @SuppressLint("MissingPermission")
+    @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean {
         val cm =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -418,6 +449,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun isStorageAllowed(context: Context): Boolean {
         var isAllowed = true
         // Storage permission is checked only below Q. From Q on this always returns true, matching
@@ -440,6 +472,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun readAssetJson(context: Context, file: String?): String? {
         var json: String? = null
         try {
@@ -459,6 +492,7 @@ object AppUtils {
         return json
     }
 
+    @JvmStatic
     fun readFileText(fileName: String): String? {
         var text: String? = null
         try {
@@ -476,6 +510,7 @@ object AppUtils {
         return text
     }
 
+    @JvmStatic
     fun logAnalyticsEvent(
         context: Context?,
         event_name: String
@@ -509,6 +544,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun listJpgFiles(context: Context): ArrayList<ImageItem>? {
         var imgList = ArrayList<ImageItem>()
         val pathName = getStorageRootPath(context) + "/saveData"
@@ -553,6 +589,7 @@ object AppUtils {
             return imgList
         }
     }
+    @JvmStatic
     fun listVideoFiles(context: Context): ArrayList<ImageItem>? {
 
         var imgList = ArrayList<ImageItem>()
@@ -598,6 +635,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun requestStoragePermission(activity: Activity) {
         // This does nothing from Q on. Results come back to the activity with request code 11.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
@@ -608,6 +646,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun scaleBitmapToMax(bitmap: Bitmap?, maxSize: Float): Bitmap? {
         if (bitmap != null) {
             Log.d("myBitmapVal",
@@ -637,6 +676,7 @@ object AppUtils {
         return bitmap
     }
 
+    @JvmStatic
     fun accessIntCacheOne(key: Int, read: Boolean): Int? {
         if (read) {
             if (intCacheOne[key] != null) {
@@ -648,6 +688,7 @@ object AppUtils {
         return null
     }
 
+    @JvmStatic
     fun saveStringPref(key: String?, value: String?) {
         val editor = App.instance.getSharedPreferences(
             "Lomograph",

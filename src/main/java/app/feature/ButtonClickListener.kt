@@ -1,7 +1,6 @@
 package app.feature
 
 import android.view.View
-import app.config.AppConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.filters.utility.RulerView
 

@@ -1,5 +1,7 @@
 package app.feature;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.lomographic.vintage.camera.filters.R;
@@ -9,6 +11,27 @@ public final class RemoteConfigHelper {
 
     public static interface ConfigFetchCallback {
         public void onConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig);
+    }
+
+    /**
+     * Hands the helper's config to the callback once fetchAndActivate has succeeded; a failed
+     * fetch calls nothing.
+     */
+    public static final class ConfigFetchListener implements OnCompleteListener<Boolean> {
+        public final RemoteConfigHelper helper;
+        public final ConfigFetchCallback callback;
+
+        public ConfigFetchListener(RemoteConfigHelper helper, ConfigFetchCallback callback) {
+            this.helper = helper;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onComplete(Task<Boolean> task) {
+            if (task.isSuccessful()) {
+                callback.onConfigFetched(helper.remoteConfig);
+            }
+        }
     }
 
     /**

@@ -17,10 +17,10 @@ import com.example.filters.activities.NewAIScreen;
 import com.lomographic.vintage.camera.filters.R;
 import app.databinding.AiModelBinding;
 import app.databinding.AiScreenBinding;
-import feature.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import prefs.PrefsHolder;
-import remote.RemoteConfig;
+import app.config.RemoteConfig;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -58,7 +58,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                     // With no remote config loaded the flag cannot be read, so the screen just
                     // closes.
                     if (prefsHolder != null) {
-                        SharedPreferences prefs = (SharedPreferences) prefsHolder.sharedPrefs;
+                        SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                         Intrinsics.checkNotNull(prefs);
                         // The ad runs only when the remote flag is on and the ad-free build
                         // preference is off; this path returns without calling finish here.
@@ -148,7 +148,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                         this$0.showMessage(string3);
                         return;
                     } else if (this$0.creditCount == 0) {
-                        int initialCount = AppConfig.initialCount;
+                        int initialCount = AppConfig.selectedIndex;
                         // enableWatermark is static, so this value outlives the screen and applies
                         // to later work too.
                         AppConfig.enableWatermark = !this$0.isProUser;
@@ -210,7 +210,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             }
                             PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
                             if (prefsHolder2 != null) {
-                                SharedPreferences prefs2 = (SharedPreferences) prefsHolder2.sharedPrefs;
+                                SharedPreferences prefs2 = (SharedPreferences) prefsHolder2.preferences;
                                 Intrinsics.checkNotNull(prefs2);
                                 // Same gating as the back button but under its own remote key; on
                                 // this path the prompt holder goes to NewAIScreenAdCallback and

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.config.ConfigStore;
+import app.config.RemoteConfig;
 import app.databinding.CameraPreviewBinding;
 import app.dispatch2.ActionRunner;
-import app.feature.AssetPaths;
-import app.feature.StoragePaths;
-import app.prefs.PrefsHolder;
+import app.feature.AppConfig;
+import app.feature.AppUtils;
+import prefs.PrefsHolder;
 import com.example.filters.activities.CameraPreview;
 
 /**
@@ -32,12 +32,12 @@ public final class CameraPreviewBannerObserver implements Observer<Object> {
                 CameraPreview preview = this._callbackClass;
                 CameraPreviewBinding binding = preview.mainBinding;
                 binding.bannerContainer.setVisibility(View.GONE);
-            } else if (StoragePaths.isNetworkAvailable(this._callbackClass)) {
-                PrefsHolder holder = ConfigStore.prefsHolder;
+            } else if (AppUtils.isNetworkAvailable(this._callbackClass)) {
+                PrefsHolder holder = RemoteConfig.prefsHolder;
                 if (holder != null) {
                     SharedPreferences prefs = (SharedPreferences) holder.preferences;
                     if (prefs.getBoolean("cameraPreviewScreenBannerAd_RemoteFlag", false)
-                            && !StoragePaths.isPurchased(AssetPaths.purchaseState)) {
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         CameraPreview preview = this._callbackClass;
                         CameraPreviewBinding binding = preview.mainBinding;
                         // Posted to the container, so ActionRunner type 4 runs later on the UI

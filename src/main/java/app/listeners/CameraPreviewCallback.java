@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.config.ConfigStore;
+import app.config.RemoteConfig;
 import app.databinding.CameraPreviewBinding;
-import app.feature.AssetPaths;
+import app.feature.AppConfig;
 import app.feature.FileDownloader;
-import app.feature.StoragePaths;
-import app.prefs.PrefsHolder;
+import app.feature.AppUtils;
+import prefs.PrefsHolder;
 import app.progress.LoadingDialog;
 import app.runner.ScreenActionRunnable;
 import com.example.filters.activities.CameraPreview;
@@ -52,7 +52,7 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
         // Failure shows a toast and dismisses the loader; the selected filter is not applied.
         Context context = this._fragment;
         String string = context.getString(R.string.something_went_wrong);
-        StoragePaths.showToast(context, string);
+        AppUtils.showActivityMessage(context, string);
         LoadingDialog loadingDialog = this._fragment.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -78,12 +78,12 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
         Integer state = (Integer) o;
         // Only state 3 with a network connection is handled; any other value, null, or offline
         // leaves the banner as it is.
-        if (state != null && state.intValue() == 3 && StoragePaths.isNetworkAvailable(this._fragment)) {
-            PrefsHolder holder = ConfigStore.prefsHolder;
+        if (state != null && state.intValue() == 3 && AppUtils.isNetworkAvailable(this._fragment)) {
+            PrefsHolder holder = RemoteConfig.prefsHolder;
             if (holder != null) {
                 SharedPreferences prefs = (SharedPreferences) holder.preferences;
                 if (prefs.getBoolean("cameraPreviewScreenBannerAd_RemoteFlag", false)
-                        && !StoragePaths.isPurchased(AssetPaths.purchaseState)) {
+                        && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     CameraPreview preview = this._fragment;
                     CameraPreviewBinding binding = preview.mainBinding;
                     // Posted to the container, so ScreenActionRunnable type 7 runs later on the UI

@@ -38,7 +38,7 @@ public final class ChristmasPurchaseClickListener implements View.OnClickListene
                         // when the purchase starts, not when it completes.
                         if (BillingManager.isReady() && AppUtils.isNetworkAvailable(screen)) {
                             BillingManager.purchase(screen, "monthly_plan_1");
-                            AppUtils.logEvent(screen, "pro_monthly");
+                            AppUtils.logAnalyticsEvent(screen, "pro_monthly");
                         } else {
                             AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.internet_not_connected)));
                         }
@@ -46,7 +46,7 @@ public final class ChristmasPurchaseClickListener implements View.OnClickListene
                 } else {
                     if (BillingManager.isReady() && AppUtils.isNetworkAvailable(screen)) {
                         BillingManager.purchase(screen, "yearly_plan");
-                        AppUtils.logEvent(screen, "pro_yearly");
+                        AppUtils.logAnalyticsEvent(screen, "pro_yearly");
                     } else {
                         AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.internet_not_connected)));
                     }

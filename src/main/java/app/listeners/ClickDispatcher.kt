@@ -11,9 +11,9 @@ import app.billing.GalleryAdapter
 import app.billing.AiModelAdapter
 import app.billing.NewFilterAdapter
 import app.feature.AppConfig
-import app.feature.logAnalyticsEvent
-import app.feature.showToast
-import app.utils.BitmapUtils
+import app.feature.AppUtils.logAnalyticsEvent
+import app.feature.AppUtils.showActivityMessage
+import app.camera.CameraState
 import com.example.filters.CameraDemoActivity
 import com.example.filters.activities.NewAIScreen
 import com.example.filters.models.NewAIStyleModel
@@ -51,7 +51,7 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
                     )
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
-                showToast(
+                showActivityMessage(
                     (target as FilterListAdapter).mContext,
                     (target as FilterListAdapter).mContext.getString(R.string.something_went_wrong)
                 )
@@ -153,20 +153,20 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
             2 -> try {
                 // The position is stored first. Then the list refreshes, the light leak is
                 // applied, and the current selectedFilter is reapplied on top.
-                BitmapUtils.lightLeakPosition =
+                CameraState.lightLeakIndex =
                     (target as CameraLightAdapter.CameraLightViewHolder).getBindingAdapterPosition()
                 (extra as CameraLightAdapter).notifyDataSetChanged()
                 ((extra as CameraLightAdapter).activity as CameraDemoActivity).applyDefaultLightLeak(
                     (target as CameraLightAdapter.CameraLightViewHolder).getBindingAdapterPosition()
                 )
-                ((extra as CameraLightAdapter).activity as CameraDemoActivity).applyFilterAt(BitmapUtils.selectedFilter)
+                ((extra as CameraLightAdapter).activity as CameraDemoActivity).applyFilterAt(CameraState.filterPosition)
                 logAnalyticsEvent(
                     (extra as CameraLightAdapter).activity,
                     "analog_camera_lightLeakFilters"
                 )
                 Log.d(
                     "myPossitionTag",
-                    "analog_camera_lightLeakFilters " + BitmapUtils.lightLeakPosition
+                    "analog_camera_lightLeakFilters " + CameraState.lightLeakIndex
                 )
             } catch (e: Exception) {
                 // Any failure here, including the activity cast, is only logged.

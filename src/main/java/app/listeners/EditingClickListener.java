@@ -11,7 +11,7 @@ import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FeedbackMailer;
 import androidx.core.content.ContextCompat;
-import config.RemoteFlags;
+import app.config.RemoteConfig;
 import dialogs.DeleteDialog;
 import prefs.PrefsHolder;
 import undo.UndoManager;
@@ -65,7 +65,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     screen.croppingRootBinding.croppingImage.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 } else if (AppUtils.isNetworkAvailable(screen)) {
                     // 远程开关开启且非免广告版本时，先展示插屏广告
-                    PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+                    PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
                         SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
                         if (preferences.getBoolean("tapOnCropTickButtonInterstitialAd_RemoteFlag", false)

@@ -14,7 +14,7 @@ import app.dialogs.LoadingDialog;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.canhub.cropper.CropImageView;
 import com.example.filters.activities.NewEditingScreen;

@@ -10,9 +10,9 @@ import com.lomographic.vintage.camera.filters.R;
 import java.io.File;
 
 import ads.NativeAdLoader;
-import core.Globals;
+import app.config.RemoteConfig;
 import dialogs.LoadingDialog;
-import feature.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import prefs.PrefsHolder;
@@ -72,7 +72,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 NewEditingScreen editingScreen = this.screen;
                 editingScreen.notifyAdapters();
             } else if (AppUtils.isNetworkAvailable(this.screen)) {
-                PrefsHolder remoteConfig = Globals.remoteConfig;
+                PrefsHolder remoteConfig = RemoteConfig.prefsHolder;
                 // The banner shows only when remote config is loaded, its flag is true and the
                 // ad-free build pref is false. A missing config counts as off.
                 if (remoteConfig == null || !((SharedPreferences) remoteConfig.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
@@ -84,7 +84,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                     // is attached.
                     editingScreen2.mainBinding.containerLayout.post(new ScreenActionRunnable(editingScreen2, 9));
                 }
-                PrefsHolder remoteConfig2 = Globals.remoteConfig;
+                PrefsHolder remoteConfig2 = RemoteConfig.prefsHolder;
                 if (remoteConfig2 == null || !((SharedPreferences) remoteConfig2.preferences).getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     TemplateView nativeAdContainer = this.screen.nativeAdView;
                     if (nativeAdContainer != null) {
@@ -101,7 +101,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                     // The new NativeAdLoader is not stored.
                     new NativeAdLoader(editingScreen3, templateView);
                 }
-                PrefsHolder remoteConfig3 = Globals.remoteConfig;
+                PrefsHolder remoteConfig3 = RemoteConfig.prefsHolder;
                 // The second native slot follows the same three-part rule, using the save flag and
                 // nativeAdView2.
                 if (remoteConfig3 == null || !((SharedPreferences) remoteConfig3.preferences).getBoolean("saveFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {

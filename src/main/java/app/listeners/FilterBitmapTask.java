@@ -6,7 +6,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import app.blur.BlurUtils;
+import app.blur.BitmapBlur;
 import app.databinding.StickerEditorBinding;
 
 import app.feature.AppUtils;
@@ -163,7 +163,7 @@ public final class FilterBitmapTask implements Runnable {
                 // so 12.7 becomes 12. A failed fallback leaves the new holder's value null, and the
                 // unblurred bitmap is shown instead.
                 try {
-                    bitmapHolder.element = BlurUtils.blur((Bitmap) holder3.element, (int) screen3.adjustmentValue);
+                    bitmapHolder.element = BitmapBlur.blur((Bitmap) holder3.element, (int) screen3.adjustmentValue);
                 } catch (OutOfMemoryError e6) {
                     e6.printStackTrace();
                     AppUtils.collectGarbage();

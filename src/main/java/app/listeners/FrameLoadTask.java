@@ -14,8 +14,8 @@ import kotlin.math.MathKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import stickers.StickerPostTask;
-import storage.AssetPaths;
-import storage.StoragePaths;
+import app.feature.AppConfig;
+import app.feature.AppUtils;
 import kotlin.text.StringsKt;
 import textviews.TextViewPostTask;
 import com.example.filters.activities.NewFramesScreen;
@@ -176,7 +176,7 @@ public final class FrameLoadTask implements Runnable {
                     // element escapes run() through the outer catch.
                     JSONArray jSONArray5 = null;
                     try {
-                        jSONArray5 = new JSONArray(StoragePaths.readAssetJson(newFramesScreen2, "cameraSubFilter"));
+                        jSONArray5 = new JSONArray(AppUtils.readAssetJson(newFramesScreen2, "cameraSubFilter"));
                     } catch (Exception e5) {
                         e5.printStackTrace();
                     }
@@ -296,8 +296,8 @@ public final class FrameLoadTask implements Runnable {
                                 // "/bg1.png". AssetPaths is read at run time, so the frame
                                 // selected at that moment decides the folder.
                                 String fileName = sb.append(appSrcCompat != null ? StringsKt.replace(appSrcCompat, "@drawable/", "", false) : null).append(".png").toString();
-                                String assetPath = new StringBuilder("Frames/").append(AssetPaths.frameCategory).append("/assets/").append(AssetPaths.frameName).append('/').append(fileName).toString();
-                                String fullPath = StoragePaths.getRootPath(newFramesScreen7) + "/" + assetPath;
+                                String assetPath = new StringBuilder("Frames/").append(AppConfig.defaultCategory).append("/assets/").append(AppConfig.columnCount).append('/').append(fileName).toString();
+                                String fullPath = AppUtils.getExternalFolderPath(newFramesScreen7) + "/" + assetPath;
                                 String valueOf3 = String.valueOf(imageView.getAndroidLayoutX());
                                 float f3;
                                 if (Intrinsics.areEqual(valueOf3, "null")) {
@@ -338,8 +338,8 @@ public final class FrameLoadTask implements Runnable {
                                 StringBuilder sb2 = new StringBuilder();
                                 String appSrcCompat2 = imageView.getAppSrcCompat();
                                 String fileName2 = sb2.append(appSrcCompat2 != null ? StringsKt.replace(appSrcCompat2, "@drawable/", "", false) : null).append(".png").toString();
-                                String assetPath2 = new StringBuilder("Frames/").append(AssetPaths.frameCategory).append("/assets/").append(AssetPaths.frameName).append('/').append(fileName2).toString();
-                                String fullPath2 = StoragePaths.getRootPath(newFramesScreen7) + "/" + assetPath2;
+                                String assetPath2 = new StringBuilder("Frames/").append(AppConfig.defaultCategory).append("/assets/").append(AppConfig.columnCount).append('/').append(fileName2).toString();
+                                String fullPath2 = AppUtils.getExternalFolderPath(newFramesScreen7) + "/" + assetPath2;
                                 String valueOf7 = String.valueOf(imageView.getAndroidLayoutX());
                                 float f5;
                                 if (Intrinsics.areEqual(valueOf7, "null")) {
@@ -467,8 +467,8 @@ public final class FrameLoadTask implements Runnable {
                                     // The font is loaded only if the file exists under root +
                                     // "/Font/". A failure inside createFromFile is caught, so the
                                     // text view is still posted without that typeface.
-                                    String absolutePath = StoragePaths.getRootPath(newFramesScreen7) + "/Font/" + str;
-                                    if (StoragePaths.fileExists(absolutePath)) {
+                                    String absolutePath = AppUtils.getExternalFolderPath(newFramesScreen7) + "/Font/" + str;
+                                    if (AppUtils.fileExists(absolutePath)) {
                                         Log.d("textViewFontName", String.valueOf(absolutePath));
                                         try {
                                             Typeface createFromFile = Typeface.createFromFile(new File(absolutePath));

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
 import ads.NativeAdLoader;
-import remote.RemoteConfig;
+import app.config.RemoteConfig;
 
 import java.io.File;
 
@@ -85,8 +85,8 @@ public final class FramesScreenAdObserver implements FileDownloader.DownloadCall
             // Each slot is shown only when its remote flag is true and the ad-free build pref is
             // false. Flags default to false, and a missing prefsHolder hides the slot.
             if (RemoteConfig.prefsHolder != null) {
-                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
-                if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
+                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                     Intrinsics.checkNotNull(screen.backAdView);
@@ -103,8 +103,8 @@ public final class FramesScreenAdObserver implements FileDownloader.DownloadCall
             }
 
             if (RemoteConfig.prefsHolder != null) {
-                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
-                if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
+                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                     screen.saveRootMain.adViewContainer2.setVisibility(View.VISIBLE);
@@ -119,8 +119,8 @@ public final class FramesScreenAdObserver implements FileDownloader.DownloadCall
             }
 
             if (RemoteConfig.prefsHolder != null) {
-                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
-                if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
+                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
+                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
 
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 

@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lomographic.vintage.camera.filters.R;
 import imaging.BitmapScaler;
-import utils.AssetPaths;
+import app.feature.AppConfig;
 import app.feature.FileDownloader;
-import utils.StoragePaths;
+import app.feature.AppUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -56,39 +56,39 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
             if (data != null) {
                 Log.d("myData", String.valueOf(data));
                 screen.imageUri = data;
-                Bitmap bitmapFromUri = StoragePaths.loadBitmapFromUri(data);
+                Bitmap bitmapFromUri = AppUtils.loadBitmapFromUri(data);
                 if (bitmapFromUri != null) {
-                    int selectedIndex = AssetPaths.selectedIndex;
-                    AssetPaths.exportSize = bitmapFromUri.getWidth();
-                    AssetPaths.thumbHeight = bitmapFromUri.getHeight();
-                    Log.d("myOriginalBitmap", AssetPaths.exportSize + " -- " + AssetPaths.thumbHeight);
+                    int selectedIndex = AppConfig.selectedIndex;
+                    AppConfig.exportSize = bitmapFromUri.getWidth();
+                    AppConfig.thumbHeight = bitmapFromUri.getHeight();
+                    Log.d("myOriginalBitmap", AppConfig.exportSize + " -- " + AppConfig.thumbHeight);
                     // Only images wider than the preview are resized, and only when they are
                     // taller than wide; then the height follows the aspect ratio. For previewWidth
                     // 1080 and a 3000x4000 image, scaleFactor = 4000/3000 ≈ 1.333 and
                     // previewHeight = (int)(1080 * 1.333…) = 1440, truncated. Wide or square
                     // images keep their own size.
-                    if (AssetPaths.previewWidth < bitmapFromUri.getWidth()) {
-                        Log.d("myFactor", "Screen Width -- " + AssetPaths.previewWidth);
+                    if (AppConfig.previewWidth < bitmapFromUri.getWidth()) {
+                        Log.d("myFactor", "Screen Width -- " + AppConfig.previewWidth);
                         if (bitmapFromUri.getHeight() > bitmapFromUri.getWidth()) {
-                            AssetPaths.scaleFactor = ((double) bitmapFromUri.getHeight()) / ((double) bitmapFromUri.getWidth());
-                            AssetPaths.previewHeight = (int) (((double) AssetPaths.previewWidth) * AssetPaths.scaleFactor);
-                            AssetPaths.thumbWidth = AssetPaths.previewWidth;
-                            Log.d("myFactor", String.valueOf(AssetPaths.previewHeight));
+                            AppConfig.scaleFactor = ((double) bitmapFromUri.getHeight()) / ((double) bitmapFromUri.getWidth());
+                            AppConfig.previewHeight = (int) (((double) AppConfig.previewWidth) * AppConfig.scaleFactor);
+                            AppConfig.thumbWidth = AppConfig.previewWidth;
+                            Log.d("myFactor", String.valueOf(AppConfig.previewHeight));
                         } else {
-                            AssetPaths.previewHeight = bitmapFromUri.getHeight();
-                            AssetPaths.thumbWidth = bitmapFromUri.getWidth();
+                            AppConfig.previewHeight = bitmapFromUri.getHeight();
+                            AppConfig.thumbWidth = bitmapFromUri.getWidth();
                         }
                     } else {
                         Log.d("myFactor", "Image width not large");
-                        AssetPaths.previewHeight = bitmapFromUri.getHeight();
-                        AssetPaths.thumbWidth = bitmapFromUri.getWidth();
+                        AppConfig.previewHeight = bitmapFromUri.getHeight();
+                        AppConfig.thumbWidth = bitmapFromUri.getWidth();
                     }
                     try {
                         File createImageFile = screen.createImageFile();
                         Bitmap scaledBitmap = null;
                         // Non-positive sizes skip scaling, and then nothing is written.
-                        if (AssetPaths.thumbWidth > 0 && AssetPaths.previewHeight > 0) {
-                            scaledBitmap = BitmapScaler.scale(bitmapFromUri, AssetPaths.thumbWidth, AssetPaths.previewHeight);
+                        if (AppConfig.thumbWidth > 0 && AppConfig.previewHeight > 0) {
+                            scaledBitmap = BitmapScaler.scale(bitmapFromUri, AppConfig.thumbWidth, AppConfig.previewHeight);
                         }
                         if (scaledBitmap != null && createImageFile != null) {
                             Log.d("myFile", scaledBitmap.getWidth() + " -- " + scaledBitmap.getHeight());
@@ -106,44 +106,44 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
                         throw sneakyThrow(e);
                     }
                 } else {
-                    StoragePaths.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
+                    AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                 }
                 // This check runs even after a failed load or write. It only asks whether a file
                 // exists at photoPath.
                 if (new File(screen.photoPath).exists()) {
                     String photoPath = screen.photoPath;
                     screen.currentPath = photoPath;
-                    StoragePaths.collectGarbage();
+                    AppUtils.collectGarbage();
                     // Pages 0, 2 and 3 act only when debugMode is set: page 0 opens the editor,
                     // page 2 downloads the frame JSON and page 3 opens the streak screen. Page 1
                     // needs no flag. It opens the spirals screen once the model file is present
                     // and downloads the file first otherwise. Other pages start nothing.
-                    int page = AssetPaths.pageIndex;
+                    int page = AppConfig.pageIndex;
                     if (page != 0) {
                         if (page != 1) {
                             if (page != 2) {
                                 if (page == 3) {
-                                    if (AssetPaths.debugMode) {
+                                    if (AppConfig.debugMode) {
                                         Intent intent2 = new Intent(screen, NewStreakScreen.class);
                                         intent2.putExtra("imageUri", photoPath);
                                         screen.startActivity(intent2);
                                     } else {
-                                        StoragePaths.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
+                                        AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                                     }
                                 }
-                            } else if (AssetPaths.debugMode) {
-                                String framePath = new StringBuilder("Frames/").append(AssetPaths.defaultCategory).append("/json/").append(AssetPaths.columnCount).append(".json").toString();
-                                String localPath = StoragePaths.getExternalFolderPath(screen) + "/" + framePath;
+                            } else if (AppConfig.debugMode) {
+                                String framePath = new StringBuilder("Frames/").append(AppConfig.defaultCategory).append("/json/").append(AppConfig.columnCount).append(".json").toString();
+                                String localPath = AppUtils.getExternalFolderPath(screen) + "/" + framePath;
                                 Log.d("myUserFile", "local path " + localPath);
                                 FileDownloader.downloadFile(framePath, screen, new MainScreenCallbacks2(screen), screen.downloadListener);
                             } else {
-                                StoragePaths.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
+                                AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                             }
                         } else {
-                            String modelPath = StoragePaths.getExternalFolderPath(screen) + "/deeplabv3_gpu.tflite";
+                            String modelPath = AppUtils.getExternalFolderPath(screen) + "/deeplabv3_gpu.tflite";
                             Log.d("localPath", "new main screen" + modelPath);
                             Log.d("mySpiralFile", "deeplabv3_gpu.tflite -- local -- " + modelPath);
-                            if (StoragePaths.fileExists(modelPath)) {
+                            if (AppUtils.fileExists(modelPath)) {
                                 Log.d("mySpiralFile", "File is found: " + modelPath);
                                 Intent intent3 = new Intent(screen, NewSpiralsEffect.class);
                                 intent3.putExtra("imageUri", photoPath);
@@ -152,17 +152,17 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
                                 FileDownloader.downloadFile("deeplabv3_gpu.tflite", screen, new MainScreenSaveCallback(screen, photoPath), screen.downloadListener);
                             }
                         }
-                    } else if (AssetPaths.debugMode) {
+                    } else if (AppConfig.debugMode) {
                         Intent intent4 = new Intent(screen, NewEditingScreen.class);
                         intent4.putExtra("imageUri", photoPath);
                         screen.startActivity(intent4);
                     } else {
-                        StoragePaths.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
+                        AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                     }
                     Log.d("myFilePath", screen.photoPath);
                     return;
                 }
-                StoragePaths.showActivityMessage(screen, String.valueOf(screen.getString(R.string.file_not_found)));
+                AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.file_not_found)));
                 return;
             }
             Log.d("myData", "values is null");

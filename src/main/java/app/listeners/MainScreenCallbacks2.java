@@ -10,11 +10,11 @@ import com.example.filters.activities.NewMainScreen;
 import com.lomographic.vintage.camera.filters.R;
 
 import ads.AdManager;
-import app.config.RemoteFlags;
+import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import app.task.WorkRunnable;
@@ -130,7 +130,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
             // The banner is shown first, then hidden again unless the remote flag enables it and
             // this is not an ad-free build. A null prefsHolder also hides it.
             this.screen.mainBinding.bannerContainer.setVisibility(0);
-            PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+            PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);

@@ -10,8 +10,8 @@ import app.databinding.MainBinding2;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import ads.AdManager;
-import app.prefs.PrefsHolder;
-import app.remote.RemoteConfig;
+import prefs.PrefsHolder;
+import app.config.RemoteConfig;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.example.filters.activities.AIToolsActivity;
@@ -115,7 +115,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                             // The ad path needs the remote flag to be true (default false) and the
                             // ad preference to be false. Otherwise an odd tap opens the screen
                             // directly.
-                            if (sharedPreferences.getBoolean("tapOnAiButtonInterstitialAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.adPrefKey)) {
+                            if (sharedPreferences.getBoolean("tapOnAiButtonInterstitialAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                                 // This path does not start NewAIScreen itself. It returns after
                                 // handing MainScreenCallbacks2 to the interstitial load.
                                 screen.postDialogUpdate(true);

@@ -13,7 +13,7 @@ import app.ads.BillingManager;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.NetworkMonitor;
-import config.RemoteFlags;
+import app.config.RemoteConfig;
 import dialogs.DialogHelper;
 import prefs.PrefsHolder;
 
@@ -94,7 +94,7 @@ public final class MainScreenListener implements AdManager.AdCallback, NetworkMo
                 AppUtils.saveProUser("0");
                 // 根据远程配置和网络状态，决定横幅展示
                 if (AppUtils.isNetworkAvailable(screen)) {
-                    PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+                    PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
                         SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
                         if (preferences.getBoolean("homeScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {

@@ -11,7 +11,7 @@ import app.config.RemoteConfig;
 import app.databinding.MainBinding2;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
-import app.prefs.PrefsHolder;
+import prefs.PrefsHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -117,7 +117,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // If the static counter starts at 0, taps 1, 3 and 5 reach this point.
                     PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.value;
+                        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                         Intrinsics.checkNotNull(sharedPreferences);
                         // The ad needs the remote flag, which defaults to false when absent, and
                         // no ad-free preference. Otherwise, or with no prefsHolder, the permission

@@ -15,7 +15,7 @@ import com.example.filters.models.RGBArray;
 import com.example.filters.models.TotalNumberOfFilter;
 import app.dispatch.SwitchRunnable;
 import app.feature.ImageEffects;
-import utils.StoragePaths;
+import app.feature.AppUtils;
 
 import java.util.List;
 
@@ -351,12 +351,12 @@ public final class ScreenColorTask implements Runnable {
                     case "XOR" -> PorterDuff.Mode.XOR;
                     default -> PorterDuff.Mode.SRC_ATOP;
                 };
-                final String[] requiredPermissions = StoragePaths.requiredPermissions;
+                final String[] requiredPermissions = AppUtils.requiredPermissions;
                 final String colorCode = context.colorFilterList.get(filterIndex2).getNewColorTone()[colorIndex2].getColorCode();
                 // The alpha and the colour code are combined before Color.parseColor, which
                 // accepts forms such as #RRGGBB or #AARRGGBB and throws IllegalArgumentException
                 // on anything it does not recognise.
-                final int col = Color.parseColor(StoragePaths.alphaHexColor(context.colorFilterList.get(filterIndex2).getNewColorTone()[colorIndex2].getColorAlpha(), colorCode));
+                final int col = Color.parseColor(AppUtils.alphaHexColor(context.colorFilterList.get(filterIndex2).getNewColorTone()[colorIndex2].getColorAlpha(), colorCode));
                 // The filter is only built here, not drawn; it travels with the bitmap to the
                 // posted task.
                 final PorterDuffColorFilter colorFilter3 = new PorterDuffColorFilter(col, mode);
@@ -399,9 +399,9 @@ public final class ScreenColorTask implements Runnable {
                     case "XOR" -> PorterDuff.Mode.XOR;
                     default -> PorterDuff.Mode.SRC_ATOP;
                 };
-                final String[] requiredPermissions2 = StoragePaths.requiredPermissions;
+                final String[] requiredPermissions2 = AppUtils.requiredPermissions;
                 final String colorCode2 = context2.colorFilterList.get(filterIndex3).getNewColorTone()[colorIndex3].getColorCode();
-                final int col2 = Color.parseColor(StoragePaths.alphaHexColor(context2.colorFilterList.get(filterIndex3).getNewColorTone()[colorIndex3].getColorAlpha(), colorCode2));
+                final int col2 = Color.parseColor(AppUtils.alphaHexColor(context2.colorFilterList.get(filterIndex3).getNewColorTone()[colorIndex3].getColorAlpha(), colorCode2));
                 final PorterDuffColorFilter colorFilter = new PorterDuffColorFilter(col2, mode2);
                 final Bitmap bitmapWithSoftLight2 = ImageEffects.applyOverlay(context2.editedBitmap);
                 final Bitmap addGrain2 = ImageEffects.addGrain(bitmapWithSoftLight2, context2.colorFilterList.get(filterIndex3).getNewColorTone()[colorIndex3].getPercentNoise());

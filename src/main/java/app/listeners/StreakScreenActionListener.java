@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.StreakScreenBinding;
 import app.dialogs.SaveDialog;
-import app.feature.StoragePaths;
+import app.feature.AppUtils;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.customSticker.CustomTextView;
@@ -52,7 +52,7 @@ public final class StreakScreenActionListener implements View.OnClickListener {
                     } else {
                         // With no sticker selected, shows a toast; a space is appended to the
                         // message.
-                        StoragePaths.showToast(screen, screen.getString(R.string.no_thing_select) + " ");
+                        AppUtils.showActivityMessage(screen, screen.getString(R.string.no_thing_select) + " ");
                     }
                     return;
                 }
@@ -68,7 +68,7 @@ public final class StreakScreenActionListener implements View.OnClickListener {
                 {
                     NewStreakScreen screen = this._innerClass;
                     // The event is logged even when the save dialog is not ready to show.
-                    StoragePaths.logEvent(screen, "streak_saving");
+                    AppUtils.logAnalyticsEvent(screen, "streak_saving");
                     SaveDialog saveDialog = screen.saveDialog;
                     if (saveDialog != null) {
                         Dialog dialog = saveDialog.dialog;

@@ -18,7 +18,7 @@ import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PrefsHolder;
-import remote.RemoteSettings;
+import app.config.RemoteConfig;
 
 /**
  * Routes download results and pro-status changes back to the streak screen. It keeps the screen in
@@ -75,9 +75,9 @@ public final class StreakScreenCallbacks implements FileDownloader.DownloadCallb
                 // When offline, a non-pro user's banner container keeps its current visibility.
                 // Only when online is the banner either filled or hidden.
                 if (AppUtils.isNetworkAvailable(streakScreen)) {
-                    PrefsHolder prefsHolder = RemoteSettings.prefsHolder;
+                    PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
-                        SharedPreferences preferences = (SharedPreferences) prefsHolder.value;
+                        SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
                         Intrinsics.checkNotNull(preferences);
                         // The banner is shown only when the remote flag is on and the ad-free
                         // build key is off. Otherwise, or when remote settings are not loaded, the

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import androidx.core.content.FileProvider;
 
 import app.databinding.StreakScreenBinding;
-import app.feature.AssetPaths;
-import app.feature.StoragePaths;
+import app.feature.AppConfig;
+import app.feature.AppUtils;
 import androidx.core.view.ViewKt;
 import com.example.filters.activities.NewStreakScreen;
 import com.example.filters.customSticker.CustomImageView;
@@ -99,7 +99,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                             // The timestamp is set before the slow bitmap work, so taps during the
                             // save are also ignored.
                             screen.lastClickTime = SystemClock.elapsedRealtime();
-                            StoragePaths.logEvent(screen, "streak_sharing");
+                            AppUtils.logAnalyticsEvent(screen, "streak_sharing");
                             // A dialog is not shown on a finishing activity, where showing a
                             // window can fail.
                             if (!screen.isFinishing()) {
@@ -151,13 +151,13 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                             }
                             if (savedPath != null && new File(savedPath).exists()) {
                                 screen.shareUri = Build.VERSION.SDK_INT >= 24
-                                        ? FileProvider.getUriForFile(screen, AssetPaths.fileProviderAuthority, new File(savedPath))
+                                        ? FileProvider.getUriForFile(screen, AppConfig.providerAuthority, new File(savedPath))
                                         : Uri.fromFile(new File(savedPath));
                                 // The share itself runs 500 ms later through StreakShareRunnable
                                 // type 0.
                                 screen.handler.postDelayed(new StreakShareRunnable(screen, 0), 500L);
                             } else {
-                                StoragePaths.showToast(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
+                                AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                                 // A failed save closes the whole screen, not just the share.
                                 screen.finish();
                             }
@@ -170,7 +170,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                         screen.showDefaultPanel();
                         StreakScreenBinding binding = screen.mainBinding;
                         binding.textInputLayout.setVisibility(View.GONE);
-                        StoragePaths.hideKeyboard(view);
+                        AppUtils.hideKeyboardFromView(view);
                         return;
                     }
             }

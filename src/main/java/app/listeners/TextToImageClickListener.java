@@ -12,7 +12,7 @@ import com.example.filters.activities.DownloadTextToImageAi;
 import com.lomographic.vintage.camera.filters.R;
 import ads.AdManager;
 import kotlin.collections.CollectionsKt;
-import remote.RemoteConfig;
+import app.config.RemoteConfig;
 import ui.AppDialog;
 
 import java.util.List;
@@ -81,8 +81,8 @@ public final class TextToImageClickListener implements View.OnClickListener {
                             // ad-free build. In that case DownloadTextCallback takes over the
                             // save.
                             if (RemoteConfig.prefsHolder !=null){
-                                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.prefs);
-                                if (((SharedPreferences) RemoteConfig.prefsHolder.prefs).getBoolean("tapOnSaveInTextToImageAiScreen_RemoteFlag", false)
+                                Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
+                                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("tapOnSaveInTextToImageAiScreen_RemoteFlag", false)
                                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                                     // Loading is shown before the interstitial starts loading.

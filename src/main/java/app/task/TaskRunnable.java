@@ -49,7 +49,8 @@ import app.listeners.PhotoEnhanceTask;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import utils.BitmapUtils;
+import androidx.core.view.ViewKt;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,13 +90,13 @@ public final class TaskRunnable implements Runnable {
                     DownloadPhotoRelightAi relightScreen = (DownloadPhotoRelightAi) this.first;
                     String message = (String) this.second;
                     int relightDefault = DownloadPhotoRelightAi.DEFAULT_VALUE;
-                    AppUtils.showMessage(relightScreen, message);
+                    AppUtils.showActivityMessage(relightScreen, message);
                     return;
                 case 3:
                     NewAIScreen aiScreen = (NewAIScreen) this.first;
                     String message2 = (String) this.second;
                     int initialIndex = NewAIScreen.initialIndex;
-                    AppUtils.showMessage(aiScreen, message2);
+                    AppUtils.showActivityMessage(aiScreen, message2);
                     return;
                 case 4:
                     NewEditingScreen editingScreen = (NewEditingScreen) this.first;
@@ -153,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                     // read template do not carry over.
                     mainScreen.pendingFonts.clear();
                     mainScreen.pendingAssets.clear();
-                    String readTemplateJsonFile = AppUtils.readTextFile(localPath);
+                    String readTemplateJsonFile = AppUtils.readFileText(localPath);
                     if (readTemplateJsonFile != null) {
                         Log.d("readTemplateJsonFile", " if " + readTemplateJsonFile);
                         JSONObject jsonObject = new JSONObject(readTemplateJsonFile);
@@ -238,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                     // A file that cannot be read shows the generic error. The dialog shown above
                     // is left as is on this path.
                     Log.d("readTemplateJsonFile", "else Json file is null");
-                    AppUtils.showMessage(mainScreen, String.valueOf(mainScreen.getString(R.string.something_went_wrong)));
+                    AppUtils.showActivityMessage(mainScreen, String.valueOf(mainScreen.getString(R.string.something_went_wrong)));
                     return;
                 case 7:
                     NewStreakScreen streakScreen = (NewStreakScreen) this.first;
@@ -251,20 +252,20 @@ public final class TaskRunnable implements Runnable {
                         if (AppConfig.exportSize > 0 && AppConfig.thumbHeight > 0) {
                             StreakScreenBinding streakScreenBinding = streakScreen.mainBinding;
                             FrameLayout frameLayout = streakScreenBinding.frameLayout2;
-                            scaledBitmap = Bitmap.createScaledBitmap(BitmapUtils.viewToBitmap(frameLayout, Bitmap.Config.ARGB_8888), AppConfig.exportSize, AppConfig.thumbHeight, false);
+                            scaledBitmap = Bitmap.createScaledBitmap(ViewKt.drawToBitmap(frameLayout, Bitmap.Config.ARGB_8888), AppConfig.exportSize, AppConfig.thumbHeight, false);
                         }
                         streakScreen.resultBitmap = scaledBitmap;
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
-                        AppUtils.releaseMemory();
+                        AppUtils.collectGarbage();
                         try {
                             StreakScreenBinding streakScreenBinding2 = streakScreen.mainBinding;
                             FrameLayout frameLayout2 = streakScreenBinding2.frameLayout2;
-                            streakScreen.resultBitmap = BitmapUtils.viewToBitmap(frameLayout2, Bitmap.Config.ARGB_8888);
+                            streakScreen.resultBitmap = ViewKt.drawToBitmap(frameLayout2, Bitmap.Config.ARGB_8888);
                         } catch (OutOfMemoryError e2) {
                             e2.printStackTrace();
-                            AppUtils.releaseMemory();
-                            AppUtils.showMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
+                            AppUtils.collectGarbage();
+                            AppUtils.showActivityMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
                             streakScreen.finish();
                         }
                     }
@@ -333,10 +334,10 @@ public final class TaskRunnable implements Runnable {
                                     savedBitmap.recycle();
                                 }
                             } catch (Throwable throwable) {
-                                BitmapUtils.closeFinally(outputStream, throwable);
+                                CloseableKt.closeFinally(outputStream, throwable);
                                 throw throwable;
                             }
-                            BitmapUtils.closeFinally(outputStream, null);
+                            CloseableKt.closeFinally(outputStream, null);
                         }
                         // savedPath is null whenever the write failed, and also on API 29+ if
                         // saveBitmapToFile returned null. Either case ends in the error message.
@@ -358,11 +359,11 @@ public final class TaskRunnable implements Runnable {
                                 return;
                             }
                         }
-                        AppUtils.showMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
+                        AppUtils.showActivityMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
                         streakScreen.finish();
                         return;
                     }
-                    AppUtils.showMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
+                    AppUtils.showActivityMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
                     streakScreen.finish();
                     return;
                 case 8:

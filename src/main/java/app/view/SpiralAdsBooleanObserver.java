@@ -8,10 +8,10 @@ import ads.NativeAdLoader;
 
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
 
-import config.AppConfig;
+import app.config.RemoteConfig;
 import app.databinding.SaveRootBinding;
 import app.databinding.SpiralBinding;
-import feature.AppConstants;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import prefs.PrefsHolder;
 
@@ -38,12 +38,12 @@ public final class SpiralAdsBooleanObserver implements Observer {
                 newSpiralsEffect.hideEditorViews();
             } else if (AppUtils.isNetworkAvailable(this.screen)) {
                 // Banner ad, shown only when enabled remotely and the build is not ad-free
-                PrefsHolder prefsHolder = AppConfig.prefsHolder;
+                PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 // Each slot requires its remote flag (false when the key is missing) and a build
                 // that is not ad-free. A null prefs holder hides the slot.
                 if (prefsHolder != null
-                        && ((SharedPreferences) prefsHolder.prefsInstance).getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
-                        && !AppUtils.getBooleanPref(AppConstants.AD_FREE_KEY)) {
+                        && ((SharedPreferences) prefsHolder.preferences).getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
+                        && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     NewSpiralsEffect newSpiralsEffect2 = this.screen;
                     SpiralBinding spiralBinding = newSpiralsEffect2.mainBinding;
                     // Banner loading is queued on the banner view's message queue rather than run
@@ -54,10 +54,10 @@ public final class SpiralAdsBooleanObserver implements Observer {
                     spiralBinding2.bannerAd.setVisibility(8);
                 }
                 // Native ad in the back dialog
-                PrefsHolder prefsHolder2 = AppConfig.prefsHolder;
+                PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
                 if (prefsHolder2 != null
-                        && ((SharedPreferences) prefsHolder2.prefsInstance).getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
-                        && !AppUtils.getBooleanPref(AppConstants.AD_FREE_KEY)) {
+                        && ((SharedPreferences) prefsHolder2.preferences).getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                        && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     com.google.android.ads.nativetemplates.TemplateView templateView = this.screen.backAdContainer;
                     if (templateView != null) {
                         templateView.setVisibility(0);
@@ -76,10 +76,10 @@ public final class SpiralAdsBooleanObserver implements Observer {
                     }
                 }
                 // Native ad on the save screen
-                PrefsHolder prefsHolder3 = AppConfig.prefsHolder;
+                PrefsHolder prefsHolder3 = RemoteConfig.prefsHolder;
                 if (prefsHolder3 != null
-                        && ((SharedPreferences) prefsHolder3.prefsInstance).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
-                        && !AppUtils.getBooleanPref(AppConstants.AD_FREE_KEY)) {
+                        && ((SharedPreferences) prefsHolder3.preferences).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                        && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     SaveRootBinding saveRootBinding = this.screen.saveBinding;
                     saveRootBinding.adViewContainer2.setVisibility(0);
                     NewSpiralsEffect newSpiralsEffect4 = this.screen;

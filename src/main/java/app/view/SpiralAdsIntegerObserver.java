@@ -8,10 +8,10 @@ import ads.NativeAdLoader;
 
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
 
-import config.AppConfig;
+import app.config.RemoteConfig;
 import app.databinding.SaveRootBinding;
 import app.databinding.SpiralBinding;
-import feature.AppConstants;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import prefs.PrefsHolder;
 
@@ -31,12 +31,12 @@ public final class SpiralAdsIntegerObserver implements Observer {
         Integer num = (Integer) o;
         if (num != null && num.intValue() == 3 && AppUtils.isNetworkAvailable(this.screen)) {
             // Banner ad, shown only when enabled remotely and the build is not ad-free
-            PrefsHolder prefsHolder = AppConfig.prefsHolder;
+            PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             // A null prefs holder, a flag that is off or missing, or an ad-free build hides the
             // banner.
             if (prefsHolder != null
-                    && ((SharedPreferences) prefsHolder.prefsInstance).getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
-                    && !AppUtils.getBooleanPref(AppConstants.AD_FREE_KEY)) {
+                    && ((SharedPreferences) prefsHolder.preferences).getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
+                    && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 NewSpiralsEffect newSpiralsEffect = this.screen;
                 SpiralBinding spiralBinding = newSpiralsEffect.mainBinding;
                 // Action 1 of SpiralSetupRunnable loads the banner ad. It is posted so it runs
@@ -47,10 +47,10 @@ public final class SpiralAdsIntegerObserver implements Observer {
                 spiralBinding2.bannerAd.setVisibility(8);
             }
             // Native ad in the back dialog
-            PrefsHolder prefsHolder2 = AppConfig.prefsHolder;
+            PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
             if (prefsHolder2 != null
-                    && ((SharedPreferences) prefsHolder2.prefsInstance).getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
-                    && !AppUtils.getBooleanPref(AppConstants.AD_FREE_KEY)) {
+                    && ((SharedPreferences) prefsHolder2.preferences).getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                    && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 com.google.android.ads.nativetemplates.TemplateView templateView = this.screen.backAdContainer;
                 if (templateView != null) {
                     templateView.setVisibility(0);
@@ -68,10 +68,10 @@ public final class SpiralAdsIntegerObserver implements Observer {
                 }
             }
             // Native ad on the save screen
-            PrefsHolder prefsHolder3 = AppConfig.prefsHolder;
+            PrefsHolder prefsHolder3 = RemoteConfig.prefsHolder;
             if (prefsHolder3 != null
-                    && ((SharedPreferences) prefsHolder3.prefsInstance).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
-                    && !AppUtils.getBooleanPref(AppConstants.AD_FREE_KEY)) {
+                    && ((SharedPreferences) prefsHolder3.preferences).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                    && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 SaveRootBinding saveRootBinding = this.screen.saveBinding;
                 saveRootBinding.adViewContainer2.setVisibility(0);
                 NewSpiralsEffect newSpiralsEffect3 = this.screen;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BillingManager;
-import config.AppConfig;
+import app.feature.AppConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,10 +45,10 @@ public final class TemplateCategoryFragment extends Fragment {
 
         Log.d("myTemplate", categoryName + " -- " + total);
         AppConfig.defaultCategory = categoryName;
-        AppConfig.whichSize = total;
+        AppConfig.rowCount = total;
         templateAdapter = new TemplateAdapter();
         templateAdapter.templateName = AppConfig.defaultCategory;
-        templateAdapter.itemCount = AppConfig.whichSize;
+        templateAdapter.itemCount = AppConfig.rowCount;
         templateAdapter.notifyDataSetChanged();
         if (templateList != null) {
             templateList.setHasFixedSize(true);

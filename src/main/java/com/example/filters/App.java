@@ -18,14 +18,14 @@ import ads.InterstitialAdsConfig;
 import app.ads.BillingManager;
 import app.ads.ResultAdapter;
 
-import config.AppConfig;
+import app.config.RemoteConfig;
+import app.feature.AppConfig;
 
 import piemods.Protect;
 
 import prefs.PrefsHolder;
 
 import app.feature.AppUtils;
-import utils.Constants;
 import app.feature.NetworkMonitor;
 import app.feature.RemoteConfigHelper;
 
@@ -74,24 +74,24 @@ public class App extends Application
             {
                 new RemoteConfigHelper(firebaseRemoteConfig -> {
                     String s3Config = firebaseRemoteConfig.getString("s3_config");
-                    int selectedIndex = Constants.selectedIndex;
+                    int selectedIndex = AppConfig.selectedIndex;
                     // The raw s3_config string is stored as is, without parsing.
-                    Constants.awsConfigJson = s3Config;
+                    AppConfig.awsConfigJson = s3Config;
 
                     firebaseRemoteConfig.getBoolean("USA");
-                    AppUtils.saveBoolean(Constants.newAdFreeBuildKey,firebaseRemoteConfig.getBoolean(Constants.newAdFreeBuildKey));
-                    AppUtils.saveBoolean(Constants.waterMarkEditingKey,firebaseRemoteConfig.getBoolean(Constants.waterMarkEditingKey));
-                    AppUtils.saveBoolean(Constants.waterMarkSpiralKey,firebaseRemoteConfig.getBoolean(Constants.waterMarkSpiralKey));
+                    AppUtils.saveBoolean(AppConfig.newAdFreeBuildKey,firebaseRemoteConfig.getBoolean(AppConfig.newAdFreeBuildKey));
+                    AppUtils.saveBoolean(AppConfig.waterMarkEditingKey,firebaseRemoteConfig.getBoolean(AppConfig.waterMarkEditingKey));
+                    AppUtils.saveBoolean(AppConfig.waterMarkSpiralKey,firebaseRemoteConfig.getBoolean(AppConfig.waterMarkSpiralKey));
 
-                    AppUtils.saveBoolean(Constants.openAppAdKey,firebaseRemoteConfig.getBoolean(Constants.openAppAdKey));
-                    AppUtils.saveBoolean(Constants.premiumScreenKey,firebaseRemoteConfig.getBoolean(Constants.premiumScreenKey));
-                    AppUtils.saveBoolean(Constants.watchAdButtonKey,firebaseRemoteConfig.getBoolean(Constants.watchAdButtonKey));
-                    AppUtils.saveBoolean(Constants.blackFridayScreenKey,firebaseRemoteConfig.getBoolean(Constants.blackFridayScreenKey));
+                    AppUtils.saveBoolean(AppConfig.openAppAdKey,firebaseRemoteConfig.getBoolean(AppConfig.openAppAdKey));
+                    AppUtils.saveBoolean(AppConfig.premiumScreenKey,firebaseRemoteConfig.getBoolean(AppConfig.premiumScreenKey));
+                    AppUtils.saveBoolean(AppConfig.watchAdButtonKey,firebaseRemoteConfig.getBoolean(AppConfig.watchAdButtonKey));
+                    AppUtils.saveBoolean(AppConfig.blackFridayScreenKey,firebaseRemoteConfig.getBoolean(AppConfig.blackFridayScreenKey));
                     // Stored as the text of a double, for example 2.0 becomes "2.0", so readers
                     // must parse it back. The soft flag is stored as "true" or "false".
                     AppUtils.saveStringPref("force_update", String.valueOf(firebaseRemoteConfig.getDouble("force_update")));
                     AppUtils.saveStringPref("force_update_soft", String.valueOf(firebaseRemoteConfig.getBoolean("force_update_soft")));
-                   String key2 =Constants.aiProScreenKey;
+                   String key2 =AppConfig.aiProScreenKey;
                     boolean it = firebaseRemoteConfig.getBoolean(key2);
                        
                     // This flag is written straight into the "Lomograph" preferences with its own
@@ -241,7 +241,7 @@ public class App extends Application
                     SharedPreferences.Editor editor39 = (SharedPreferences.Editor) localStoreManager.editor;
                     editor39.apply();
                     // Set only here, after both batches are applied, and replaced on every fetch.
-                    AppConfig.localStore = localStoreManager;
+                    RemoteConfig.prefsHolder = localStoreManager;
 
                 });
             }

@@ -61,7 +61,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.lomographic.vintage.camera.filters.R;
 
-import common.AppGlobals;
+import app.config.RemoteConfig;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -86,7 +86,7 @@ import app.dispatch.ScreenActionListener;
 import dispatch.SurfaceCreateCallback;
 import app.dispatch.TouchHandler;
 
-import feature.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 
 import java.io.File;
@@ -124,7 +124,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
-import util.BitmapUtils;
+import utils.BitmapUtils;
+import app.camera.CameraState;
 
 public final class CameraDemoActivity extends HostActivity implements CameraMenu.MenuCallback, CameraFilterAdapter2.FilterCallback, CameraSubFilterAdapter.CameraSubFilterClickListener, EasyPermissions.PermissionCallbacks {
     public static RecyclerView lightLeakRecycler;
@@ -393,7 +394,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * reads the date format again; turning it off clears dateText.
      */
     public final void toggleDate() {
-        AppUtils.logEvent(this, "analog_camera_calender");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_calender");
         if (AppConfig.dateStampOff) {
             updateDateText();
             String str = "";
@@ -448,7 +449,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * dustCycleOn, so the eleventh press turns dust off.
      */
     public final void toggleDust() {
-        AppUtils.logEvent(this, "analog_camera_dust");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_dust");
         if (dustCycleOn) {
             dustEnabled = true;
 
@@ -619,7 +620,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 default:
                     break;
             }
-            applyFilterAt(BitmapUtils.filterPosition);
+            applyFilterAt(CameraState.filterPosition);
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("");
@@ -641,7 +642,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             // already set it to 0, so the next cycle starts at 01 again.
             dustCycleOn = true;
 
-            applyFilterAt(BitmapUtils.filterPosition);
+            applyFilterAt(CameraState.filterPosition);
         }
     }
 
@@ -650,7 +651,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * list again.
      */
     public final void toggleLightLeak() {
-        AppUtils.logEvent(this, "analog_camera_light_leak");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_light_leak");
         if (lightLeakOff) {
             StringBuilder sb = new StringBuilder();
             sb.append("");
@@ -682,12 +683,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             lightLeakEnabled = true;
             lightLeakOff =
                     false;
-            applyFilterAt(BitmapUtils.filterPosition);
+            applyFilterAt(CameraState.filterPosition);
         } else {
             // Only light-leak index 0 shows the off label and icon; with another index selected,
             // the list just closes. lightLeakEnabled stays set in this branch, so
             // buildFilterConfig still appends lightLeakConfigs at the selected index.
-            if (BitmapUtils.lightLeakIndex == 0) {
+            if (CameraState.lightLeakIndex == 0) {
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("");
                 Resources resources9 = getResources();
@@ -713,7 +714,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             }
             lightLeakOff =
                     true;
-            applyFilterAt(BitmapUtils.filterPosition);
+            applyFilterAt(CameraState.filterPosition);
         }
     }
 
@@ -723,7 +724,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * vignette off. vignetteMode stays 0 afterwards, so the cycle starts over at 01.
      */
     public final void toggleVignette() {
-        AppUtils.logEvent(this, "analog_camera_vignette");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_vignette");
         if (vignetteOff) {
             vignetteEnabled = true;
 
@@ -776,7 +777,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                             false;
                 }
             }
-            applyFilterAt(BitmapUtils.filterPosition);
+            applyFilterAt(CameraState.filterPosition);
         } else {
             StringBuilder sb11 = new StringBuilder();
             sb11.append("");
@@ -796,7 +797,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             }
             vignetteOff =
                     true;
-            applyFilterAt(BitmapUtils.filterPosition);
+            applyFilterAt(CameraState.filterPosition);
         }
     }
 
@@ -809,7 +810,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         // Cleared before any ad is shown, so the picker opens afterwards only if the flag is set
         // again after this point.
         AppConfig.galleryPickRequested = false;
-        AppUtils.logEvent(this, "analog_camera_lomo_gallery");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_lomo_gallery");
         if (this.imageUriString != null) {
             if (BillingManager.isPremium()) {
                 String imgUri =
@@ -818,14 +819,14 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 openImagePreview(imgUri);
             } else {
                 PrefsHolder prefsHolder =
-                        AppGlobals.remoteConfig;
+                        RemoteConfig.prefsHolder;
                 // Without remote config, the ad check is skipped and the flow continues directly.
                 if (prefsHolder != null) {
                     SharedPreferences sharedPreferences =
                             (SharedPreferences) prefsHolder.preferences;
                     Objects.requireNonNull(sharedPreferences);
                     if (sharedPreferences.getBoolean("tapOnPhotoCaptureInterstitialAd_RemoteFlag", false)
-                            && !AppUtils.isAdsRemoved(AppConfig.adsRemovedKey)) {
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         setLoading(true);
 
                         // Each callback first checks that the activity is still alive, because the
@@ -886,14 +887,14 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 startActivity(new Intent(this, LomographGalleryFolder.class));
             } else {
                 PrefsHolder prefsHolder2 =
-                        AppGlobals.remoteConfig;
+                        RemoteConfig.prefsHolder;
                 if (prefsHolder2 != null) {
                     SharedPreferences sharedPreferences2 =
                             (SharedPreferences) prefsHolder2.preferences;
                     Objects.requireNonNull(sharedPreferences2);
 
                     if (sharedPreferences2.getBoolean("tapOnPhotoCaptureInterstitialAd_RemoteFlag", false)
-                            && !AppUtils.isAdsRemoved(AppConfig.adsRemovedKey)) {
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                         // The loader stays up until the ad is shown or fails.
                         setLoading(true);
@@ -979,7 +980,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             // lightLeakIndex must lie within lightLeakConfigs or this throws. applyFilterAt
             // catches and logs that.
             str = new StringBuilder().append(str)
-                    .append(BitmapUtils.lightLeakConfigs[BitmapUtils.lightLeakIndex]).toString();
+                    .append(CameraState.lightLeakConfigs[CameraState.lightLeakIndex]).toString();
         }
         if (dustEnabled) {
             String filterConfig;
@@ -1030,13 +1031,13 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * day/month/four-digit year in the default locale.
      */
     public final void updateDateText() {
-        if (Objects.equals(AppUtils.getPreference("date"), "0")) {
+        if (Objects.equals(AppUtils.getStringPref("date"), "0")) {
             Date time = Calendar.getInstance().getTime();
             dateText = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(time);
-        } else if (Objects.equals(AppUtils.getPreference("date"), "1")) {
-            dateText = AppUtils.getFormattedDate();
-        } else if (Objects.equals(AppUtils.getPreference("date"), "2")) {
-            dateText = AppUtils.getPreference("customdate");
+        } else if (Objects.equals(AppUtils.getStringPref("date"), "1")) {
+            dateText = AppUtils.randomDate();
+        } else if (Objects.equals(AppUtils.getStringPref("date"), "2")) {
+            dateText = AppUtils.getStringPref("customdate");
         } else {
             Date time = Calendar.getInstance().getTime();
             dateText = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(time);
@@ -1052,7 +1053,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * that clears the overlay image and sets it back to true.
      */
     public final void toggleGrid() {
-        AppUtils.logEvent(this, "analog_camera_grid");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_grid");
         boolean showGrid = gridVisible;
         boolean nextState = false;
         if (showGrid) {
@@ -1166,17 +1167,17 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 // With ads removed, billing is not connected and no
                                                                 // banner or remote-flag observers are registered for
                                                                 // this activity.
-                                                                if (AppUtils.isAdsRemoved(AppConfig.adsRemovedKey)) {
+                                                                if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                                                                     mainBinding.adLayout.setVisibility(View.GONE);
                                                                     ImageView removeAds = this.removeAdsButton;
                                                                     if (removeAds != null) {
                                                                         removeAds.setVisibility(View.GONE);
                                                                     }
-                                                                    AppUtils.setAdsRemoved("1");
+                                                                    AppUtils.saveProUser("1");
                                                                     BillingManager.setPremium(true);
                                                                 } else {
-                                                                    BillingManager.connect(AppConfig.billingProductId,
-                                                                            AppConfig.billingProductType, this,
+                                                                    BillingManager.connect(AppConfig.subscriptionIds,
+                                                                            AppConfig.oneTimePurchaseIds, this,
                                                                             new PurchaseBannerObserver(this));
                                                                     BillingManager.observeBanner(this,
                                                                             new BannerVisibilityObserver(this));
@@ -1203,7 +1204,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 if (dialog2 != null) {
                                                                     dialog2.setCancelable(false);
                                                                 }
-                                                                AppUtils.logEvent(this, "open_analog_camera");
+                                                                AppUtils.logAnalyticsEvent(this, "open_analog_camera");
                                                                 // These lookups run after setContentView, so they
                                                                 // search the inflated layout. An id missing from it
                                                                 // leaves its field null, and the null checks
@@ -1337,10 +1338,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 // other value is parsed as a saved JSON list. A null
                                                                 // result, as Gson gives for an empty string, also
                                                                 // falls back to the asset.
-                                                                if (Objects.equals(AppUtils.getPreference("modelList"), "0")) {
+                                                                if (Objects.equals(AppUtils.getStringPref("modelList"), "0")) {
                                                                     loadCameraFilters();
                                                                 } else {
-                                                                    String savedList = AppUtils.getPreference("modelList");
+                                                                    String savedList = AppUtils.getStringPref("modelList");
                                                                     Gson gson = new Gson();
                                                                     Type listType = new CameraFilterListType().getType();
                                                                     ArrayList list = (ArrayList) gson.fromJson(savedList, listType);
@@ -1369,7 +1370,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                     // A missing or unreadable asset is logged and leaves
                                                                     // the sub-filter list empty, so onCreate does not
                                                                     // fail here.
-                                                                    array = new JSONArray(AppUtils.loadJsonAsset(this,
+                                                                    array = new JSONArray(AppUtils.readAssetJson(this,
                                                                             "cameraSubFilter"));
                                                                 } catch (Exception e1) {
                                                                     e1.printStackTrace();
@@ -1422,12 +1423,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
 
                                                                     @Override
                                                                     public final void onClick(View v) {
-                                                                        AppUtils.logEvent(CameraDemoActivity.this,
+                                                                        AppUtils.logAnalyticsEvent(CameraDemoActivity.this,
                                                                                 "analog_camera_flash");
                                                                         // cameraMode 1 cycles the torch between on and off;
                                                                         // any other mode cycles the flash through auto, on
                                                                         // and off.
-                                                                        if (BitmapUtils.cameraMode == 1) {
+                                                                        if (CameraState.cameraMode == 1) {
                                                                             try {
                                                                                 CameraDemoActivity.this.mainBinding.myGLSurfaceView
                                                                                         .setFlashLightMode(torchModes[torchModeIndex]);
@@ -1467,12 +1468,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 });
                                                                 uiHandler.post(new ActivityTask(this, 0));
                                                                 Log.d("myCameraResolution",
-                                                                        AppConfig.pictureWidth + " -- " + AppConfig.pictureHeight);
+                                                                        AppConfig.defaultWidth + " -- " + AppConfig.defaultHeight);
                                                                 // Without a stored picture size, capture uses 720 x
                                                                 // 1280.
-                                                                if (AppConfig.pictureWidth > 0 && AppConfig.pictureHeight > 0) {
-                                                                    mainBinding.myGLSurfaceView.setPictureSize(AppConfig.pictureWidth,
-                                                                            AppConfig.pictureHeight, false);
+                                                                if (AppConfig.defaultWidth > 0 && AppConfig.defaultHeight > 0) {
+                                                                    mainBinding.myGLSurfaceView.setPictureSize(AppConfig.defaultWidth,
+                                                                            AppConfig.defaultHeight, false);
                                                                 } else {
                                                                     mainBinding.myGLSurfaceView.setPictureSize(720, 1280, false);
                                                                 }
@@ -1535,7 +1536,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                     // cameraMode is read by the flash button, where 1
                                                                                     // selects the torch cycle, and by onVolumeTrigger,
                                                                                     // where only 0 takes a picture.
-                                                                                    BitmapUtils.cameraMode = position;
+                                                                                    CameraState.cameraMode = position;
                                                                                     // the mode switch always ends in a null dereference that is only logged
                                                                                     throw new NullPointerException();
                                                                                 } catch (Exception e2) {
@@ -1579,7 +1580,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                                 " %s , " + activity.currentFilterIndex);
                                                                                         // BitmapUtils.filterPosition is shared. The effect
                                                                                         // toggles reapply the filter at this position.
-                                                                                        BitmapUtils.filterPosition = position;
+                                                                                        CameraState.filterPosition = position;
                                                                                         ImageView likeView = activity.likeButton;
                                                                                         if (likeView != null) {
                                                                                             // filters.get throws when position is past the end
@@ -1617,7 +1618,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                 int position = CameraDemoActivity.this.horizontalLayoutManager.getPosition(snapView);
                                                                                 if (position != -1) {
                                                                                     Log.d("positionSnap", " %s , " + position);
-                                                                                    BitmapUtils.subFilterPosition = position;
+                                                                                    CameraState.subFilterPosition = position;
                                                                                     CameraDemoActivity activity = CameraDemoActivity.this;
                                                                                     // Matches the sub-filter group by the name exactly
                                                                                     // as displayed. applyFilterSelection instead
@@ -1637,7 +1638,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                             // printed by the catch.
                                                                                             activity.applyFilterConfig(activity.buildFilterConfig(
                                                                                                     activity.subFilterConfig = ((String) filter.getFilterConfigs()
-                                                                                                            .get(BitmapUtils.subFilterPosition)).toString()));
+                                                                                                            .get(CameraState.subFilterPosition)).toString()));
                                                                                         }
                                                                                     }
                                                                                 }
@@ -1666,7 +1667,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                     // presetNames needs an entry for every preset
                                                                                     // position; otherwise the throw is printed and no
                                                                                     // filter is applied.
-                                                                                    CameraDemoActivity.this.showOverlayText(BitmapUtils.presetNames[position]);
+                                                                                    CameraDemoActivity.this.showOverlayText(CameraState.filterNames[position]);
                                                                                     Log.d("positionSnap", " %s , " + position);
                                                                                     // applyFilterAt only stores this position. The
                                                                                     // config it applies comes from subFilterConfig and
@@ -1717,7 +1718,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppUtils.cleanUp();
+        AppUtils.collectGarbage();
         // These lists are static, so they are nulled to stop them holding this activity's views
         // once it is gone.
         cameraModeRecycler = null;
@@ -1827,7 +1828,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             cameraGLSurfaceViewWithTexture.setFilterWithConfig(lightFilterConfig);
             cameraGLSurfaceViewWithTexture.setFilterIntensity(0.65f);
             currentFilterConfig = lightFilterConfig;
-            BitmapUtils.filterPosition = i2;
+            CameraState.filterPosition = i2;
             RecyclerView recyclerView2 =
                     filtersRecycler;
             if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
@@ -1853,7 +1854,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         message.append(i2);
         Log.d("myLightAdapter", message.toString());
         try {
-            lightFilterConfig = buildFilterConfig(BitmapUtils.filterConfigs[0]);
+            lightFilterConfig = buildFilterConfig(CameraState.filterConfigs[0]);
             StringBuilder message2 = new StringBuilder();
             message2.append(" ");
             message2.append(lightFilterConfig);
@@ -1863,7 +1864,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             cameraGLSurfaceViewWithTexture.setFilterWithConfig(lightFilterConfig);
             cameraGLSurfaceViewWithTexture.setFilterIntensity(0.65f);
             currentFilterConfig = lightFilterConfig;
-            BitmapUtils.filterPosition = 0;
+            CameraState.filterPosition = 0;
             RecyclerView recyclerView2 =
                     filtersRecycler;
             if (recyclerView2 != null && !recyclerView2.isComputingLayout()) {
@@ -1880,7 +1881,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
 
     public final void pickImageFromGallery() {
         Log.d("myPermission", "Permissions allow");
-        AppConfig.permissionPending = false;
+        AppConfig.galleryPickRequested = false;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.PICK");
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -1906,7 +1907,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         Log.d("myModelList", "Values is not save");
         JSONArray jSONArray;
         try {
-            jSONArray = new JSONArray(AppUtils.loadJsonAsset(this, "cameraFilter"));
+            jSONArray = new JSONArray(AppUtils.readAssetJson(this, "cameraFilter"));
         } catch (Exception e2) {
             e2.printStackTrace();
             jSONArray = null;
@@ -1932,7 +1933,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      */
     public final String saveBitmap(Bitmap bitmap) throws IOException {
         String fileName = "JPEG_" + System.currentTimeMillis() + ".jpg";
-        String directory = AppUtils.getSaveDirectory(this);
+        String directory = AppUtils.getStorageRootPath(this);
         File folder = new File(directory, "saveData");
         if (!folder.exists()) {
             folder.mkdirs();
@@ -1997,7 +1998,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      * started.
      */
     public final void takePicture() {
-        AppUtils.logEvent(this, "analog_camera_take_photo");
+        AppUtils.logAnalyticsEvent(this, "analog_camera_take_photo");
         try {
             mainBinding.myGLSurfaceView.takePicture(new ScreenActionListener(this, 0), null, this.currentFilterConfig, 1.0f, true);
         } catch (RuntimeException e2) {
@@ -2007,14 +2008,14 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             e3.printStackTrace();
             AppUtils.showToast(this, String.valueOf(getString(R.string.capture_failed)));
         }
-        AppUtils.cleanUp();
+        AppUtils.collectGarbage();
     }
 
     public final void onVolumeTrigger() {
         Log.d("myPermission", "hasPermissions allow");
         try {
             // Only cameraMode 0 captures; in other modes the volume key does nothing here.
-            if (BitmapUtils.cameraMode == 0) {
+            if (CameraState.cameraMode == 0) {
                 takePicture();
             }
         } catch (Exception e3) {

@@ -81,7 +81,7 @@ import u4.DimensUtils;
 
 import w4.AdConfig;
 import w4.AppPrefs;
-import w4.ColorResources;
+import app.feature.RemoteConfigHelper;
 import w4.Startup;
 
 import z4.AdManager;
@@ -92,7 +92,7 @@ import z4.AdManager;
  * spiral) follows the same route: a user with a purchase goes straight to permissions, otherwise
  * AdManager may show an ad first.
  */
-public final class Splash extends androidx.appcompat.app.AppCompatActivity implements m4.BillingManager.BillingListener, PermissionDeniedListener, r4.PermissionPermanentlyDeniedListener, r4.PermissionGrantedListener, r4.ActivityResultListener, AdManager.AdListener, ColorResources.Listener, a5.BannerListener {
+public final class Splash extends androidx.appcompat.app.AppCompatActivity implements m4.BillingManager.BillingListener, PermissionDeniedListener, r4.PermissionPermanentlyDeniedListener, r4.PermissionGrantedListener, r4.ActivityResultListener, AdManager.AdListener, RemoteConfigHelper.ConfigFetchCallback, a5.BannerListener {
   public static final Companion companion = new Companion();
 
   public ConstraintLayout analogCameraLayout;
@@ -119,7 +119,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
   public Uri selectedImageUri;
 
-  public ColorResources firebaseRemoteConfigUtils;
+  public RemoteConfigHelper firebaseRemoteConfigUtils;
 
   public r4.ActivityResultListener onActivityResultListener;
 
@@ -205,8 +205,8 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    */
   public static final void onRemoteConfigUpdated(Splash splash, int id, boolean first, boolean second) {
     if(first) {
-      ColorResources remoteConfigUtils = splash.firebaseRemoteConfigUtils;
-      remoteConfigUtils.fetchConfig(splash);
+      RemoteConfigHelper remoteConfigUtils = splash.firebaseRemoteConfigUtils;
+      remoteConfigUtils.fetchRemoteConfig(splash);
     }
   }
 
@@ -488,7 +488,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     this.scheduleSplashAnimation();
-    this.firebaseRemoteConfigUtils = new ColorResources(this, this);
+    this.firebaseRemoteConfigUtils = new RemoteConfigHelper(this);
     final Splash splash = this;
     ConnectivityMonitor.get(this).start((id, first, second) -> Splash.onRemoteConfigUpdated(splash, id, first, second));
     this.splashImage = (ImageView)this.findViewById(R.id.img);
@@ -658,7 +658,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * Stores the "s3_config" string from remote config in AdConfig.
    */
   @Override
-  public void onFirebaseConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig) {
+  public void onConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig) {
     AdConfig adConfig = AdConfig.instance;
     String s3Config = firebaseRemoteConfig.getString("s3_config");
     adConfig.setS3Config(s3Config);

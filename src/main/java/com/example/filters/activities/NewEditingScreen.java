@@ -72,14 +72,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.lomographic.vintage.camera.filters.R;
 
-import common.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.feature.ProgressListener;
 
 import androidx.core.content.ContextCompat;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -167,7 +167,7 @@ import app.dispatch.TouchHandler;
 
 import undo.UndoManager;
 
-import viewutil.BitmapUtils;
+import utils.BitmapUtils;
 
 /**
  * Editing screen for one image. The photo sits in bgmain and bgFilter, stickers and effects are
@@ -464,7 +464,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // In overlay mode the view wraps its content (-2 is WRAP_CONTENT), has its
                 // controls disabled and starts at half opacity. Otherwise it is a fixed 300 by 300
                 // pixel box in its default pending state.
-                if (AppConfig.overlayMode) {
+                if (AppConfig.isEffectSelection) {
                     params = new FrameLayout.LayoutParams(-2, -2);
                     CustomImageView created = screen.effectView;
                     if (created != null) {
@@ -570,7 +570,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // Filters and effects store the unlocked index per category. Stickers and emoji
                 // below instead clear a lock flag at selectedIndex - 1, so selectedIndex 3 unlocks
                 // slot 2.
-                AppUtils.unlockedFilters.put(category, index);
+                AppUtils.stringCacheTwo.put(category, index);
                 screen.applyFilterByName(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.subFilterAdapter;
                 if (adapter != null) {
@@ -579,21 +579,21 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             } else if (type == 2) {
                 String category = screen.selectedCategory;
                 int index = screen.selectedIndex;
-                AppUtils.unlockedEffects.put(category, index);
+                AppUtils.stringCacheOne.put(category, index);
                 screen.loadEffectAsset(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.subEffectAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else if (type == 4) {
-                AppUtils.setStickerLocked(screen.selectedIndex - 1, false);
+                AppUtils.accessIntCacheTwo(screen.selectedIndex - 1, false);
                 screen.loadStickerAsset(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.stickerAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else if (type == 5) {
-                AppUtils.setEmojiLocked(screen.selectedIndex - 1, false);
+                AppUtils.accessIntCacheOne(screen.selectedIndex - 1, false);
                 screen.loadStickerAsset(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.emojiAdapter;
                 if (adapter != null) {
@@ -946,7 +946,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             } else {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
-                    SharedPreferences prefs = (SharedPreferences) prefsHolder.prefs;
+                    SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                     if (prefs.getBoolean("tapOnSaveInEditingScreen_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         showLoadingDialog(true);
@@ -1239,7 +1239,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             Log.d("mySticker", "Add new sticker");
             stickerView = new CustomImageView(this, null, 6, 0);
             FrameLayout.LayoutParams params;
-            if (AppConfig.overlayMode) {
+            if (AppConfig.isEffectSelection) {
                 params = new FrameLayout.LayoutParams(-2, -2);
                 CustomImageView created = stickerView;
                 if (created != null) {
@@ -2409,7 +2409,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 bitmap1.recycle();
                 filteredBitmap = null;
             }
-            originalBitmap = AppUtils.decodeFile(new File(imagePath));
+            originalBitmap = AppUtils.loadBitmapFile(new File(imagePath));
             if (originalBitmap != null) {
                 int width = originalBitmap.getWidth();
                 Log.d("myBitmapSize", width + " -- " + originalBitmap.getHeight());
@@ -2444,9 +2444,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                     screen.previewWidth = screen.mainBinding.bgmain.getWidth();
                     screen.previewHeight = screen.mainBinding.bgmain.getHeight();
                     int width = screen.previewWidth;
-                    int imageSize = AppConfig.imageSize;
+                    int imageSize = AppConfig.selectedIndex;
                     Log.d("myRes", screen.previewWidth + "--" + screen.previewHeight);
-                    int sameImageSize = AppConfig.imageSize;
+                    int sameImageSize = AppConfig.selectedIndex;
                     int layoutWidth = screen.previewWidth;
                     int layoutHeight = screen.previewHeight;
                 }
@@ -2555,7 +2555,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * handle ACTION_PICK; otherwise something_went_wrong is shown.
      */
     public final void pickImageFromGallery() {
-        AppConfig.galleryFlag = false;
+        AppConfig.galleryPickRequested = false;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.PICK");
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");

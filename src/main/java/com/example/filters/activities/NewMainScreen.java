@@ -36,14 +36,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.HostActivity;
 
-import feature.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.feature.ImageEffects;
 import app.feature.NetworkMonitor;
 import app.feature.RemoteConfigHelper;
 
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +57,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.collections.CollectionsKt;
 
-import common.SharedState;
+import app.config.RemoteConfig;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -298,9 +298,9 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 			this.proceedToPicker();
 			return;
 		}
-		final PrefsHolder holder = SharedState.prefsHolder;
+		final PrefsHolder holder = RemoteConfig.prefsHolder;
 		if (holder != null) {
-			SharedPreferences prefs = (SharedPreferences)holder.prefs;
+			SharedPreferences prefs = (SharedPreferences)holder.preferences;
 			if (!prefs.getBoolean("removeProIconFromMainTemplates_RemoteFlag", false)) {
 				this.proceedToPicker();
 				return;

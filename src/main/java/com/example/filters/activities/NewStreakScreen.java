@@ -54,7 +54,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import base.HostActivity;
 
 import app.feature.AppUtils;
-import feature.AppConfig;
+import app.feature.AppConfig;
 import app.feature.FileDownloader;
 
 import java.io.File;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import state.AppState;
+import app.config.RemoteConfig;
 
 import prefs.PrefsHolder;
 
@@ -293,14 +293,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             if (BillingManager.isProUser()) {
                 finishSaving();
             } else {
-                PrefsHolder prefsHolder = AppState.prefsHolder;
+                PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
                     SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
                     Intrinsics.checkNotNull(sharedPreferences);
                     // The ad is shown only when the remote flag is on and no purchase is stored.
                     // If prefsHolder is null, or either condition fails, the save runs at once.
                     if (sharedPreferences.getBoolean("tapOnSaveInStreakScreen_RemoteFlag", false)
-                            && !AppUtils.getBooleanPref(AppConfig.purchaseKey)) {
+                            && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         setLoaderVisible(true);
                         // Each callback first checks isDestroyed and isFinishing because the ad
                         // may report back after the user has left the screen. onShown only hides
@@ -412,7 +412,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                                     vto.addOnGlobalLayoutListener(new StreakScreenLayoutListener(this));
                                 }
 
-                                Pair<Integer, Integer>[] pairs = AppConfig.aspectRatios;
+                                Pair<Integer, Integer>[] pairs = AppConfig.resolutionPresets;
                                 int w = pairs[selectedRatioIndex].getFirst();
                                 int h = pairs[selectedRatioIndex].getSecond();
                                 return;
@@ -468,7 +468,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     @Override
     @SuppressLint("SetTextI18n")
     public final void onItemSelected(int position) {
-        Pair<Integer, Integer>[] ratios = AppConfig.aspectRatios;
+        Pair<Integer, Integer>[] ratios = AppConfig.resolutionPresets;
         // Only positions below 31 are applied. Higher positions change nothing and only show the
         // number as a message. Applied positions must be non-negative and within
         // AppConfig.aspectRatios.
@@ -614,7 +614,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
             CustomTextView textView = this.selectedText;
             if (textView != null) {
-                textView.setBackgroundResource(AppConfig.fontBackgrounds[position]);
+                textView.setBackgroundResource(AppConfig.colorPalette[position]);
             }
         }
     }
@@ -900,7 +900,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             this.setContentView(rootLayout);
             // A stored purchase marks the user as pro, hides the banner and disables ads.
             // Otherwise billing is set up and existing purchases are checked.
-            if (AppUtils.getBooleanPref(AppConfig.purchaseKey)) {
+            if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 AppUtils.saveProUser("1");
                 StreakScreenBinding b = mainBinding;
                 if (b == null) {
@@ -911,7 +911,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 b.adLayout.setVisibility(View.GONE);
                 BillingManager.setAdsDisabled(true);
             } else {
-                BillingManager.initBilling(AppConfig.subscriptionProducts, AppConfig.inAppProducts, this, new StreakScreenCallbacks(this));
+                BillingManager.initBilling(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new StreakScreenCallbacks(this));
                 BillingManager.checkPurchases(this, new StreakScreenListener(this));
             }
             this.loadingDialog = new Dialog(this);

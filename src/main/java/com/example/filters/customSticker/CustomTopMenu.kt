@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.TopMenuAdapter
 import com.example.filters.models.RecyclerItemsModel
 import com.lomographic.vintage.camera.filters.R
-import util.ViewFinder
+import utils.BitmapUtils
 
 class CustomTopMenu @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class CustomTopMenu @JvmOverloads constructor(
         // Inflated without a parent, so it is added explicitly below.
         var customView_top_menu = ((context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater).inflate(R.layout.custom_top_menu_view, null, false)
         // Fails at once with the resource name if re_main is missing from the layout.
-        if ((ViewFinder.findChild(R.id.re_main, customView_top_menu) as RecyclerView?) == null) {
+        if ((BitmapUtils.findChildViewById(R.id.re_main, customView_top_menu) as RecyclerView?) == null) {
             val resourceName = customView_top_menu.resources.getResourceName(R.id.re_main)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

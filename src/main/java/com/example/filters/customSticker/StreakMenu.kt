@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lomographic.vintage.camera.filters.R
 import layouts.StreakMenuBinding
-import util.ViewFinder
+import utils.BitmapUtils
 
 /**
  * Three-button menu whose image clicks are forwarded to StreakMenuListener.
@@ -30,15 +30,15 @@ class StreakMenu @JvmOverloads constructor(
         val customView_layout = inflater.inflate(R.layout.streak_menu, null, false)
         // Each required image is checked before the binding is built. A missing one throws
         // NullPointerException naming its resource.
-        val imageView88 = ViewFinder.findChild(R.id.imageView88, customView_layout) as ImageView?
+        val imageView88 = BitmapUtils.findChildViewById(R.id.imageView88, customView_layout) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + customView_layout.resources.getResourceName(R.id.imageView88)
             )
-        val imageView89 = ViewFinder.findChild(R.id.imageView89, customView_layout) as ImageView?
+        val imageView89 = BitmapUtils.findChildViewById(R.id.imageView89, customView_layout) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + customView_layout.resources.getResourceName(R.id.imageView89)
             )
-        val imageView90 = ViewFinder.findChild(R.id.imageView90, customView_layout) as ImageView?
+        val imageView90 = BitmapUtils.findChildViewById(R.id.imageView90, customView_layout) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + customView_layout.resources.getResourceName(R.id.imageView90)
             )

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.RulerAdapter
-import app.config.AppConfig
+import app.feature.AppConfig
 import app.feature.ButtonClickListener
 import app.feature.ProgressListener
 import app.feature.RulerLongClickListener

@@ -87,7 +87,7 @@ import adapters.FiltersAdapter
 import adapters.LightLeakAdapter
 import ads.InterstitialAdManager
 import billing.AdHelper
-import config.AdCounters
+import app.camera.CameraState as AdCounters
 import helpers.AppUtils
 import utils.AdConfig
 import utils.BitmapUtils

@@ -61,7 +61,7 @@ import app.ads.BillingManager;
 import app.databinding.SaveRootBinding;
 import app.databinding.SpiralBinding;
 import app.databinding.ToolbarBuyProBinding;
-import common.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.listeners.DialogToggleTask;
@@ -84,7 +84,7 @@ import segmentation.SegmentationModel;
 
 import base.HostActivity;
 
-import core.RemoteFlags;
+import app.config.RemoteConfig;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
@@ -92,7 +92,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import storage.PrefsHolder;
+import prefs.PrefsHolder;
 
 import support.ContextHelper;
 
@@ -352,8 +352,8 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
             startSaving();
             return;
         }
-        PrefsHolder remotePrefs = RemoteFlags.prefs;
-        // A null RemoteFlags.prefs, or a missing flag, defaults to saving without an ad.
+        PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
+        // A null RemoteConfig.prefsHolder, or a missing flag, defaults to saving without an ad.
         if (remotePrefs != null && ((SharedPreferences) remotePrefs.preferences).getBoolean("tapOnSaveInSpiralScreen_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             setLoadingVisible(true);
 
@@ -436,9 +436,9 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
      */
     public final void loadSpiral(int index, String category) {
         String backPath = "assets/spirals/" + category + "/back/" + index + ".webp";
-        AppUtils.getAppDirectory(this);
+        AppUtils.getStorageRootPath(this);
         String frontPath = "assets/spirals/" + category + "/front/" + index + ".webp";
-        AppUtils.getAppDirectory(this);
+        AppUtils.getStorageRootPath(this);
         // With no network, the user gets a message and no download starts.
         if (!AppUtils.isNetworkAvailable(this)) {
             String string = getString(com.lomographic.vintage.camera.filters.R.string.internet_not_connected);
@@ -475,7 +475,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         // The name comes from the millisecond clock, so two saves in the same millisecond write
         // the same file.
         String fileName = "JPEG_" + System.currentTimeMillis() + ".jpg";
-        File file = new File(AppUtils.getAppDirectory(this), "saveData");
+        File file = new File(AppUtils.getStorageRootPath(this), "saveData");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -572,7 +572,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                 }
                                 // Unlocks the spiral at selectedIndex as it stands when the ad
                                 // closes, not when the request started.
-                                AppUtils.setSpiralLocked(activity.selectedIndex, false);
+                                AppUtils.accessIntCacheThree(activity.selectedIndex, false);
                                 String categoryName = activity.categoryName;
                                 activity.loadSpiral(activity.selectedIndex, categoryName);
                                 RecyclerView.Adapter adapter = activity.adapter;
@@ -597,7 +597,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                 activity.mainBinding.waterMark.setVisibility(View.GONE);
                                 return;
                             }
-                            AppUtils.setSpiralLocked(activity.selectedIndex, false);
+                            AppUtils.accessIntCacheThree(activity.selectedIndex, false);
                             String categoryName = activity.categoryName;
                             activity.loadSpiral(activity.selectedIndex, categoryName);
                             RecyclerView.Adapter adapter = activity.adapter;
@@ -623,7 +623,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                         activity.mainBinding.waterMark.setVisibility(View.GONE);
                         return;
                     }
-                    AppUtils.setSpiralLocked(activity.selectedIndex, false);
+                    AppUtils.accessIntCacheThree(activity.selectedIndex, false);
                     String categoryName = activity.categoryName;
                     activity.loadSpiral(activity.selectedIndex, categoryName);
                     RecyclerView.Adapter adapter = activity.adapter;
