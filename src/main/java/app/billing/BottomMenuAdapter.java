@@ -81,7 +81,7 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
       if (icon != null) {
          viewId = R.id.filterRoot;
          ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils
-                  .findView(viewId, inflate);
+                  .findChildViewById(viewId, inflate);
          if (filterRoot != null) {
             viewId = R.id.filterText;
             TextView title = (TextView) BitmapUtils.findChildViewById(viewId, inflate);

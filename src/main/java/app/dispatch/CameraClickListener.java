@@ -143,7 +143,7 @@ public final class CameraClickListener implements View.OnClickListener {
             default: {
                 CameraDemoActivity activity4 = this.activity;
                 Intrinsics.checkNotNullParameter(activity4, "this$0");
-                AppConfig.firstLaunch = true;
+                AppConfig.galleryPickRequested = true;
                 AppUtils.logAnalyticsEvent(activity4, "analog_camera_local_gallery");
                 if (BillingManager.isProUser()) {
                     activity4.pickImageFromGallery();

@@ -73,6 +73,8 @@ public final class AppConfig {
     public static boolean s3Enabled;
     /** Ruler scroll direction: 1 forward, 2 back. */
     public static int scrollDirection;
+    /** Whether the camera's date stamp is off; each press of the date button flips it. */
+    public static boolean dateStampOff;
 
     static {
         enableWatermark = true;
@@ -103,6 +105,7 @@ public final class AppConfig {
         oneTimePurchaseIds = CollectionsKt.arrayListOf(new String[]{"lomographic_all", "live_camera_filters", "life_time"});
         subscriptionIds = CollectionsKt.arrayListOf(new String[]{"monthly_plan", "yearly_plan", "yearly_plan_trail", "monthly_plan_1"});
         galleryPickRequested = true;
+        dateStampOff = true;
         providerAuthority = "com.example.filters.provider";
         defaultWidth = 720;
         defaultHeight = 1080;

@@ -310,11 +310,16 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun dpToPx(dp: Float, context: HostActivity): Int {
+    fun dpToPx(dp: Float, context: Context): Int {
         val density = context.resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel for positive dp, e.g. 10dp at
         // density 2.75 gives 27.5 + 0.5, so 28.
         return (dp * density + 0.5f).toInt()
+    }
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int {
+        return context.resources.displayMetrics.widthPixels
     }
 
     @JvmStatic

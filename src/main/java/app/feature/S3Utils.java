@@ -20,6 +20,8 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Date;
 
 import org.json.JSONObject;
@@ -138,6 +140,40 @@ public final class S3Utils {
             Log.e("S3Utils", "Error during upload: " + e.getMessage());
             callback.onError(e);
         }
+    }
+
+    /**
+     * Fetches s3Path, a full URL, into the file at localPath on the shared download executor, then
+     * reports on the main thread: null when the file is written, else the failure (and the partial
+     * file is removed).
+     */
+    public static final void download(Context context, String localPath, String s3Path, CompletionListener listener) {
+        FileDownloader.executor.execute(() -> {
+            Exception error = null;
+            File file = new File(localPath);
+            try {
+                File parent = file.getParentFile();
+                if (parent != null && !parent.exists()) {
+                    parent.mkdirs();
+                }
+                HttpURLConnection connection = (HttpURLConnection) new URL(s3Path).openConnection();
+                try (InputStream input = connection.getInputStream(); FileOutputStream output = new FileOutputStream(file)) {
+                    ByteStreamsKt.copyTo(input, output, 8192);
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (Exception e) {
+                Log.e("S3Utils", "Error during download: " + e.getMessage());
+                file.delete();
+                error = e;
+            }
+            Exception result = error;
+            FileDownloader.mainHandler.post(() -> listener.onCompleted(result));
+        });
+    }
+
+    public interface CompletionListener {
+        void onCompleted(Exception e);
     }
 
     /**

@@ -63,12 +63,11 @@ import gallery.GalleryImage;
 import gallery.OnGalleryItemClickListener;
 
 import helpers.AdConfig;
-import helpers.AppPrefs;
+import app.feature.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
-import utils.DimensionUtils;
 
 /**
  * Gallery screen that lists device images newest first behind a camera tile, opens the chosen
@@ -109,15 +108,15 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.lomographic.vintage.camera.filters.R.layout.activity_open_galleryactivity);
-        AppPrefs.logEvent(this, "open_local_galry");
+        AppUtils.logAnalyticsEvent(this, "open_local_galry");
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         // Screen size minus fixed margins; at density 3, 4 dp is 12 px, so a 1080 px wide screen
         // gives 1068, and 109 dp takes 327 px off the height.
-        galleryWidth=(metrics.widthPixels-DimensionUtils.dpToPx(this,4));
-        galleryHeight=(metrics.heightPixels-DimensionUtils.dpToPx(this,109));
+        galleryWidth=(metrics.widthPixels-AppUtils.dpToPx(4,this));
+        galleryHeight=(metrics.heightPixels-AppUtils.dpToPx(109,this));
         Log.e("myTag",galleryHeight+" -- "+galleryWidth);
 
         View findViewById = findViewById(com.lomographic.vintage.camera.filters.R.id.topPanel2);
@@ -163,7 +162,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
             e.printStackTrace();
             String str=getString(R.string.something_went_wrong);
             Intrinsics.checkNotNullExpressionValue(str,"getString(R.string.something_went_wrong)");
-            AppPrefs.showToast(this,str);
+            AppUtils.showActivityMessage(this,str);
             finish();
         }
         getBackIcon().setOnClickListener(view -> onBackIconClick(this, view));
@@ -221,7 +220,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
             } else {
                 String str = getString(R.string.something_went_wrong);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.something_went_wrong)");
-                AppPrefs.showToast(this, str);
+                AppUtils.showActivityMessage(this, str);
                 finish();
             }
         } catch (Exception e) {
@@ -235,7 +234,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
      * does nothing and shows no message.
      */
     public final void openCamera() {
-        AppPrefs.logEvent(this, "open_camera_from_gallery");
+        AppUtils.logAnalyticsEvent(this, "open_camera_from_gallery");
         Dexter.withContext(this)
                 .withPermissions(
                         Manifest.permission.CAMERA,
@@ -258,14 +257,14 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     @Override
     public void onBackPressed() {
         finish();
-        AppPrefs.logEvent(this,"close_local_galry");
+        AppUtils.logAnalyticsEvent(this,"close_local_galry");
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppPrefs.release();
+        AppUtils.collectGarbage();
     }
     @Override
     public void onResume() {
@@ -277,7 +276,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         if (billingManager.isReady()) {
             BillingManager billingManager2 = this.adHelper;
             Intrinsics.checkNotNull(billingManager2);
-            if (AppPrefs.isPurchased(billingManager2)) {
+            if (AppUtils.isPurchased(billingManager2)) {
                 FrameLayout frameLayout = this.adContainer;
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
@@ -293,7 +292,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         Intrinsics.checkNotNullParameter(file, "file");
         // Editors 0 and 1 close the gallery; editor 2 leaves it on the back stack; any other value
         // opens nothing. The path is passed under the key "imageUri".
-        int selectedEditor=AdConfig.Companion.getSelectedEditor();
+        int selectedEditor=AdConfig.getEffectType();
         switch (selectedEditor){
             case 0:
                 startActivity(new Intent(this,NewEditingScreen.class).putExtra("imageUri",file));
@@ -311,7 +310,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
 
     private static final void onBackIconClick(OpenGalleryactivity openGalleryactivity, View view) {
         Intrinsics.checkNotNullParameter(openGalleryactivity, "this$0");
-        AppPrefs.logEvent(openGalleryactivity, "close_local_galry");
+        AppUtils.logAnalyticsEvent(openGalleryactivity, "close_local_galry");
         openGalleryactivity.finish();
     }
 
@@ -329,11 +328,11 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
             openCamera();
             // Set right after the permission check starts; the camera screen itself opens only
             // from the later permission callback.
-            AdConfig.Companion.setFromCamera(true);
+            AdConfig.setFromCamera(true);
             return;
         }
         try {
-            AdConfig.Companion.setFromCamera(false);
+            AdConfig.setFromCamera(false);
             String imgPath=imageItems.get(i - 1).getPath();
             // A full decode is used only to check that the file is a readable, non-empty image;
             // OutOfMemoryError is an Error, not an Exception, and needs its own catch.
@@ -358,7 +357,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     public void apAdsStatus(int status_code) {
         // Only status 3 shows the banner; other codes leave the container as it is.
         if (status_code == 3) {
-            if (AppPrefs.canShowAds(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 FrameLayout frameLayout = this.adContainer;
                 if (frameLayout != null) {
                     Intrinsics.checkNotNull(frameLayout);
@@ -378,7 +377,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
      */
     public final void loadAd() {
         this.adView = new AdView(this);
-        if (AdConfig.isFirstBannerTurn()){
+        if (AdConfig.isFirstBannerUnit()){
             BaseAdView baseAdView = this.adView;
             if (baseAdView != null) {
                 baseAdView.setAdUnitId("YOUR_PRIMARY_BANNER_AD_UNIT_ID");
@@ -390,7 +389,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
                 baseAdView2.setAdUnitId("YOUR_SECONDARY_BANNER_AD_UNIT_ID");
             }
         }
-        AdConfig.setFirstBannerTurn(!AdConfig.isFirstBannerTurn());
+        AdConfig.setFirstBannerUnit(!AdConfig.isFirstBannerUnit());
         AdSize adSize = getAdSize();
         BaseAdView baseAdView3 = this.adView;
         Intrinsics.checkNotNull(baseAdView3);
@@ -445,12 +444,12 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     public void onBillingReady() {
         BillingManager billingManager = this.adHelper;
         Intrinsics.checkNotNull(billingManager);
-        if (AppPrefs.isPurchased(billingManager)) {
+        if (AppUtils.isPurchased(billingManager)) {
             FrameLayout frameLayout = this.adContainer;
             if (frameLayout != null) {
                 frameLayout.setVisibility(View.GONE);
             }
-        } else if (AppPrefs.canShowAds(this)) {
+        } else if (AppUtils.isNetworkAvailable(this)) {
             FrameLayout frameLayout2 = this.adContainer;
             if (frameLayout2 != null) {
                 Intrinsics.checkNotNull(frameLayout2);
@@ -544,7 +543,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
                 Intrinsics.checkNotNull(str2);
                 openEditor(str2);
             }else{
-                AppPrefs.showToast(this, String.valueOf(getString(R.string.file_not_save)));
+                AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.file_not_save)));
             }
         }
     }
@@ -639,7 +638,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         Intrinsics.checkNotNullParameter(purchase, "purchase");
         // The purchase is stored in preferences and the banner is hidden at once, without waiting
         // for a new billing query.
-        AppPrefs.putString(this, "openAd", "1");
+        AppUtils.saveStringPref("openAd", "1");
         FrameLayout frameLayout = this.adContainer;
         if (frameLayout != null) {
             frameLayout.setVisibility(View.GONE);

@@ -33,8 +33,8 @@ import java.util.Locale
 
 import billing.BillingManager
 
-import utils.AdConfig
-import utils.AppPrefs
+import helpers.AdConfig
+import app.feature.AppUtils
 import utils.InAppReviewHelper
 import utils.SupportHelper
 
@@ -150,7 +150,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         // Each branch detaches listeners before setChecked so restoring a saved state runs no
         // handler and writes no preference, then attaches all four. If the stored value matches
         // none of the four modes, no switch is changed and no listener is attached.
-        if (AppPrefs.getPref(this, "date") == "-1") {
+        if (AppUtils.getStringPref("date") == "-1") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             currentSwitch!!.setOnCheckedChangeListener (null)
             randomSwitch!!.setOnCheckedChangeListener (null)
@@ -167,7 +167,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
 
 
-        } else if (AppPrefs.getPref(this, "date") == "0") {
+        } else if (AppUtils.getStringPref("date") == "0") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             currentSwitch!!.setOnCheckedChangeListener (null)
 
@@ -178,7 +178,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        } else if (AppPrefs.getPref(this, "date") == "1") {
+        } else if (AppUtils.getStringPref("date") == "1") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             randomSwitch!!.setOnCheckedChangeListener (null)
 
@@ -189,13 +189,13 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        } else if (AppPrefs.getPref(this, "date") == "2") {
+        } else if (AppUtils.getStringPref("date") == "2") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             customSwitch!!.setOnCheckedChangeListener (null)
 
             dateSwitch!!.setChecked(true)
             customSwitch!!.setChecked(true)
-            selectedDateView!!.text = AppPrefs.getPref(this, "customdate")
+            selectedDateView!!.text = AppUtils.getStringPref("customdate")
 
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
@@ -210,7 +210,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     ) {
         if (checked) {
             // Turning the master switch on always selects current-date mode.
-            AppPrefs.setPref(this, "date", "0")
+            AppUtils.saveStringPref("date", "0")
             // currentSwitch is checked silently. Its own handler would otherwise write mode "0"
             // again and re-toggle dateSwitch.
             currentSwitch!!.setOnCheckedChangeListener (null)
@@ -226,7 +226,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "0")
+            AppUtils.saveStringPref("date", "0")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -241,7 +241,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         } else {
             // Turning off a mode switch turns off the master switch silently, leaving all switches
             // off and the mode "-1".
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -253,7 +253,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "1")
+            AppUtils.saveStringPref("date", "1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -266,7 +266,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
             customSwitch!!.setChecked(false)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
         } else {
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -278,7 +278,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "2")
+            AppUtils.saveStringPref("date", "2")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -291,7 +291,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
             randomSwitch!!.setChecked(false)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
         } else {
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -306,21 +306,21 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     fun onRateClicked(view: View?) {
         // Only the exact value "0" shows the review flow. The value is replaced before showing, so
         // every later tap opens the store listing for this package.
-        if (AppPrefs.getPref(this, "inAppReview") == "0") {
+        if (AppUtils.getStringPref("inAppReview") == "0") {
             Log.e("myInAppReView", "Dialog Show")
-            AppPrefs.setPref(this, "inAppReview", "true")
+            AppUtils.saveStringPref("inAppReview", "true")
             if (InAppReviewHelper.showReview(this)) {
                 Log.e("myInAppReView", "Dialog Show")
             }
         } else {
-            AppPrefs.logEvent(this, "rate_from_setng")
+            AppUtils.logAnalyticsEvent(this, "rate_from_setng")
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
             startActivity(intent)
         }
     }
 
     fun onContactClicked(view: View?) {
-        AppPrefs.logEvent(this, "contct_from_setng")
+        AppUtils.logAnalyticsEvent(this, "contct_from_setng")
         SupportHelper.contactSupport(this)
     }
 
@@ -413,7 +413,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         // "textvalue".
         val str = SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(instance.time)
         selectedDateView!!.text = str
-        AppPrefs.setPref(this, "customdate", str)
+        AppUtils.saveStringPref("customdate", str)
         preferencesEditor.putString("custonDate", str)
         preferencesEditor.commit()
         selectedDay = dayOfMonth
@@ -449,7 +449,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         preferencesEditor.putInt("rescode", 0)
         preferencesEditor.commit()
 
-        AppPrefs.logEvent(this, "open_setting_screen")
+        AppUtils.logAnalyticsEvent(this, "open_setting_screen")
 
     }
 
@@ -459,19 +459,19 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPrefs.release()
+        AppUtils.collectGarbage()
     }
 
     override fun onAdVisibilityUpdate() {
         // The purchase check happens only once billing is ready. Before that, the ad policy alone
         // decides, and a later callback can still hide the banner.
         if (billingManager!!.isReady()) {
-            if (AppPrefs.isPurchased(billingManager!!)) {
+            if (AppUtils.isPurchased(billingManager!!)) {
                 adLayout.visibility = View.GONE
                 return
             }
         }
-        if (AppPrefs.canShowAds(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             adLayout.visibility = View.VISIBLE
             // post defers loading until after the next layout pass, so getAdSize can read the
             // measured width of adLayout.
@@ -499,7 +499,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
     override fun onAdStateChanged(adState: Int) {
         // Only state 3 leads to a banner load here; other states are ignored.
         if (adState == 3) {
-            if (AppPrefs.canShowAds(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 adLayout.visibility = View.VISIBLE
                 adLayout.post {
                     loadAdAfterLayout()
@@ -597,7 +597,7 @@ class SettingsActivity() : AppCompatActivity(), BillingManager.BillingListener {
         currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
         randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
         customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        AppPrefs.setPref(this, "date", "-1")
+        AppUtils.saveStringPref("date", "-1")
     }
 
 }

@@ -77,10 +77,9 @@ import org.wysaid.nativePort.CGEFFmpegNativeLibrary;
 
 import r4.PermissionDeniedListener;
 
-import u4.DimensUtils;
 
-import w4.AdConfig;
-import w4.AppPrefs;
+import helpers.AdConfig;
+import app.feature.AppUtils;
 import app.feature.RemoteConfigHelper;
 import w4.Startup;
 
@@ -218,20 +217,20 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     AdConfig adConfig = AdConfig.instance;
     adConfig.setStreakFlag(true);
     adConfig.setEffectType(2);
-    AppPrefs.logEvent(splash, "streak_camera");
+    AppUtils.logAnalyticsEvent(splash, "streak_camera");
     splash.openCamera();
   }
 
   public static final void onAnalogCameraClick(Splash splash, View view) {
     AdConfig.instance.setStreakFlag(false);
     splash.openCamera();
-    AppPrefs.logEvent(splash, "analog_camera");
+    AppUtils.logAnalyticsEvent(splash, "analog_camera");
   }
 
   public static final void onAnalogCameraLayoutClick(Splash splash, View view) {
     AdConfig.instance.setStreakFlag(false);
     splash.openCamera();
-    AppPrefs.logEvent(splash, "analog_camera");
+    AppUtils.logAnalyticsEvent(splash, "analog_camera");
   }
 
   public static final void onLogoClick(Splash splash, View it) {
@@ -257,7 +256,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     AdConfig adConfig = AdConfig.instance;
     adConfig.setStreakFlag(true);
     adConfig.setEffectType(2);
-    AppPrefs.logEvent(splash, "streak_camera");
+    AppUtils.logAnalyticsEvent(splash, "streak_camera");
     splash.openCamera();
   }
 
@@ -306,7 +305,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
 
   public static final void recycleBitmap(Bitmap image) {
     image.recycle();
-    AppPrefs.clearCache();
+    AppUtils.collectGarbage();
   }
 
   public static final void onExitConfirmed(Splash splash, DialogInterface dialog, int which) {
@@ -384,7 +383,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   public void onAdStateChanged(int nextState) {
     if(nextState == 3) {
       this.saveSharedPreference("openAd", "0");
-      if(AppPrefs.isNetworkAvailable(this)) {
+      if(AppUtils.isNetworkAvailable(this)) {
         AdManager adManager = AdManager.instance;
         adManager.initAds();
         adManager.loadAds();
@@ -434,9 +433,9 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     m4.BillingManager manager = this.billingManager;
     if(manager.isReady()) {
       m4.BillingManager purchasedManager = this.billingManager;
-      if(AppPrefs.isPurchased(purchasedManager)) {
+      if(AppUtils.isPurchased(purchasedManager)) {
         Log.e("myBilling", "bp is buy");
-        AppPrefs.saveValue(this, "openAd", "1");
+        AppUtils.saveStringPref("openAd", "1");
         FrameLayout container = this.adContainer;
         if(container != null) {
           container.setVisibility(8);
@@ -446,8 +445,8 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     Log.e("myBilling", "bp is not buy");
-    AppPrefs.saveValue(this, "openAd", "0");
-    if(AppPrefs.isNetworkAvailable(this)) {
+    AppUtils.saveStringPref("openAd", "0");
+    if(AppUtils.isNetworkAvailable(this)) {
       AdManager adManager = AdManager.instance;
       adManager.initAds();
       adManager.loadAds();
@@ -520,7 +519,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
           AdConfig.setLayoutHeight(heightLayout.getHeight());
           Log.d("myCamera", AdConfig.getLayoutWidth() + " -- " + AdConfig.getLayoutHeight());
           AdConfig adConfig = AdConfig.instance;
-          adConfig.setScreenWidth(AppPrefs.instance.getScreenWidth(Splash.this));
+          adConfig.setScreenWidth(AppUtils.getScreenWidth(Splash.this));
           Log.d("myScreenWidth", String.valueOf(adConfig.getScreenWidth()));
         }
       });
@@ -536,11 +535,11 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     AdConfig adConfig = AdConfig.instance;
     // Usable area is the screen minus 4 dp of width and 109 dp of height. At density 3 on a 1080 x
     // 2340 screen that gives 1068 x 2013 px.
-    adConfig.setAdjustedWidth(metrics.widthPixels - DimensUtils.dpToPx(this, 4));
-    adConfig.setAdjustedHeight(metrics.heightPixels - DimensUtils.dpToPx(this, 109));
+    adConfig.setAdjustedWidth(metrics.widthPixels - AppUtils.dpToPx(4, this));
+    adConfig.setAdjustedHeight(metrics.heightPixels - AppUtils.dpToPx(109, this));
     // Activity-private preferences in private mode (0); the key defaults to true.
     this.someKeyFlag = this.getPreferences(0).getBoolean("SOME_KEY", true);
-    AppPrefs.logEvent(this, "main_screen");
+    AppUtils.logAnalyticsEvent(this, "main_screen");
     this.adContainer = (FrameLayout)this.findViewById(R.id.adLayout);
     m4.BillingManager manager = new m4.BillingManager(this, this, this);
     this.billingManager = manager;
@@ -709,7 +708,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    */
   @Override
   public void onPurchaseUpdated(Purchase purchase) {
-    AppPrefs.saveValue(this, "openAd", "1");
+    AppUtils.saveStringPref("openAd", "1");
     FrameLayout container = this.adContainer;
     if(container != null) {
       container.setVisibility(8);
@@ -750,7 +749,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     m4.BillingManager manager = this.billingManager;
     if(manager.isReady()) {
       m4.BillingManager purchasedManager = this.billingManager;
-      if(AppPrefs.isPurchased(purchasedManager)) {
+      if(AppUtils.isPurchased(purchasedManager)) {
         FrameLayout container = this.adContainer;
         if(container != null) {
           container.setVisibility(8);
@@ -870,7 +869,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
         this.launchPickIntent(pickImageIntent, requestCode);
       }
     } catch (ActivityNotFoundException e) {
-      AppPrefs.showToast(this, String.valueOf(e.getMessage()));
+      AppUtils.showActivityMessage(this, String.valueOf(e.getMessage()));
     }
 
   }
@@ -1194,7 +1193,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     m4.BillingManager manager = this.billingManager;
     if(manager.isReady()) {
       m4.BillingManager purchasedManager = this.billingManager;
-      if(AppPrefs.isPurchased(purchasedManager)) {
+      if(AppUtils.isPurchased(purchasedManager)) {
         this.requestCameraPermissions();
         return;
       }
@@ -1241,7 +1240,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     adConfig.setGalleryFlag(true);
     adConfig.setEffectType(0);
     this.cameraMode = false;
-    AppPrefs.logEvent(this, "gallery_btn");
+    AppUtils.logAnalyticsEvent(this, "gallery_btn");
     if(SystemClock.elapsedRealtime() - this.lastClickTime < 1000L) {
       return;
     }
@@ -1251,7 +1250,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       m4.BillingManager manager = this.billingManager;
       if(manager.isReady()) {
         m4.BillingManager purchasedManager = this.billingManager;
-        if(AppPrefs.isPurchased(purchasedManager)) {
+        if(AppUtils.isPurchased(purchasedManager)) {
           this.proceedToGallery();
           return;
         }
@@ -1267,7 +1266,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       m4.BillingManager manager = this.billingManager;
       if(manager.isReady()) {
         m4.BillingManager purchasedManager = this.billingManager;
-        if(AppPrefs.isPurchased(purchasedManager)) {
+        if(AppUtils.isPurchased(purchasedManager)) {
           this.requestGalleryPermissions();
           return;
         }
@@ -1291,7 +1290,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     adConfig.setGalleryFlag(false);
     adConfig.setEffectType(1);
     this.cameraMode = false;
-    AppPrefs.logEvent(this, "spiral_btn");
+    AppUtils.logAnalyticsEvent(this, "spiral_btn");
     if(SystemClock.elapsedRealtime() - this.lastClickTime < 1000L) {
       return;
     }
@@ -1301,7 +1300,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       m4.BillingManager manager = this.billingManager;
       if(manager.isReady()) {
         m4.BillingManager purchasedManager = this.billingManager;
-        if(AppPrefs.isPurchased(purchasedManager)) {
+        if(AppUtils.isPurchased(purchasedManager)) {
           this.proceedToGallery();
           return;
         }
@@ -1317,7 +1316,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       m4.BillingManager manager = this.billingManager;
       if(manager.isReady()) {
         m4.BillingManager purchasedManager = this.billingManager;
-        if(AppPrefs.isPurchased(purchasedManager)) {
+        if(AppUtils.isPurchased(purchasedManager)) {
           this.requestGalleryPermissions();
           return;
         }
@@ -1342,7 +1341,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     if(bitmap != null) {
       this.saveBitmapToFile(bitmap);
     } else {
-      AppPrefs.showToast(this, "2131886484");
+      AppUtils.showActivityMessage(this, "2131886484");
     }
 
   }
@@ -1364,7 +1363,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
             this.openEditorForFile(this.imagePath);
             Log.e("myFilePath", String.valueOf(this.imagePath));
           } else {
-            AppPrefs.showToast(this, "Image is not Find");
+            AppUtils.showActivityMessage(this, "Image is not Find");
           }
         }
       }

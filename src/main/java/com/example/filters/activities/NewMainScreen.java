@@ -151,7 +151,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 			adSize.loadAd(build);
 		}
 	}
-	public RemoteConfigHelper categoryAdapter;
+	public RemoteConfigHelper firebaseRemoteConfigUtils;
 	public MainBinding2 mainBinding;
 	public DialogHelper proFeatureListener;
 	public String photoPath = "";

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingManager;
 
-import utils.AppPrefs;
+import app.feature.AppUtils;
 
 public final class NewSplashScreen extends AppCompatActivity implements BillingManager.BillingListener {
     public BillingManager billingManager;
@@ -23,7 +23,7 @@ public final class NewSplashScreen extends AppCompatActivity implements BillingM
     public void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, after the superclass teardown.
-        AppPrefs.clearAll();
+        AppUtils.collectGarbage();
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class NewSplashScreen extends AppCompatActivity implements BillingM
         BillingManager billingModel = this.billingManager;
         // billingManager is public and may be unset; all three checks must pass before the openAd
         // flag is stored.
-        if (billingModel != null && billingModel.isReady() && AppPrefs.isBillingReady(billingModel)) {
+        if (billingModel != null && billingModel.isReady() && AppUtils.isPurchased(billingModel)) {
             Log.d("myOpenAd", "onBilling Init");
-            AppPrefs.saveValue(this, "openAd", "1");
+            AppUtils.saveStringPref("openAd", "1");
         }
     }
 
@@ -48,6 +48,6 @@ public final class NewSplashScreen extends AppCompatActivity implements BillingM
     @Override
     public void onPurchaseCompleted(Purchase purchase) {
         // A completed purchase sets the same flag directly, skipping the readiness checks.
-        AppPrefs.saveValue(this, "openAd", "1");
+        AppUtils.saveStringPref("openAd", "1");
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import utils.AppPrefs;
+import app.feature.AppUtils;
 
 /**
  * Tracks the foreground activity through lifecycle callbacks and holds at most one loaded ad,
@@ -115,7 +115,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
-                            AppPrefs.logEvent(AppOpenManager.this.application, "close_open_ad");
+                            AppUtils.logAnalyticsEvent(AppOpenManager.this.application, "close_open_ad");
                             // callback is used in every branch below, so it must not be null.
                             callback.onAdClosed();
                         }

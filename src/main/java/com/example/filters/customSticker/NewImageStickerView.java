@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import w4.AppPrefs;
+import app.feature.AppUtils;
 
 public class NewImageStickerView extends ConstraintLayout {
 
@@ -113,7 +113,7 @@ public class NewImageStickerView extends ConstraintLayout {
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
 
-        bitmap = AppPrefs.loadBitmap(imagePath);
+        bitmap = AppUtils.loadBitmapFromPath(imagePath);
         // The path is stored even when loading fails. In that case the bitmap field becomes null
         // and the shown image stays.
         if (bitmap != null) stickerImage.setImageBitmap(bitmap);

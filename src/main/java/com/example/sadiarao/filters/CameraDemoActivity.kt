@@ -88,11 +88,11 @@ import adapters.LightLeakAdapter
 import ads.InterstitialAdManager
 import billing.AdHelper
 import app.camera.CameraState as AdCounters
-import helpers.AppUtils
-import utils.AdConfig
+import app.feature.AppUtils
+import helpers.AdConfig
 import utils.BitmapUtils
 import utils.ImageSaver
-import utils.StoragePaths
+import app.feature.AppUtils as StoragePaths
 
 class CameraDemoActivity : AppCompatActivity(), AdHelper.AdListener, ImageEditCallback,
     OnPermissionPermanentlyDeniedListener,

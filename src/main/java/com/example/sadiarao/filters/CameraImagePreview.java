@@ -30,10 +30,10 @@ import f.BaseActivity;
 import g4.GalleryImage;
 import g4.ImagePagerAdapter;
 
-import m4.AdConfig;
+import helpers.AdConfig;
 import m4.BitmapUtils;
 
-import q4.AppUtils;
+import app.feature.AppUtils;
 
 import qe.n_2;
 

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
-import com.ca.logomaker.utils.S3Utils;
+import app.feature.S3Utils;
 import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;
 import com.example.filters.models.FilterItem;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.ca.logomaker.utils.S3Utils;
+import app.feature.S3Utils;
 import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.RGB_Item;

@@ -29,7 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.ca.logomaker.utils.S3Utils;
+import app.feature.S3Utils;
 import com.example.sadiarao.filters.Utility.GoogleBilling;
 import com.example.sadiarao.filters.Adapters.EffectsAdapter;
 import com.example.sadiarao.filters.Adapters.FiltersAdapter;

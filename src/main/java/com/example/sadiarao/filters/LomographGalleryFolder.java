@@ -34,9 +34,9 @@ import g4.GalleryImage;
 import g4.GalleryImageAdapter;
 import g4.GalleryVideoAdapter;
 
-import m4.AdConfig;
+import helpers.AdConfig;
 
-import q4.AppUtils;
+import app.feature.AppUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

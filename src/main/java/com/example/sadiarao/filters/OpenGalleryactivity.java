@@ -43,10 +43,8 @@ import com.lomographic.vintage.camera.filters.R;
 import base.BaseActivity;
 
 import ads.AdHelper;
-import config.AdConfig;
-import utils.AppUtils;
-import display.DimensionUtils;
-import convert.DpConverter;
+import helpers.AdConfig;
+import app.feature.AppUtils;
 import common.AdCounters;
 import common.Checks;
 import billing.Purchase;
@@ -147,7 +145,7 @@ public final class OpenGalleryactivity extends BaseActivity implements GalleryCl
                 // Height keeps the aspect ratio, so a 4000x3000 image gives 1080 / 4000 * 3000 =
                 // 810. Both target sides then pass through DpConverter.toPx before scaling.
                 float scaledHeight = 1080.0F / width * height;
-                return Bitmap.createScaledBitmap(bitmap, DpConverter.toPx(1080.0F), DpConverter.toPx(scaledHeight), true);
+                return Bitmap.createScaledBitmap(bitmap, AppUtils.dpToPx(1080.0F, this), AppUtils.dpToPx(scaledHeight, this), true);
             } catch (NullPointerException | IllegalStateException | IllegalArgumentException e) {
                 return null;
             }
@@ -352,8 +350,8 @@ public final class OpenGalleryactivity extends BaseActivity implements GalleryCl
         WindowManager windowManager = getWindowManager();
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         // Usable area for the grid: the screen size minus 4 dp of width and 109 dp of height.
-        availableWidth = displayMetrics.widthPixels - DimensionUtils.toPixels(this, 4);
-        availableHeight = displayMetrics.heightPixels - DimensionUtils.toPixels(this, 109);
+        availableWidth = displayMetrics.widthPixels - AppUtils.dpToPx(4, this);
+        availableHeight = displayMetrics.heightPixels - AppUtils.dpToPx(109, this);
         Log.e("myTag", availableHeight + " -- " + availableWidth);
         View findViewById = findViewById(R.id.topPanel2);
         topPanel2 = (LinearLayout) findViewById;

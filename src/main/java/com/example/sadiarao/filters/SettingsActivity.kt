@@ -26,7 +26,7 @@ import billing.Purchase
 import helpers.AdConfig
 import helpers.ContactHelper
 import helpers.ReviewHelper
-import utils.AppUtils
+import app.feature.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

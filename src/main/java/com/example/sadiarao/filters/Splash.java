@@ -68,14 +68,13 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m4.AdConfig;
+import helpers.AdConfig;
 import m4.BitmapUtils;
 
 import n4.InterstitialAdManager;
 
-import k4.DimensionUtils;
 
-import q4.AppUtils;
+import app.feature.AppUtils;
 
 import f4.AdCounters;
 
@@ -573,8 +572,8 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         AdConfig localAdConfig = AdConfig.INSTANCE;
         // Stores the screen size minus the pixel equivalents of 4 dp in width and 109 dp in
         // height, as converted by DimensionUtils.
-        localAdConfig.setDisplayWidth(displayWidth - DimensionUtils.dpToPx(this, 4));
-        localAdConfig.setDisplayHeight(displayHeight - DimensionUtils.dpToPx(this, 109));
+        localAdConfig.setDisplayWidth(displayWidth - AppUtils.dpToPx(4, this));
+        localAdConfig.setDisplayHeight(displayHeight - AppUtils.dpToPx(109, this));
         SharedPreferences localSharedPreferences = getPreferences(Context.MODE_PRIVATE);
         localSharedPreferences.getBoolean("SOME_KEY", true);
         AppUtils.logEvent(this, "main_screen");

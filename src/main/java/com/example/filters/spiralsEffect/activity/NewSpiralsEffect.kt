@@ -67,9 +67,9 @@ import mf.SegmentationResult
 import t4.SpiralsAdapter
 import u4.GestureTouchListener
 import v4.SegmentationViewModel
-import w4.AdConfig
-import w4.AppPrefs
-import w4.FileDownloader
+import helpers.AdConfig
+import app.feature.AppUtils as AppPrefs
+import app.feature.FileDownloader
 import z4.AdsManager
 import java.io.File
 import java.io.FileOutputStream

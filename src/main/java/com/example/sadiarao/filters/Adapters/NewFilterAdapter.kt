@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.ca.logomaker.utils.S3Utils
+import app.feature.FileDownloader
 import com.example.lableprinting.Utils.loadThumbnail
 import com.example.sadiarao.filters.Models.NewFilterDataModel
 import com.example.sadiarao.filters.R
@@ -131,7 +131,7 @@ class NewFilterAdapter(val clickCallBack: FilterClickCallBack) : RecyclerView.Ad
             else -> {
                 Log.e("thumbnailsPath", "file is not found request S3 Server")
                 val imageView = holder.imageView
-                val icon = S3Utils.s3TemplateThumbnailUrl(mcontext, "filters", "${filterList[position].filterName}/0.webp")
+                val icon = FileDownloader.thumbnailUrl(mcontext, "filters", "${filterList[position].filterName}/0.webp")
                 imageView.loadThumbnail(
                         icon
                 )

@@ -1,7 +1,7 @@
 package com.example.sadiarao.filters.activities
 
 import android.graphics.Bitmap
-import q4.AppUtils
+import app.feature.AppUtils
 
 /**
  * After run, the bitmap is recycled and must not be drawn or read again.
@@ -16,7 +16,7 @@ class BitmapRecycleTask : Runnable {
 
     override fun run() {
         bitmap.recycle()
-        AppUtils.forceGc()
+        AppUtils.collectGarbage()
     }
 
 }

@@ -45,11 +45,11 @@ import java.io.InputStream
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.ExecutorService
-import m4.AdConfig
+import helpers.AdConfig
 import m4.ScreenCallback
 import m4.Utils
 import n4.InterstitialAdManager
-import q4.AppUtils
+import app.feature.AppUtils
 import q6.AdRequest
 import q6.AdSize
 import td.FilterProcessor

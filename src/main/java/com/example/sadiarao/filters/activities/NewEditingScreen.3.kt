@@ -56,11 +56,11 @@ import i4.OnPermissionPermanentlyDeniedListener
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import m4.AdConfig
+import helpers.AdConfig
 import m4.BitmapUtils
 import m4.ScreenCallback
 import n4.InterstitialAdManager
-import q4.AppUtils
+import app.feature.AppUtils
 import td.FilterProcessor
 
 /**

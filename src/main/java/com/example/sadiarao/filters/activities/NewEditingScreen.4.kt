@@ -51,7 +51,7 @@ import listeners.OnPermissionGrantedListener
 import listeners.OnPermissionPermanentlyDeniedListener
 import org.json.JSONArray
 import processing.ImageProcessor
-import utils.AppUtils
+import app.feature.AppUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException

@@ -33,11 +33,11 @@ import i4.CropListener
 import i4.ImageEditCallback
 import i4.OnPermissionGrantedListener
 import i4.OnPermissionPermanentlyDeniedListener
-import m4.AdConfig
+import helpers.AdConfig
 import m4.ScreenCallback
 import n4.InterstitialAdManager
 import p4.ImageProcessor
-import q4.AppUtils
+import app.feature.AppUtils
 import s0.z_2
 import java.io.File
 import java.util.ArrayList

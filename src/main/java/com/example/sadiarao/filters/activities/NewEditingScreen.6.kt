@@ -28,12 +28,12 @@ import i4.CropListener
 import i4.ImageEditCallback
 import i4.OnPermissionGrantedListener
 import i4.OnPermissionPermanentlyDeniedListener
-import m4.AdConfig
-import m4.AdsInitializer
+import helpers.AdConfig
+import app.feature.FileDownloader as AdsInitializer
 import m4.ScreenCallback
 import n4.InterstitialAdManager
 import org.json.JSONException
-import q4.AppUtils
+import app.feature.AppUtils
 import q6.ResultInfo
 
 class NewEditingScreen : BaseActivity(), FilterAdapter.FilterListener, SliderAdapter.SliderListener, FilterItemAdapter.FilterItemListener, EffectItemAdapter.EffectItemListener,

@@ -48,7 +48,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
-import config.AdConfig
+import helpers.AdConfig
 import config.ScreenCallback
 import dialogs.LoadingDialog
 import listeners.CropListener
@@ -57,7 +57,7 @@ import listeners.OnPermissionGrantedListener
 import listeners.OnPermissionPermanentlyDeniedListener
 import processing.FilterProcessor
 import session.EditingSession
-import utils.AppUtils
+import app.feature.AppUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService

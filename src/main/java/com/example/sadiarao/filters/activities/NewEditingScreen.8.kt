@@ -47,12 +47,12 @@ import i4.OnPermissionPermanentlyDeniedListener
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
-import m4.AdConfig
+import helpers.AdConfig
 import m4.BitmapUtils
 import m4.ScreenCallback
 import n4.InterstitialAdManager
 import p4.RateUsDialog
-import q4.AppUtils
+import app.feature.AppUtils
 import td.FilterProcessor
 
 /**

@@ -54,7 +54,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import m4.ScreenCallback
 import n4.InterstitialAdManager
-import q4.AppUtils
+import app.feature.AppUtils
 
 class NewEditingScreen : BaseActivity(),
     FilterListener.Callback,

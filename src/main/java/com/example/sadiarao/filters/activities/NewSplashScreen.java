@@ -9,8 +9,8 @@ import android.util.Log;
 
 import e4.AdHelper;
 import f.a_2;
-import m4.AdConfig;
-import q4.AppUtils;
+import helpers.AdConfig;
+import app.feature.AppUtils;
 
 public final class NewSplashScreen extends a_2 implements AdHelper.AdListener {
 

@@ -14,7 +14,7 @@ import com.example.sadiarao.filters.MyApplication;
 
 import java.util.Date;
 
-import q4.AppUtils;
+import app.feature.AppUtils;
 import q6.e_2;
 import q6.j_2;
 

@@ -23,7 +23,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.io.File;
 
-import q4.AppUtils;
+import app.feature.AppUtils;
 
 /**
  * A movable sticker: drag the body to move it, drag the scale and rotate handles to resize and

@@ -67,13 +67,13 @@ import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
 import dialogs.RateUsDialog
 import helpers.AdConfig
-import helpers.AdsInitializer
+import app.feature.FileDownloader as AdsInitializer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import listeners.TouchListener
 import segmentation.ImageSegmenter
 import segmentation.SegmentationResult
-import utils.AppUtils
+import app.feature.AppUtils
 import viewmodel.SegmentationViewModel
 import java.io.File
 import java.io.FileOutputStream
