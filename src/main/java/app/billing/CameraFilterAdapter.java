@@ -23,7 +23,7 @@ import app.databinding.FilterItemBinding2;
 
 /**
  * Strip of 90 fixed camera filters. The highlighted item is whichever position equals
- * BitmapUtils.selectedFilterIndex. No per-item data is held here.
+ * CameraState.filterPosition. No per-item data is held here.
  */
 public final class CameraFilterAdapter extends RecyclerView.Adapter {
     public final class CameraFilterViewHolder extends RecyclerView.ViewHolder {
@@ -49,7 +49,7 @@ public final class CameraFilterAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Fixed at 90, so positions run 0..89. BitmapUtils.filterNames needs at least 90 entries
+        // Fixed at 90, so positions run 0..89. CameraState.filterNames needs at least 90 entries
         // or binding throws.
         return 90;
     }

@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
 			case 0: {
 				CameraFilterAdapter obj = (CameraFilterAdapter) this.adapter;
 				int pos = this.position;
-				// A click at INVALID_POSITION is debounced for 1000 ms. The timestamp lives on the
+				// A click on the selected filter takes a picture, debounced for 1000 ms. The timestamp lives on the
 				// adapter, so the window is shared by all items.
 				if (pos == CameraState.filterPosition) {
 					// Ignore repeated clicks within one second
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
 				int position = this.position;
 				CameraSubFilterAdapter adapter = (CameraSubFilterAdapter) this.adapter;
-				// Clicks at NO_VALUE or without a view are dropped.
+				// Clicks on the selected sub-filter or without a view are dropped.
 				if (position != CameraState.subFilterPosition && v != null) {
 					adapter.clickListener.onItemClick(position, v);
 				}

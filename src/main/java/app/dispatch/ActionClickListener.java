@@ -130,7 +130,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     ShareUtils.shareFile(cameraPreview, path);
                     return;
                 } else {
-                    AppUtils.showToast(cameraPreview, String.valueOf(cameraPreview.getString(R.string.file_not_found)));
+                    AppUtils.showActivityMessage(cameraPreview, String.valueOf(cameraPreview.getString(R.string.file_not_found)));
                     return;
                 }
             }
@@ -155,7 +155,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         return;
                     }
                     if (!AppUtils.isNetworkAvailable(relightActivity)) {
-                        AppUtils.showToast(relightActivity, String.valueOf(relightActivity.getString(R.string.internet_not_connected)));
+                        AppUtils.showActivityMessage(relightActivity, String.valueOf(relightActivity.getString(R.string.internet_not_connected)));
                         return;
                     }
                     // The count equals the number of selected paths and is set before any job is

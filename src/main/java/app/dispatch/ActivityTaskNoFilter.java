@@ -11,7 +11,7 @@ import com.example.filters.CameraDemoActivity;
 import com.example.filters.models.CameraSubFilter;
 
 /**
- * Kind 0 reapplies the config at BitmapUtils.currentIndex to the selected filter. Any other kind
+ * Kind 0 reapplies the config at CameraState.subFilterPosition to the selected filter. Any other kind
  * loads the banner ad.
  */
 public final class ActivityTaskNoFilter implements Runnable {

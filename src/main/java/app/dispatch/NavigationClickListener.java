@@ -112,7 +112,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                     cameraPreview.finish();
                     return;
                 }
-                AppUtils.showToast(cameraPreview, String.valueOf(cameraPreview.getString(R.string.file_not_found)));
+                AppUtils.showActivityMessage(cameraPreview, String.valueOf(cameraPreview.getString(R.string.file_not_found)));
                 return;
             }
             case 4: {

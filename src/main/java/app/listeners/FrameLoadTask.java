@@ -171,7 +171,7 @@ public final class FrameLoadTask implements Runnable {
                         e4.printStackTrace();
                     }
                     // Unlike the files above, cameraSubFilter is read through
-                    // StoragePaths.readAssetJson. Only the read and the top-level parse are caught
+                    // AppUtils.readAssetJson. Only the read and the top-level parse are caught
                     // here: a null array leaves cameraSubFilters unchanged. A Gson failure on any
                     // element escapes run() through the outer catch.
                     JSONArray jSONArray5 = null;
@@ -293,7 +293,7 @@ public final class FrameLoadTask implements Runnable {
                                 String appSrcCompat = imageView.getAppSrcCompat();
                                 // "@drawable/bg1" becomes "bg1.png", and the full path is root +
                                 // "/Frames/" + frameCategory + "/assets/" + frameName +
-                                // "/bg1.png". AssetPaths is read at run time, so the frame
+                                // "/bg1.png". AppConfig is read at run time, so the frame
                                 // selected at that moment decides the folder.
                                 String fileName = sb.append(appSrcCompat != null ? StringsKt.replace(appSrcCompat, "@drawable/", "", false) : null).append(".png").toString();
                                 String assetPath = new StringBuilder("Frames/").append(AppConfig.defaultCategory).append("/assets/").append(AppConfig.columnCount).append('/').append(fileName).toString();

@@ -1026,7 +1026,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     /**
-     * Picks the stamp text from the "date" preference. "1" uses AppUtils.getFormattedDate and "2"
+     * Picks the stamp text from the "date" preference. "1" uses AppUtils.randomDate and "2"
      * the stored "customdate" text. "0" or any other value gives today's date as
      * day/month/four-digit year in the default locale.
      */
@@ -1578,7 +1578,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                         activity.currentFilterIndex = position;
                                                                                         Log.d("positionSnap",
                                                                                                 " %s , " + activity.currentFilterIndex);
-                                                                                        // BitmapUtils.filterPosition is shared. The effect
+                                                                                        // CameraState.filterPosition is shared. The effect
                                                                                         // toggles reapply the filter at this position.
                                                                                         CameraState.filterPosition = position;
                                                                                         ImageView likeView = activity.likeButton;
@@ -1810,7 +1810,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
 
     /**
      * Rebuilds the config from subFilterConfig plus the enabled effects and applies it at
-     * intensity 0.65. The argument is only stored in BitmapUtils.filterPosition, and only after
+     * intensity 0.65. The argument is only stored in CameraState.filterPosition, and only after
      * the filter is set. Any failure is logged and leaves currentFilterConfig and the position
      * unchanged.
      */
@@ -1889,7 +1889,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         if (intent.resolveActivity(getPackageManager()) != null) {
             this.pickImageLauncher.launch(intent);
         } else {
-            AppUtils.showToast(this, String.valueOf(getString(R.string.something_went_wrong)));
+            AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.something_went_wrong)));
         }
     }
 
@@ -1994,7 +1994,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
 
     /**
      * Captures with currentFilterConfig, so the photo gets the same config as the preview. On
-     * failure a capture_failed toast is shown. AppUtils.cleanUp runs whether or not the capture
+     * failure a capture_failed toast is shown. AppUtils.collectGarbage runs whether or not the capture
      * started.
      */
     public final void takePicture() {
@@ -2003,10 +2003,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             mainBinding.myGLSurfaceView.takePicture(new ScreenActionListener(this, 0), null, this.currentFilterConfig, 1.0f, true);
         } catch (RuntimeException e2) {
             e2.printStackTrace();
-            AppUtils.showToast(this, String.valueOf(getString(R.string.capture_failed)));
+            AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.capture_failed)));
         } catch (Exception e3) {
             e3.printStackTrace();
-            AppUtils.showToast(this, String.valueOf(getString(R.string.capture_failed)));
+            AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.capture_failed)));
         }
         AppUtils.collectGarbage();
     }

@@ -2551,7 +2551,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     /**
-     * Clears AppConfig.galleryFlag before picking. The picker launches only when some app can
+     * Clears AppConfig.galleryPickRequested first. The picker launches only when some app can
      * handle ACTION_PICK; otherwise something_went_wrong is shown.
      */
     public final void pickImageFromGallery() {

@@ -471,7 +471,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         Pair<Integer, Integer>[] ratios = AppConfig.resolutionPresets;
         // Only positions below 31 are applied. Higher positions change nothing and only show the
         // number as a message. Applied positions must be non-negative and within
-        // AppConfig.aspectRatios.
+        // AppConfig.resolutionPresets.
         if (position < 31) {
             selectedRatioIndex = position;
             StreakScreenBinding binding = mainBinding;
