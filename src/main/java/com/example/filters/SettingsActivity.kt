@@ -39,8 +39,8 @@ import java.util.Locale
 
 import billing.BillingManager
 
-import utils.AdConfig
-import utils.AppPrefs
+import helpers.AdConfig
+import app.feature.AppUtils
 import utils.InAppReviewHelper
 import utils.SupportHelper
 
@@ -191,7 +191,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         // Each branch detaches listeners before setChecked so restoring a saved state runs no
         // handler and writes no preference, then attaches all four. If the stored value matches
         // none of the four modes, no switch is changed and no listener is attached.
-        if (AppPrefs.getPref(this, "date") == "-1") {
+        if (AppUtils.getStringPref("date") == "-1") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             currentSwitch!!.setOnCheckedChangeListener (null)
             randomSwitch!!.setOnCheckedChangeListener (null)
@@ -208,7 +208,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
 
 
-        } else if (AppPrefs.getPref(this, "date") == "0") {
+        } else if (AppUtils.getStringPref("date") == "0") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             currentSwitch!!.setOnCheckedChangeListener (null)
 
@@ -219,7 +219,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        } else if (AppPrefs.getPref(this, "date") == "1") {
+        } else if (AppUtils.getStringPref("date") == "1") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             randomSwitch!!.setOnCheckedChangeListener (null)
 
@@ -230,13 +230,13 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        } else if (AppPrefs.getPref(this, "date") == "2") {
+        } else if (AppUtils.getStringPref("date") == "2") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             customSwitch!!.setOnCheckedChangeListener (null)
 
             dateSwitch!!.setChecked(true)
             customSwitch!!.setChecked(true)
-            selectedDateView!!.text = AppPrefs.getPref(this, "customdate")
+            selectedDateView!!.text = AppUtils.getStringPref("customdate")
 
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
@@ -251,7 +251,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
     ) {
         if (checked) {
             // Turning the master switch on always selects current-date mode.
-            AppPrefs.setPref(this, "date", "0")
+            AppUtils.saveStringPref("date", "0")
             // currentSwitch is checked silently. Its own handler would otherwise write mode "0"
             // again and re-toggle dateSwitch.
             currentSwitch!!.setOnCheckedChangeListener (null)
@@ -267,7 +267,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "0")
+            AppUtils.saveStringPref("date", "0")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -282,7 +282,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         } else {
             // Turning off a mode switch turns off the master switch silently, leaving all switches
             // off and the mode "-1".
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -294,7 +294,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "1")
+            AppUtils.saveStringPref("date", "1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -307,7 +307,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
             customSwitch!!.setChecked(false)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
         } else {
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -319,7 +319,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "2")
+            AppUtils.saveStringPref("date", "2")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -332,7 +332,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
             randomSwitch!!.setChecked(false)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
         } else {
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -347,21 +347,21 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
     fun onRateClicked(view: View?) {
         // Only the exact value "0" shows the review flow. The value is replaced before showing, so
         // every later tap opens the store listing for this package.
-        if (AppPrefs.getPref(this, "inAppReview") == "0") {
+        if (AppUtils.getStringPref("inAppReview") == "0") {
             Log.e("myInAppReView", "Dialog Show")
-            AppPrefs.setPref(this, "inAppReview", "true")
+            AppUtils.saveStringPref("inAppReview", "true")
             if (InAppReviewHelper.showReview(this)) {
                 Log.e("myInAppReView", "Dialog Show")
             }
         } else {
-            AppPrefs.logEvent(this, "rate_from_setng")
+            AppUtils.logAnalyticsEvent(this, "rate_from_setng")
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
             startActivity(intent)
         }
     }
 
     fun onContactClicked(view: View?) {
-        AppPrefs.logEvent(this, "contct_from_setng")
+        AppUtils.logAnalyticsEvent(this, "contct_from_setng")
         SupportHelper.contactSupport(this)
     }
 
@@ -454,7 +454,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         // "textvalue".
         val str = SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(instance.time)
         selectedDateView!!.text = str
-        AppPrefs.setPref(this, "customdate", str)
+        AppUtils.saveStringPref("customdate", str)
         preferencesEditor.putString("custonDate", str)
         preferencesEditor.commit()
         selectedDay = dayOfMonth
@@ -490,7 +490,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         preferencesEditor.putInt("rescode", 0)
         preferencesEditor.commit()
 
-        AppPrefs.logEvent(this, "open_setting_screen")
+        AppUtils.logAnalyticsEvent(this, "open_setting_screen")
 
     }
 
@@ -500,19 +500,19 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPrefs.release()
+        AppUtils.collectGarbage()
     }
 
     override fun onAdVisibilityUpdate() {
         // The purchase check happens only once billing is ready. Before that, the ad policy alone
         // decides, and a later callback can still hide the banner.
         if (billingManager!!.isReady()) {
-            if (AppPrefs.isPurchased(billingManager!!)) {
+            if (AppUtils.isPurchased(billingManager!!)) {
                 adLayout.visibility = View.GONE
                 return
             }
         }
-        if (AppPrefs.canShowAds(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             adLayout.visibility = View.VISIBLE
             // post defers loading until after the next layout pass, so getAdSize can read the
             // measured width of adLayout.
@@ -540,7 +540,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
     override fun onAdStateChanged(adState: Int) {
         // Only state 3 leads to a banner load here; other states are ignored.
         if (adState == 3) {
-            if (AppPrefs.canShowAds(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 adLayout.visibility = View.VISIBLE
                 adLayout.post {
                     loadAdAfterLayout()
@@ -638,7 +638,7 @@ class SettingsScreen() : AppCompatActivity(), BillingManager.BillingListener {
         currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
         randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
         customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        AppPrefs.setPref(this, "date", "-1")
+        AppUtils.saveStringPref("date", "-1")
     }
 
 }
