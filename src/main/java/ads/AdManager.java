@@ -16,7 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import common.AppFlags;
+import app.feature.AppConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -263,7 +263,7 @@ public final class AdManager {
                 public void onAdDismissedFullScreenContent() {
                     Log.d("showinterstitialAd", "Ad dismissed fullscreen content.");
                     interstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     // Interstitials carry no reward, so dismissal always reports true.
                     callback.onDismissed(true);
                 }
@@ -272,7 +272,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("showinterstitialAd", "Ad failed to show fullscreen content.");
                     interstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onError(adError.toString());
                 }
 
@@ -286,7 +286,7 @@ public final class AdManager {
                     Log.d("showinterstitialAd", "Ad showed fullscreen content.");
                     // proUnlocked stays true only while the ad is on screen; dismissal and show
                     // failure both reset it.
-                    AppFlags.proUnlocked = true;
+                    AppConfig.proUnlocked = true;
                     callback.onShown();
                 }
             });
@@ -316,7 +316,7 @@ public final class AdManager {
                 public void onAdDismissedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad dismissed fullscreen content.");
                     rewardedAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     // True only if the reward callback fired before the ad closed.
                     callback.onDismissed(rewardGranted);
                 }
@@ -325,7 +325,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("showRewardedAd", "Ad failed to show fullscreen content.");
                     rewardedAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onError(adError.toString());
                 }
 
@@ -337,7 +337,7 @@ public final class AdManager {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad showed fullscreen content.");
-                    AppFlags.proUnlocked = true;
+                    AppConfig.proUnlocked = true;
                     callback.onShown();
                 }
             });
@@ -368,7 +368,7 @@ public final class AdManager {
                 public void onAdDismissedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad dismissed fullscreen content.");
                     rewardedInterstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onDismissed(rewardGranted);
                 }
 
@@ -376,7 +376,7 @@ public final class AdManager {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.e("showRewardedAd", "Ad failed to show fullscreen content.");
                     rewardedInterstitialAd = null;
-                    AppFlags.proUnlocked = false;
+                    AppConfig.proUnlocked = false;
                     callback.onError(adError.toString());
                 }
 
@@ -388,7 +388,7 @@ public final class AdManager {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     Log.d("showRewardedAd", "Ad showed fullscreen content.");
-                    AppFlags.proUnlocked = true;
+                    AppConfig.proUnlocked = true;
                     callback.onShown();
                     // Called when ad showed the full screen content.
                 }

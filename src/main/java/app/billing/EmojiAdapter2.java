@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BillingManager;
+import app.databinding.ItemBinding;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.feature.PrefKeys;
-import callbacks.SelectionListener;
-import config.RemoteFlags;
+import app.feature.AppConfig;
+import app.callbacks.SelectionListener;
+import app.config.RemoteConfig;
 import shared.PrefsHolder;
 import utils.BitmapUtils;
 
@@ -56,12 +57,12 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
                Log.d("mybp", "buy pro");
                viewHolder.proIcon.setVisibility(8);
             } else {
-               PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+               prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                   // The pro icon is hidden here unless the remote flag is set or AD_FREE_BUILD is
                   // on. With no prefsHolder this check is skipped.
-                  if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.AD_FREE_BUILD)) {
+                  if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                      viewHolder.proIcon.setVisibility(8);
                      break updateProIcon;
                   }
@@ -95,7 +96,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Context parentContext = parent.getContext();
       this.context = parentContext;
-      PrefsHolder binding = PrefsHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
+      ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       return new EmojiAdapter2.EmojiViewHolder(binding);
    }
 
@@ -103,7 +104,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
       public ImageView icon;
       public ImageView proIcon;
 
-      public EmojiViewHolder(PrefsHolder binding) {
+      public EmojiViewHolder(ItemBinding binding) {
          super((ConstraintLayout) binding.rootView);
          ImageView iconView = (ImageView) binding.primary;
          this.icon = iconView;
@@ -113,10 +114,10 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
          if (BillingManager.isPurchased()) {
             this.proIcon.setVisibility(8);
          } else {
-            PrefsHolder prefsHolder = RemoteFlags.prefsHolder;
+            prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-               SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
-               if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.AD_FREE_BUILD)) {
+               SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+               if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                   this.proIcon.setVisibility(8);
                }
             }

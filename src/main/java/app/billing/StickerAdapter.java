@@ -12,14 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BillingManager;
+import app.databinding.ItemBinding;
 import app.callbacks.SelectionListener;
 import app.common.PrefsHolder;
-import app.config.AppConfig;
+import app.config.RemoteConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
-import app.feature.PrefKeys;
+import app.feature.AppConfig;
 import app.listeners.ActionClickListener;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,12 +62,12 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // the ad-free key is false. A missing prefs holder leaves it false.
             checkFlags:
             {
-               PrefsHolder prefsHolder = AppConfig.prefsHolder;
+               prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                   Intrinsics.checkNotNull(prefs);
                   // Remote flag off and no ad-free key: the lock icon is hidden
-                  if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+                  if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                      hideLockIcon = true;
                      break checkFlags;
                   }
@@ -124,7 +125,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
       Context parentContext = parent.getContext();
       // Stored for the URL lookup in onBindViewHolder, which throws while context is null.
       context = parentContext;
-      PrefsHolder view = PrefsHolder
+      ItemBinding view = ItemBinding
                        .inflate(LayoutInflater.from(parent.getContext()), parent);
       return new StickerAdapter.StickerViewHolder(view);
    }
@@ -139,8 +140,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
       public ImageView lockIcon;
 
 
-      public StickerViewHolder(PrefsHolder view) {
-         super((ConstraintLayout) view.root);
+      public StickerViewHolder(ItemBinding view) {
+         super((ConstraintLayout) view.rootView);
          ImageView imageView = (ImageView) view.primary;
          image = imageView;
          ImageView lock = (ImageView) view.secondary;
@@ -152,16 +153,16 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             lockIcon.setVisibility(View.GONE);
          }
 
-         PrefsHolder prefsHolder = AppConfig.prefsHolder;
+         prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
          if (prefsHolder != null) {
-            SharedPreferences prefs = (SharedPreferences) prefsHolder.primary;
+            SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
             Intrinsics.checkNotNull(prefs);
-            if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(PrefKeys.newAdFreeBuildKey)) {
+            if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                lockIcon.setVisibility(View.GONE);
             }
          }
 
-         ((ConstraintLayout) view.root).setOnClickListener(new ActionClickListener(4, StickerAdapter.this, this));
+         ((ConstraintLayout) view.rootView).setOnClickListener(new ActionClickListener(4, StickerAdapter.this, this));
       }
    }
 }

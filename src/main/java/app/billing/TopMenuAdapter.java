@@ -17,9 +17,9 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 
-import app.common.PrefsHolder;
+import app.databinding.ItemBinding;
 import app.listeners.ActionClickListener;
-import app.util.BitmapUtils;
+import utils.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,14 +77,14 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
                .inflate(layoutId, parent, false);
       // viewId tracks the last lookup, so the exception below names the missing view.
       int viewId = R.id.filterRoot;
-      ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils.findView(viewId, inflate);
+      ConstraintLayout filterRoot = (ConstraintLayout) BitmapUtils.findChildViewById(viewId, inflate);
       if (filterRoot != null) {
          viewId = androidx.appcompat.R.id.title;
-         TextView title = (TextView) BitmapUtils.findView(viewId, inflate);
+         TextView title = (TextView) BitmapUtils.findChildViewById(viewId, inflate);
          if (title != null) {
             // filterRoot goes in as primary and title as secondary; TopMenuViewHolder reads them
             // back in that order.
-            PrefsHolder view = new PrefsHolder(4, (CardView) inflate, filterRoot, title);
+            ItemBinding view = new ItemBinding(4, (CardView) inflate, filterRoot, title);
             return new TopMenuAdapter.TopMenuViewHolder(view);
          }
       }
@@ -111,7 +111,7 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
       public TextView title;
       public ConstraintLayout filterRoot;
 
-      public TopMenuViewHolder(PrefsHolder view) {
+      public TopMenuViewHolder(ItemBinding view) {
          super(view.getRoot());
          TextView titleView = (TextView) view.secondary;
          title = titleView;

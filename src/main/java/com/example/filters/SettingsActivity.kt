@@ -25,6 +25,12 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.switchmaterial.SwitchMaterial
 
+import app.databinding.DateStampBinding
+import app.databinding.SettingsBinding
+import app.dispatch.CurrentSwitchListener
+import app.dispatch.RandomSwitchListener
+import app.dispatch.SettingsSwitchListener
+
 import androidx.appcompat.app.AppCompatActivity
 
 import java.text.SimpleDateFormat
@@ -33,8 +39,8 @@ import java.util.Locale
 
 import com.example.sadiarao.filters.Utility.GoogleBilling
 
-import utils.AdConfig
-import utils.AppPrefs
+import helpers.AdConfig
+import app.feature.AppUtils
 import utils.InAppReviewHelper
 import utils.SupportHelper
 
@@ -44,7 +50,37 @@ import com.lomographic.vintage.camera.filters.R
  * Settings screen. It also receives billing callbacks, which hide the banner container after a
  * purchase and reload it when ads may be shown.
  */
-class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
+class SettingsScreen() : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
+    companion object {
+        // Read by this screen's Java helpers in app.dispatch; nothing depends on their values.
+        const val REQUEST_CODE = 0
+        const val initMarker = 0
+
+        /**
+         * Loads the banner; posted by SettingsAdObserver and SettingsBannerObserver once the ad
+         * checks pass.
+         */
+        @JvmStatic
+        fun runPosted(screen: SettingsScreen) {
+            screen.loadAd()
+        }
+    }
+
+    // The views, listeners and picker date as this screen's Java helpers in app.dispatch reach
+    // them.
+    lateinit var mainBinding: SettingsBinding
+    lateinit var dateBinding: DateStampBinding
+    lateinit var dateSwitchChangeListener: SettingsSwitchListener
+    lateinit var currentSwitchChangeListener: CurrentSwitchListener
+    lateinit var randomSwitchChangeListener: RandomSwitchListener
+    lateinit var customSwitchChangeListener: SettingsSwitchListener
+    @JvmField
+    var year: Int = 0
+    @JvmField
+    var month: Int = 0
+    @JvmField
+    var day: Int = 0
+
     var rateLayout: ConstraintLayout? = null
     var contactLayout: ConstraintLayout? = null
     var shareLayout: ConstraintLayout? = null
@@ -64,12 +100,17 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
     var randomLayout: ConstraintLayout? = null
     var customLayout: ConstraintLayout? = null
     var currentLayout: ConstraintLayout? = null
+    @JvmField
     var selectedYear: Int = 0
+    @JvmField
     var selectedMonth: Int = 0
+    @JvmField
     var selectedDay: Int = 0
     var selectedDateView: TextView? = null
     lateinit var preferences: SharedPreferences
     lateinit var preferencesEditor: SharedPreferences.Editor
+
+    fun getEditor(): SharedPreferences.Editor = preferencesEditor
     var privacyLayout: ConstraintLayout? = null
     var termsLayout: ConstraintLayout? = null
     var billingManager: GoogleBilling? = null
@@ -150,7 +191,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         // Each branch detaches listeners before setChecked so restoring a saved state runs no
         // handler and writes no preference, then attaches all four. If the stored value matches
         // none of the four modes, no switch is changed and no listener is attached.
-        if (AppPrefs.getPref(this, "date") == "-1") {
+        if (AppUtils.getStringPref("date") == "-1") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             currentSwitch!!.setOnCheckedChangeListener (null)
             randomSwitch!!.setOnCheckedChangeListener (null)
@@ -167,7 +208,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
 
 
-        } else if (AppPrefs.getPref(this, "date") == "0") {
+        } else if (AppUtils.getStringPref("date") == "0") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             currentSwitch!!.setOnCheckedChangeListener (null)
 
@@ -178,7 +219,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        } else if (AppPrefs.getPref(this, "date") == "1") {
+        } else if (AppUtils.getStringPref("date") == "1") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             randomSwitch!!.setOnCheckedChangeListener (null)
 
@@ -189,13 +230,13 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        } else if (AppPrefs.getPref(this, "date") == "2") {
+        } else if (AppUtils.getStringPref("date") == "2") {
             dateSwitch!!.setOnCheckedChangeListener (null)
             customSwitch!!.setOnCheckedChangeListener (null)
 
             dateSwitch!!.setChecked(true)
             customSwitch!!.setChecked(true)
-            selectedDateView!!.text = AppPrefs.getPref(this, "customdate")
+            selectedDateView!!.text = AppUtils.getStringPref("customdate")
 
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
             currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
@@ -210,7 +251,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
     ) {
         if (checked) {
             // Turning the master switch on always selects current-date mode.
-            AppPrefs.setPref(this, "date", "0")
+            AppUtils.saveStringPref("date", "0")
             // currentSwitch is checked silently. Its own handler would otherwise write mode "0"
             // again and re-toggle dateSwitch.
             currentSwitch!!.setOnCheckedChangeListener (null)
@@ -226,7 +267,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "0")
+            AppUtils.saveStringPref("date", "0")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -241,7 +282,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         } else {
             // Turning off a mode switch turns off the master switch silently, leaving all switches
             // off and the mode "-1".
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -253,7 +294,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "1")
+            AppUtils.saveStringPref("date", "1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -266,7 +307,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
             customSwitch!!.setChecked(false)
             customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
         } else {
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -278,7 +319,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         checked: Boolean
     ) {
         if (checked) {
-            AppPrefs.setPref(this, "date", "2")
+            AppUtils.saveStringPref("date", "2")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(true)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -291,7 +332,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
             randomSwitch!!.setChecked(false)
             randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
         } else {
-            AppPrefs.setPref(this, "date", "-1")
+            AppUtils.saveStringPref("date", "-1")
             dateSwitch!!.setOnCheckedChangeListener (null)
             dateSwitch!!.setChecked(false)
             dateSwitch!!.setOnCheckedChangeListener (dateSwitchListener)
@@ -306,21 +347,21 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
     fun onRateClicked(view: View?) {
         // Only the exact value "0" shows the review flow. The value is replaced before showing, so
         // every later tap opens the store listing for this package.
-        if (AppPrefs.getPref(this, "inAppReview") == "0") {
+        if (AppUtils.getStringPref("inAppReview") == "0") {
             Log.e("myInAppReView", "Dialog Show")
-            AppPrefs.setPref(this, "inAppReview", "true")
+            AppUtils.saveStringPref("inAppReview", "true")
             if (InAppReviewHelper.showReview(this)) {
                 Log.e("myInAppReView", "Dialog Show")
             }
         } else {
-            AppPrefs.logEvent(this, "rate_from_setng")
+            AppUtils.logAnalyticsEvent(this, "rate_from_setng")
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
             startActivity(intent)
         }
     }
 
     fun onContactClicked(view: View?) {
-        AppPrefs.logEvent(this, "contct_from_setng")
+        AppUtils.logAnalyticsEvent(this, "contct_from_setng")
         SupportHelper.contactSupport(this)
     }
 
@@ -413,7 +454,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         // "textvalue".
         val str = SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(instance.time)
         selectedDateView!!.text = str
-        AppPrefs.setPref(this, "customdate", str)
+        AppUtils.saveStringPref("customdate", str)
         preferencesEditor.putString("custonDate", str)
         preferencesEditor.commit()
         selectedDay = dayOfMonth
@@ -449,7 +490,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         preferencesEditor.putInt("rescode", 0)
         preferencesEditor.commit()
 
-        AppPrefs.logEvent(this, "open_setting_screen")
+        AppUtils.logAnalyticsEvent(this, "open_setting_screen")
 
     }
 
@@ -459,19 +500,19 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPrefs.release()
+        AppUtils.collectGarbage()
     }
 
     override fun onBillingInitialized() {
         // The purchase check happens only once billing is ready. Before that, the ad policy alone
         // decides, and a later callback can still hide the banner.
         if (billingManager!!.isConnected()) {
-            if (AppPrefs.isPurchased(billingManager!!)) {
+            if (AppUtils.isPurchased(billingManager!!)) {
                 adLayout.visibility = View.GONE
                 return
             }
         }
-        if (AppPrefs.canShowAds(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             adLayout.visibility = View.VISIBLE
             // post defers loading until after the next layout pass, so getAdSize can read the
             // measured width of adLayout.
@@ -499,7 +540,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
     override fun onBillingError(adState: Int) {
         // Only state 3 leads to a banner load here; other states are ignored.
         if (adState == 3) {
-            if (AppPrefs.canShowAds(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 adLayout.visibility = View.VISIBLE
                 adLayout.post {
                     loadAdAfterLayout()
@@ -597,7 +638,7 @@ class SettingsActivity() : AppCompatActivity(), GoogleBilling.GoogleBillingHandl
         currentSwitch!!.setOnCheckedChangeListener (currentSwitchListener)
         randomSwitch!!.setOnCheckedChangeListener (randomSwitchListener)
         customSwitch!!.setOnCheckedChangeListener (customSwitchListener)
-        AppPrefs.setPref(this, "date", "-1")
+        AppUtils.saveStringPref("date", "-1")
     }
 
 }

@@ -72,14 +72,14 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.lomographic.vintage.camera.filters.R;
 
-import common.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.feature.ProgressListener;
 
 import androidx.core.content.ContextCompat;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -100,7 +100,7 @@ import dialogs.DialogHelper;
 import dialogs.LoadingDialog;
 import dialogs.RatingController;
 
-import download.DownloadProgress;
+import dialogs.SaveDialog;
 
 import editing.AddViewAction;
 import editing.AdjustmentTask;
@@ -158,7 +158,7 @@ import kotlin.jvm.internal.Ref;
 
 import results.ActivityResultHandler;
 
-import ruler.SelectionListener;
+import app.callbacks.SelectionListener;
 
 import app.dispatch.DialogVisibilityTask;
 import app.dispatch.RandomSwitchListener;
@@ -167,7 +167,7 @@ import app.dispatch.TouchHandler;
 
 import undo.UndoManager;
 
-import viewutil.BitmapUtils;
+import utils.BitmapUtils;
 
 /**
  * Editing screen for one image. The photo sits in bgmain and bgFilter, stickers and effects are
@@ -179,8 +179,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         SubFilterAdapter.SubFilterListener, NewFilterAdapter.FilterSelectListener,
         EffectsAdapter.EffectClickListener, SelectionListener, ProgressListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, RatioSelectListener, DialogHelper.DialogCallback,
-        CustomImageView.StickerListener, DeleteDialog.Callback, EasyPermissions.PermissionCallbacks,
-        LoadingDialog.Callback {
+        CustomImageView.StickerListener, DeleteDialog.DeleteCallback, EasyPermissions.PermissionCallbacks,
+        SaveDialog.SaveCallback {
     public static final int DEFAULT_VALUE;
     public SubFilterAdapter subFilterAdapter;
     public SaveRootBinding saveRootMain;
@@ -190,9 +190,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public EditorScreenBinding mainBinding;
     public StickerAdapter stickerAdapter;
     public EmojiAdapter2 emojiAdapter;
-    public DownloadProgress downloadProgress;
+    public LoadingDialog downloadProgress;
     public RatingController ratingController;
-    public LoadingDialog loadingDialog;
+    public SaveDialog loadingDialog;
     /**
      * Index of the item last tapped in a list. handleRewardClick unlocks this index as is for
      * filters and effects, but uses selectedIndex - 1 for stickers and emoji.
@@ -464,7 +464,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // In overlay mode the view wraps its content (-2 is WRAP_CONTENT), has its
                 // controls disabled and starts at half opacity. Otherwise it is a fixed 300 by 300
                 // pixel box in its default pending state.
-                if (AppConfig.overlayMode) {
+                if (AppConfig.isEffectSelection) {
                     params = new FrameLayout.LayoutParams(-2, -2);
                     CustomImageView created = screen.effectView;
                     if (created != null) {
@@ -570,7 +570,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 // Filters and effects store the unlocked index per category. Stickers and emoji
                 // below instead clear a lock flag at selectedIndex - 1, so selectedIndex 3 unlocks
                 // slot 2.
-                AppUtils.unlockedFilters.put(category, index);
+                AppUtils.stringCacheTwo.put(category, index);
                 screen.applyFilterByName(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.subFilterAdapter;
                 if (adapter != null) {
@@ -579,21 +579,21 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             } else if (type == 2) {
                 String category = screen.selectedCategory;
                 int index = screen.selectedIndex;
-                AppUtils.unlockedEffects.put(category, index);
+                AppUtils.stringCacheOne.put(category, index);
                 screen.loadEffectAsset(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.subEffectAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else if (type == 4) {
-                AppUtils.setStickerLocked(screen.selectedIndex - 1, false);
+                AppUtils.accessIntCacheTwo(screen.selectedIndex - 1, false);
                 screen.loadStickerAsset(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.stickerAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else if (type == 5) {
-                AppUtils.setEmojiLocked(screen.selectedIndex - 1, false);
+                AppUtils.accessIntCacheOne(screen.selectedIndex - 1, false);
                 screen.loadStickerAsset(screen.selectedIndex, screen.selectedCategory);
                 RecyclerView.Adapter adapter = screen.emojiAdapter;
                 if (adapter != null) {
@@ -919,7 +919,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * WinterProScreen over NewProScreen.
      */
     @Override
-    public final void onProClick() {
+    public final void onGoPremiumClick() {
         if (AppUtils.isNetworkAvailable(this)) {
             if (AppUtils.getBooleanPref(AppConfig.blackFridayScreenKey)) {
                 startActivity(new Intent(this, WinterProScreen.class));
@@ -946,7 +946,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             } else {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
-                    SharedPreferences prefs = (SharedPreferences) prefsHolder.prefs;
+                    SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                     if (prefs.getBoolean("tapOnSaveInEditingScreen_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         showLoadingDialog(true);
@@ -1063,7 +1063,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * loads the item directly.
      */
     @Override
-    public final void onCategoryItemClick(int position, String categoryName, boolean locked) {
+    public final void onStickerSelected(int position, String categoryName, boolean locked) {
         selectedCategory = categoryName;
         selectedIndex = position;
         rewardGranted = false;
@@ -1239,7 +1239,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             Log.d("mySticker", "Add new sticker");
             stickerView = new CustomImageView(this, null, 6, 0);
             FrameLayout.LayoutParams params;
-            if (AppConfig.overlayMode) {
+            if (AppConfig.isEffectSelection) {
                 params = new FrameLayout.LayoutParams(-2, -2);
                 CustomImageView created = stickerView;
                 if (created != null) {
@@ -1924,9 +1924,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 }
             }
             loadingHelper = new DialogHelper(this, this);
-            loadingDialog = new LoadingDialog(this, this);
+            loadingDialog = new SaveDialog(this, this);
             filterHelper = new DeleteDialog(this, this);
-            downloadProgress = new DownloadProgress(this);
+            downloadProgress = new LoadingDialog(this);
             undoManager = new UndoManager(this);
             Dialog dialog = backDialog;
             if (dialog != null) {
@@ -2409,7 +2409,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 bitmap1.recycle();
                 filteredBitmap = null;
             }
-            originalBitmap = AppUtils.decodeFile(new File(imagePath));
+            originalBitmap = AppUtils.loadBitmapFile(new File(imagePath));
             if (originalBitmap != null) {
                 int width = originalBitmap.getWidth();
                 Log.d("myBitmapSize", width + " -- " + originalBitmap.getHeight());
@@ -2444,9 +2444,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                     screen.previewWidth = screen.mainBinding.bgmain.getWidth();
                     screen.previewHeight = screen.mainBinding.bgmain.getHeight();
                     int width = screen.previewWidth;
-                    int imageSize = AppConfig.imageSize;
+                    int imageSize = AppConfig.selectedIndex;
                     Log.d("myRes", screen.previewWidth + "--" + screen.previewHeight);
-                    int sameImageSize = AppConfig.imageSize;
+                    int sameImageSize = AppConfig.selectedIndex;
                     int layoutWidth = screen.previewWidth;
                     int layoutHeight = screen.previewHeight;
                 }
@@ -2551,11 +2551,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     /**
-     * Clears AppConfig.galleryFlag before picking. The picker launches only when some app can
+     * Clears AppConfig.galleryPickRequested first. The picker launches only when some app can
      * handle ACTION_PICK; otherwise something_went_wrong is shown.
      */
     public final void pickImageFromGallery() {
-        AppConfig.galleryFlag = false;
+        AppConfig.galleryPickRequested = false;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.PICK");
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -2572,7 +2572,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * afterwards.
      */
     @Override
-    public final void removeSelectedSticker() {
+    public final void onConfirm() {
         View selected = this.selectedStickerView;
         if (selected != null && selected.getTag(R.id.viewType) != null) {
             StringBuilder builder = new StringBuilder("custom Tag is not null ");

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.sadiarao.filters.Utility.GoogleBilling;
 
-import utils.AppPrefs;
+import app.feature.AppUtils;
 
 public final class NewSplashScreen extends AppCompatActivity implements GoogleBilling.GoogleBillingHandler {
     public GoogleBilling billingManager;
@@ -23,7 +23,7 @@ public final class NewSplashScreen extends AppCompatActivity implements GoogleBi
     public void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, after the superclass teardown.
-        AppPrefs.clearAll();
+        AppUtils.collectGarbage();
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class NewSplashScreen extends AppCompatActivity implements GoogleBi
         GoogleBilling billingModel = this.billingManager;
         // billingManager is public and may be unset; all three checks must pass before the openAd
         // flag is stored.
-        if (billingModel != null && billingModel.isConnected() && AppPrefs.isBillingReady(billingModel)) {
+        if (billingModel != null && billingModel.isConnected() && AppUtils.isPurchased(billingModel)) {
             Log.d("myOpenAd", "onBilling Init");
-            AppPrefs.saveValue(this, "openAd", "1");
+            AppUtils.saveStringPref("openAd", "1");
         }
     }
 
@@ -48,6 +48,6 @@ public final class NewSplashScreen extends AppCompatActivity implements GoogleBi
     @Override
     public void onPurchased(Purchase purchase) {
         // A completed purchase sets the same flag directly, skipping the readiness checks.
-        AppPrefs.saveValue(this, "openAd", "1");
+        AppUtils.saveStringPref("openAd", "1");
     }
 }

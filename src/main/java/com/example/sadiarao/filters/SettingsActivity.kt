@@ -20,13 +20,13 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.lomographic.vintage.camera.filters.R
-import base.BaseActivity
+import base.HostActivity as BaseActivity
 import ads.AdHelper
 import billing.Purchase
 import helpers.AdConfig
 import helpers.ContactHelper
 import helpers.ReviewHelper
-import utils.AppUtils
+import app.feature.AppUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -48,7 +48,7 @@ import com.mod.dlg;
 
 import e4.AdHelper;
 
-import f.BaseActivity;
+import base.HostActivity;
 
 import i4.CropListener;
 import i4.ImageEditCallback;
@@ -68,20 +68,19 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m4.AdConfig;
+import helpers.AdConfig;
 import m4.BitmapUtils;
 
 import n4.InterstitialAdManager;
 
-import k4.DimensionUtils;
 
-import q4.AppUtils;
+import app.feature.AppUtils;
 
 import f4.AdCounters;
 
 import org.wysaid.nativePort.CGENativeLibrary;
 
-public final class Splash extends BaseActivity implements AdHelper.AdListener, ImageEditCallback, OnPermissionPermanentlyDeniedListener, OnPermissionGrantedListener, CropListener, InterstitialAdManager.ImpressionListener {
+public final class Splash extends HostActivity implements AdHelper.AdListener, ImageEditCallback, OnPermissionPermanentlyDeniedListener, OnPermissionGrantedListener, CropListener, InterstitialAdManager.ImpressionListener {
     static {
         new Companion(null);
     }
@@ -573,8 +572,8 @@ public final class Splash extends BaseActivity implements AdHelper.AdListener, I
         AdConfig localAdConfig = AdConfig.INSTANCE;
         // Stores the screen size minus the pixel equivalents of 4 dp in width and 109 dp in
         // height, as converted by DimensionUtils.
-        localAdConfig.setDisplayWidth(displayWidth - DimensionUtils.dpToPx(this, 4));
-        localAdConfig.setDisplayHeight(displayHeight - DimensionUtils.dpToPx(this, 109));
+        localAdConfig.setDisplayWidth(displayWidth - AppUtils.dpToPx(4, this));
+        localAdConfig.setDisplayHeight(displayHeight - AppUtils.dpToPx(109, this));
         SharedPreferences localSharedPreferences = getPreferences(Context.MODE_PRIVATE);
         localSharedPreferences.getBoolean("SOME_KEY", true);
         AppUtils.logEvent(this, "main_screen");

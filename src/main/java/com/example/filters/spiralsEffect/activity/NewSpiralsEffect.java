@@ -61,7 +61,7 @@ import app.ads.BillingManager;
 import app.databinding.SaveRootBinding;
 import app.databinding.SpiralBinding;
 import app.databinding.ToolbarBuyProBinding;
-import common.AppConfig;
+import app.feature.AppConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;
 import app.listeners.DialogToggleTask;
@@ -84,7 +84,7 @@ import segmentation.ImageSegmentationModelExecutor;
 
 import base.HostActivity;
 
-import core.RemoteFlags;
+import app.config.RemoteConfig;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
@@ -92,13 +92,14 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 
-import storage.PrefsHolder;
+import prefs.PrefsHolder;
 
 import support.ContextHelper;
 
 import dialogs.DeleteDialog;
 import dialogs.DialogHelper;
 import dialogs.LoadingDialog;
+import dialogs.SaveDialog;
 import dialogs.RatingController;
 
 import adapters.EffectPanel;
@@ -112,7 +113,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class NewSpiralsEffect extends HostActivity implements EffectPanel.EffectCallback, DialogHelper.DialogCallback, DeleteDialog.DeleteCallback, TouchDragListener.DragCallback, EasyPermissions.PermissionCallbacks, LoadingDialog.LoadingCallback {
+public final class NewSpiralsEffect extends HostActivity implements EffectPanel.EffectCallback, DialogHelper.DialogCallback, DeleteDialog.DeleteCallback, TouchDragListener.DragCallback, EasyPermissions.PermissionCallbacks, SaveDialog.SaveCallback {
 
     /**
      * A static view reference; onDestroy sets it back to null.
@@ -138,7 +139,8 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     public SaveRootBinding saveBinding;
     public SpiralBinding mainBinding;
     public ContextHelper contextHelper;
-    public LoadingDialog stickerHelper;
+    public SaveDialog stickerHelper;
+    public LoadingDialog permissionHelper;
     public FrameLayout.LayoutParams layoutParams;
     public int selectedIndex;
     public Dialog loaderDialog;
@@ -331,7 +333,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void goToProScreen() {
+    public final void onGoPremiumClick() {
         Log.d("TAG", "goToProScreen: ");
         if (AppUtils.getBooleanPref(AppConfig.blackFridayScreenKey)) {
             startActivity(new Intent(this, WinterProScreen.class));
@@ -341,7 +343,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void saveImage() {
+    public final void onSaveClick() {
         if (!AppUtils.isStorageAllowed(this)) {
             AppUtils.requestStoragePermission(this);
             return;
@@ -352,8 +354,8 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
             startSaving();
             return;
         }
-        PrefsHolder remotePrefs = RemoteFlags.prefs;
-        // A null RemoteFlags.prefs, or a missing flag, defaults to saving without an ad.
+        PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
+        // A null RemoteConfig.prefsHolder, or a missing flag, defaults to saving without an ad.
         if (remotePrefs != null && ((SharedPreferences) remotePrefs.preferences).getBoolean("tapOnSaveInSpiralScreen_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             setLoadingVisible(true);
 
@@ -401,7 +403,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void onCategorySelected(int index, String categoryName, boolean locked) {
+    public final void onEffectSelected(int index, String categoryName, boolean locked) {
         this.categoryName = categoryName;
         // selectedIndex and categoryName are stored before a locked item shows the reward dialog,
         // so a later reward unlocks this item.
@@ -436,9 +438,9 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
      */
     public final void loadSpiral(int index, String category) {
         String backPath = "assets/spirals/" + category + "/back/" + index + ".webp";
-        AppUtils.getAppDirectory(this);
+        AppUtils.getStorageRootPath(this);
         String frontPath = "assets/spirals/" + category + "/front/" + index + ".webp";
-        AppUtils.getAppDirectory(this);
+        AppUtils.getStorageRootPath(this);
         // With no network, the user gets a message and no download starts.
         if (!AppUtils.isNetworkAvailable(this)) {
             String string = getString(com.lomographic.vintage.camera.filters.R.string.internet_not_connected);
@@ -475,7 +477,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         // The name comes from the millisecond clock, so two saves in the same millisecond write
         // the same file.
         String fileName = "JPEG_" + System.currentTimeMillis() + ".jpg";
-        File file = new File(AppUtils.getAppDirectory(this), "saveData");
+        File file = new File(AppUtils.getStorageRootPath(this), "saveData");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -503,7 +505,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void onRewardRequested() {
+    public final void onWatchAdClick() {
         if (!AppUtils.isNetworkAvailable(this)) {
             AppUtils.showActivityMessage(this, String.valueOf(getString(com.lomographic.vintage.camera.filters.R.string.internet_not_connected)));
             return;
@@ -572,7 +574,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                 }
                                 // Unlocks the spiral at selectedIndex as it stands when the ad
                                 // closes, not when the request started.
-                                AppUtils.setSpiralLocked(activity.selectedIndex, false);
+                                AppUtils.accessIntCacheThree(activity.selectedIndex, false);
                                 String categoryName = activity.categoryName;
                                 activity.loadSpiral(activity.selectedIndex, categoryName);
                                 RecyclerView.Adapter adapter = activity.adapter;
@@ -597,7 +599,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                 activity.mainBinding.waterMark.setVisibility(View.GONE);
                                 return;
                             }
-                            AppUtils.setSpiralLocked(activity.selectedIndex, false);
+                            AppUtils.accessIntCacheThree(activity.selectedIndex, false);
                             String categoryName = activity.categoryName;
                             activity.loadSpiral(activity.selectedIndex, categoryName);
                             RecyclerView.Adapter adapter = activity.adapter;
@@ -623,7 +625,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                         activity.mainBinding.waterMark.setVisibility(View.GONE);
                         return;
                     }
-                    AppUtils.setSpiralLocked(activity.selectedIndex, false);
+                    AppUtils.accessIntCacheThree(activity.selectedIndex, false);
                     String categoryName = activity.categoryName;
                     activity.loadSpiral(activity.selectedIndex, categoryName);
                     RecyclerView.Adapter adapter = activity.adapter;
@@ -780,7 +782,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                     BillingManager.observePurchases(this, new SpiralPurchaseObserver(this));
                                                                                 }
                                                                                 this.rewardAdHelper = new DialogHelper(this, this);
-                                                                                this.stickerHelper = new LoadingDialog(this, this);
+                                                                                this.stickerHelper = new SaveDialog(this, this);
                                                                                 this.deleteDialog = new DeleteDialog(this, this);
                                                                                 AppUtils.clearCaches();
                                                                                 // Any earlier interpreter is closed before a new
@@ -1035,7 +1037,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
     }
 
     @Override
-    public final void onEffectRemoved() {
+    public final void onConfirm() {
         AppUtils.logAnalyticsEvent(this, "spiral_effect_remove");
         // Resource ID 0 clears the image from both layers.
         this.mainBinding.setback.setImageResource(0);

@@ -42,7 +42,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import f.BaseActivity
+import base.HostActivity as BaseActivity
 import g4.EffectItemListener
 import g4.FilterItemListener
 import g4.FilterListener
@@ -56,11 +56,11 @@ import i4.OnPermissionPermanentlyDeniedListener
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import m4.AdConfig
+import helpers.AdConfig
 import m4.BitmapUtils
 import m4.ScreenCallback
 import n4.InterstitialAdManager
-import q4.AppUtils
+import app.feature.AppUtils
 import td.FilterProcessor
 
 /**

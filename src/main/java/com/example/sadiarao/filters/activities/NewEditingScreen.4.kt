@@ -27,7 +27,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
-import callbacks.ScreenCallback
+import m4.ScreenCallback
 import com.example.sadiarao.filters.Models.NewColorFilter
 import com.example.sadiarao.filters.Models.NewDataModelJson
 import com.example.sadiarao.filters.Models.NewDuotone
@@ -51,7 +51,7 @@ import listeners.OnPermissionGrantedListener
 import listeners.OnPermissionPermanentlyDeniedListener
 import org.json.JSONArray
 import processing.ImageProcessor
-import utils.AppUtils
+import app.feature.AppUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException

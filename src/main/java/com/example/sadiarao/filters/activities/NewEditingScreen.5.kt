@@ -21,8 +21,8 @@ import com.example.sadiarao.filters.Models.NewFilterModel
 import com.example.sadiarao.filters.customSticker.NewImageStickerView
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import e7.LoadingDialog
-import f.BaseActivity
+import dialogs.LoadingDialog
+import base.HostActivity as BaseActivity
 import g4.EffectItemAdapter
 import g4.FilterAdapter
 import g4.FilterItemAdapter
@@ -33,11 +33,11 @@ import i4.CropListener
 import i4.ImageEditCallback
 import i4.OnPermissionGrantedListener
 import i4.OnPermissionPermanentlyDeniedListener
-import m4.AdConfig
+import helpers.AdConfig
 import m4.ScreenCallback
 import n4.InterstitialAdManager
 import p4.ImageProcessor
-import q4.AppUtils
+import app.feature.AppUtils
 import s0.z_2
 import java.io.File
 import java.util.ArrayList

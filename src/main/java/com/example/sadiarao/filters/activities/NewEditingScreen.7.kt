@@ -31,7 +31,7 @@ import adapters.SliderListener
 import adapters.TabListener
 import adapters.ToolListener
 import ads.InterstitialAdManager
-import base.BaseActivity
+import base.HostActivity as BaseActivity
 import billing.AdHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -48,8 +48,8 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
-import config.AdConfig
-import config.ScreenCallback
+import helpers.AdConfig
+import m4.ScreenCallback
 import dialogs.LoadingDialog
 import listeners.CropListener
 import listeners.ImageEditCallback
@@ -57,7 +57,7 @@ import listeners.OnPermissionGrantedListener
 import listeners.OnPermissionPermanentlyDeniedListener
 import processing.FilterProcessor
 import session.EditingSession
-import utils.AppUtils
+import app.feature.AppUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService

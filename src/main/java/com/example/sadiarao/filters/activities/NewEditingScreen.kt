@@ -38,7 +38,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
 import e4.AdHelper
-import f.BaseActivity
+import base.HostActivity as BaseActivity
 import g4.EffectItemListener
 import g4.FilterItemListener
 import g4.FilterListener
@@ -54,7 +54,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import m4.ScreenCallback
 import n4.InterstitialAdManager
-import q4.AppUtils
+import app.feature.AppUtils
 
 class NewEditingScreen : BaseActivity(),
     FilterListener.Callback,

@@ -65,15 +65,15 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.lomographic.vintage.camera.filters.R
-import dialogs.RateUsDialog
+import com.example.sadiarao.filters.dialog.NewRateUsDialog as RateUsDialog
 import helpers.AdConfig
-import helpers.AdsInitializer
+import app.feature.FileDownloader as AdsInitializer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import listeners.TouchListener
 import segmentation.ImageSegmenter
 import segmentation.SegmentationResult
-import utils.AppUtils
+import app.feature.AppUtils
 import viewmodel.SegmentationViewModel
 import java.io.File
 import java.io.FileOutputStream
@@ -449,7 +449,7 @@ class NewSpiralsEffect : AppCompatActivity(), StickerAdapter.Listener, AdHelper.
 
         rateUsText?.setOnClickListener {
             backDialog!!.dismiss()
-            rateUsDialog.showRateDialog()
+            rateUsDialog.showDialog()
         }
 
         adContainer2 = findViewById(R.id.ad_view_container2)
