@@ -17,7 +17,6 @@ import app.feature.AppUtils;
 import app.feature.AppConfig;
 import app.listeners.ActionClickListener;
 import app.config.RemoteConfig;
-import shared.PrefsHolder;
 import utils.BitmapUtils;
 
 /**

@@ -17,7 +17,6 @@ import app.feature.FileDownloader;
 import app.feature.AppConfig;
 import app.callbacks.SelectionListener;
 import app.config.RemoteConfig;
-import shared.PrefsHolder;
 import utils.BitmapUtils;
 
 /**

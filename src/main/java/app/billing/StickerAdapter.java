@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.BillingManager;
 import app.databinding.ItemBinding;
 import app.callbacks.SelectionListener;
-import app.common.PrefsHolder;
 import app.config.RemoteConfig;
 import app.feature.AppUtils;
 import app.feature.FileDownloader;

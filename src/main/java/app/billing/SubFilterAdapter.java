@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.ads.BillingManager;
-import app.common.PrefsHolder;
 import app.config.RemoteConfig;
 import app.databinding.FilterItemBinding;
 import app.feature.AppUtils;

@@ -17,7 +17,6 @@ import com.lomographic.vintage.camera.filters.R;
 import app.ads.BillingManager;
 import app.databinding.ItemBinding;
 import listeners.CategoryChangeListener;
-import app.common.PrefsHolder;
 import app.config.RemoteConfig;
 import app.feature.AppUtils;
 import app.feature.AppConfig;

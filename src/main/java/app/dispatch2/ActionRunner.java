@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
@@ -514,7 +513,7 @@ public final class ActionRunner implements Runnable {
                                                                                                                                                 // 5 are used as raw numbers.
                                                                                                                                                 baseSeekBar.setBorderRadius(30);
                                                                                                                                                 int dpToPx = AppUtils.dpToPx(30.0f, newStreakScreen);
-                                                                                                                                                DefaultThumbDrawer thumbDrawer = new DefaultThumbDrawer(dpToPx, Color.WHITE, Color.BLACK);
+                                                                                                                                                DefaultThumbDrawer thumbDrawer = new DefaultThumbDrawer(dpToPx);
                                                                                                                                                 thumbDrawer.setRingBorderSize(1);
                                                                                                                                                 thumbDrawer.setRingSize(5);
                                                                                                                                                 baseSeekBar.setThumbDrawer(thumbDrawer);

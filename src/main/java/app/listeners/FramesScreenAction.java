@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.ViewTreeObserver;
@@ -178,7 +177,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                             colorSeekBar.setBarHeight(AppUtils.dpToPx(15.0f, screen));
                                                                                             colorSeekBar.setBorderRadius(30);
                                                                                             int dpToPx = AppUtils.dpToPx(30.0f, screen);
-                                                                                            DefaultThumbDrawer thumbDrawer = new DefaultThumbDrawer(dpToPx, Color.WHITE, Color.BLACK);
+                                                                                            DefaultThumbDrawer thumbDrawer = new DefaultThumbDrawer(dpToPx);
                                                                                             thumbDrawer.setRingBorderSize(1);
                                                                                             thumbDrawer.setRingSize(5);
                                                                                             colorSeekBar.setThumbDrawer(thumbDrawer);
