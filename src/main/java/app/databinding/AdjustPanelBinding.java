@@ -51,7 +51,7 @@ public final class AdjustPanelBinding {
 
   /**
    * Assigns the views as given, without checking them. Non-null values are guaranteed only when
-   * the instance is built through bindAdjustPanel.
+   * the instance is built through bind.
    */
   public AdjustPanelBinding(ConstraintLayout rootView, ImageView blurImage,
       ConstraintLayout blurRoot, ImageView brightnessImage, ConstraintLayout brightnessRoot,
@@ -82,7 +82,7 @@ public final class AdjustPanelBinding {
    * Binds an inflated adjust panel. rootView must be a ConstraintLayout, or the cast in the return
    * throws ClassCastException. Every id looked up below must be present, or binding fails.
    */
-  public static AdjustPanelBinding bindAdjustPanel(View rootView) {
+  public static AdjustPanelBinding bind(View rootView) {
     int id;
     // id is set before each lookup, so a break leaves it on the first missing view. The order of
     // the steps therefore decides which view is named when several are absent.

@@ -113,7 +113,7 @@ public final class AiModelBinding {
   }
 
   @NonNull
-  public static AiModelBinding bindEmojiPanel(@NonNull View rootView) {
+  public static AiModelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.constraintLayout2;

@@ -49,7 +49,7 @@ public final class EditToolsBinding {
   public final TextView stickerText;
 
   /**
-   * Stores the views as given with no null checks. Only bindEditTools guarantees that they exist.
+   * Stores the views as given with no null checks. Only bind guarantees that they exist.
    */
   public EditToolsBinding(ConstraintLayout rootView, ImageView adjustImage,
       ConstraintLayout adjustRoot, TextView adjustText, ConstraintLayout cropRoot,
@@ -81,7 +81,7 @@ public final class EditToolsBinding {
    * return throws ClassCastException. Each id looked up below is required, whether or not its view
    * is kept in the result.
    */
-  public static EditToolsBinding bindEditTools(View rootView) {
+  public static EditToolsBinding bind(View rootView) {
     int id;
     // Setting id before every lookup lets the code after this block report exactly which view was
     // missing. If several are absent, only the first one in this order is named.
