@@ -268,6 +268,24 @@ public final class BillingManager {
     }
 
     /**
+     * The store's details (prices) of these products of one type ("inapp" or "subs"), in the order
+     * asked, once the client has answered. A failed query posts its response code instead, and the
+     * observer hears nothing.
+     */
+    public static void querySkuDetails(List<String> productIds, final String type, LifecycleOwner owner, Observer<? super List<SkuDetails>> observer) {
+        final MutableLiveData<List<SkuDetails>> result = new MutableLiveData<>();
+        result.observe(owner, observer);
+        final ArrayList<String> ids = new ArrayList<>(productIds);
+        whenReady(new Runnable() {
+            @Override
+            public void run() {
+                SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(ids).setType(type).build();
+                billingClient.querySkuDetailsAsync(params, new SkuDetailsCallback(true, ids, new SkuDetailsLiveDataUpdater(result)));
+            }
+        });
+    }
+
+    /**
      * The response codes of failed billing calls.
      */
     public static void observeProducts(LifecycleOwner owner, Observer<? super Integer> observer) {

@@ -31,7 +31,7 @@ import app.dispatch.CurrentSwitchListener
 import app.dispatch.RandomSwitchListener
 import app.dispatch.SettingsSwitchListener
 
-import androidx.appcompat.app.AppCompatActivity
+import base.HostActivity
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,7 +42,7 @@ import com.example.sadiarao.filters.Utility.GoogleBilling
 import helpers.AdConfig
 import app.feature.AppUtils
 import utils.InAppReviewHelper
-import utils.SupportHelper
+import app.feature.FeedbackMailer
 
 import com.lomographic.vintage.camera.filters.R
 
@@ -50,7 +50,7 @@ import com.lomographic.vintage.camera.filters.R
  * Settings screen. It also receives billing callbacks, which hide the banner container after a
  * purchase and reload it when ads may be shown.
  */
-class SettingsScreen() : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
+class SettingsScreen() : HostActivity(), GoogleBilling.GoogleBillingHandler {
     companion object {
         // Read by this screen's Java helpers in app.dispatch; nothing depends on their values.
         const val REQUEST_CODE = 0
@@ -137,6 +137,14 @@ class SettingsScreen() : AppCompatActivity(), GoogleBilling.GoogleBillingHandler
         customLayout = findViewById(R.id.custom_layout)
         backButton = findViewById(R.id.imageView49)
         selectedDateView = findViewById<View>(R.id.selected_date) as TextView
+        // The same views and the date-stamp switch listeners, as the Java helpers in app.dispatch
+        // reach them.
+        mainBinding = SettingsBinding.bind(findViewById(android.R.id.content))
+        dateBinding = DateStampBinding.bindDateStamp(findViewById(R.id.date_stamp_layout))
+        dateSwitchChangeListener = SettingsSwitchListener(this, 0)
+        currentSwitchChangeListener = CurrentSwitchListener(this, 0)
+        randomSwitchChangeListener = RandomSwitchListener(this, 0)
+        customSwitchChangeListener = SettingsSwitchListener(this, 1)
 
         backButton?.setOnClickListener { onBackClicked(it) }
         privacyLayout?.setOnClickListener { openPrivacyPolicy(it) }
@@ -362,7 +370,7 @@ class SettingsScreen() : AppCompatActivity(), GoogleBilling.GoogleBillingHandler
 
     fun onContactClicked(view: View?) {
         AppUtils.logAnalyticsEvent(this, "contct_from_setng")
-        SupportHelper.contactSupport(this)
+        FeedbackMailer.sendFeedbackEmail(this)
     }
 
     fun shareApp(view: View?) {
