@@ -20,7 +20,7 @@ import app.feature.AppConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import rewards.EarnedRewardListener;
+import app.dispatch.MultiCallback;
 
 /**
  * All state is static and shared by every caller. One isLoading flag covers all three ad formats,
@@ -396,7 +396,7 @@ public final class AdManager {
         }
         RewardedInterstitialAd goTo;
         if ((goTo = rewardedInterstitialAd) != null) {
-            goTo.show(host, new EarnedRewardListener(2));
+            goTo.show(host, new MultiCallback(2));
         } else {
             callback.onError("The rewarded ad wasn't ready yet.");
             Log.d("showRewardedAd", "The rewarded ad wasn't ready yet.");

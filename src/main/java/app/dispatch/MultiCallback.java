@@ -28,7 +28,7 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        AdManager adManager = AdManager.INSTANCE;
+        AdManager adManager = AdManager.instance;
         Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // Sets the shared flag to true. Nothing here resets it.
         AdManager.rewardGranted = true;

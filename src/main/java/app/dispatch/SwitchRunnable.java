@@ -495,7 +495,7 @@ public final class SwitchRunnable implements Runnable {
                     Log.d("NetworkConnectivity", "Network is available. " + Thread.currentThread().getName());
                     NetworkMonitor.NetworkListener networkListener = monitor.listener;
                     if (networkListener != null) {
-                        networkListener.onNetworkLost(network);
+                        networkListener.onNetworkAvailable(network);
                     }
                     return;
                 }

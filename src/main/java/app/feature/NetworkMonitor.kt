@@ -13,7 +13,8 @@ import app.task.TaskRunnable
 
 class NetworkMonitor(context: Context) {
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private val networkCallback = NetworkStateCallback()
+    private val networkCallback = NetworkStateCallback(this)
+    @JvmField
     var listener: NetworkListener? = null
 
     fun register() {
@@ -50,15 +51,19 @@ class NetworkMonitor(context: Context) {
      * Connectivity callbacks do not arrive on the main thread, so both events are posted to the
      * main looper before the listener work runs.
      */
-    inner class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+    class NetworkStateCallback(private val monitor: NetworkMonitor) : ConnectivityManager.NetworkCallback() {
+        companion object {
+            const val INITIAL_STATE = 0
+        }
+
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            Handler(Looper.getMainLooper()).post(SwitchRunnable(17, this@NetworkMonitor, network))
+            Handler(Looper.getMainLooper()).post(SwitchRunnable(17, monitor, network))
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            Handler(Looper.getMainLooper()).post(TaskRunnable(11, this@NetworkMonitor, network))
+            Handler(Looper.getMainLooper()).post(TaskRunnable(11, monitor, network))
         }
     }
 }

@@ -17,7 +17,7 @@ import app.feature.FileDownloader;
 import prefs.PrefsHolder;
 import app.runner.ScreenActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
-import app.task.WorkRunnable;
+import app.task.TaskRunnable;
 import dialogs.LoadingDialog;
 
 /**
@@ -68,7 +68,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
         NewMainScreen newMainScreen = this.screen;
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-        newMainScreen.mainHandler.post(new ScreenActionRunnable(6, newMainScreen, absolutePath));
+        newMainScreen.mainHandler.post(new TaskRunnable(6, newMainScreen, absolutePath));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
         NewMainScreen newMainScreen = this.screen;
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-        newMainScreen.mainHandler.post(new ScreenActionRunnable(6, newMainScreen, absolutePath));
+        newMainScreen.mainHandler.post(new TaskRunnable(6, newMainScreen, absolutePath));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
                     NewMainScreen newMainScreen = this.screen;
                     // Banner loading is posted onto the container view, so it runs on a later UI
                     // pass after the visibility change.
-                    newMainScreen.mainBinding.bannerContainer.post(new WorkRunnable(newMainScreen, 11));
+                    newMainScreen.mainBinding.bannerContainer.post(new ScreenActionRunnable(newMainScreen, 11));
                     return;
                 }
             }

@@ -121,7 +121,7 @@ public final class MainScreenListener implements AdManager.AdCallback, NetworkMo
             screen.openGalleryPicker();
         } else {
             screen.postDialogUpdate(true);
-            AdManager.showRewardedAd(screen, new MainAdCallback(screen));
+            AdManager.loadAndShowRewarded(screen, new MainAdCallback(screen));
         }
     }
 

@@ -125,7 +125,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         if (sharedPreferences.getBoolean("tapOnCameraButtonInterstitialAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                             newMainScreen4.postDialogUpdate(true);
                             // This branch returns without calling checkCameraPermissions itself.
-                            AdManager.show(newMainScreen4, new MainScreenListener(newMainScreen4));
+                            AdManager.loadAndShowInterstitial(newMainScreen4, new MainScreenListener(newMainScreen4));
                             return;
                         }
                     }

@@ -409,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                     Log.d("NetworkConnectivity", "Network is lost.");
                     NetworkMonitor.NetworkListener networkListener = networkMonitor.listener;
                     if (networkListener != null) {
-                        networkListener.onNetworkAvailable(network);
+                        networkListener.onNetworkLost(network);
                         return;
                     }
                     return;

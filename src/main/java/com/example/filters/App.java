@@ -38,6 +38,8 @@ public class App extends Application
 {
     public static App instance;
     public static OpenAppAd openAppAd;
+    /** The application as a Context, for code that reads it under this name. */
+    public static Context context;
 
     static
     {
@@ -53,6 +55,7 @@ public class App extends Application
         // Assigned first, because the remote-config callback below reaches the app through
         // App.instance.
         instance = this;
+        context = this;
 
         openAppAd = new OpenAppAd(this);
 
@@ -64,10 +67,10 @@ public class App extends Application
         Context context = BillingManager.context;
         BillingManager.setup(this);
         NetworkMonitor networkMonitor = new NetworkMonitor(this);
-        networkMonitor.start();
+        networkMonitor.register();
         // Every availability event creates a new RemoteConfigHelper. Each reconnect therefore
         // refetches and rewrites all flags and both ad configs.
-        networkMonitor.listener = new NetworkMonitor.Listener()
+        networkMonitor.listener = new NetworkMonitor.NetworkListener()
         {
             @Override
             public final void onNetworkAvailable(Network network)

@@ -97,6 +97,22 @@ import adapters.FilterPagerAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+
+import app.dispatch.MultiCallback;
+import app.listeners.CameraResolutionLayoutListener;
+import app.listeners.MainScreenCallbacks2;
+import app.listeners.MainScreenClickListener;
+import app.listeners.MainScreenClickListener2;
+import app.listeners.MainScreenListener;
+import app.listeners.MenuClickListener;
+import app.listeners.PurchaseStatusObserver;
+
 /**
  * Main screen: filter category pager, banner ad, gallery and camera entry points, and the chained
  * download of frame and font assets.
@@ -110,7 +126,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 	static {
 		// Records whether the native filter library could be set up.
 		try {
-			CGENativeLibrary.setLoadImageCallback(ImageEffects.INSTANCE, null);
+			CGENativeLibrary.setLoadImageCallback(ImageEffects.loadCallback, null);
 			Log.d("myNativeLoad", "Load Native Library Go with Goods");
 			AppConfig.debugMode = true;
 		} catch (Error e) {
@@ -159,6 +175,11 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 	public Dialog loadingDialog;
 	public Handler mainHandler = new Handler(Looper.getMainLooper());
 	public static final int DEFAULT_INDEX = 0;
+	public static final int DEFAULT_VALUE = 0;
+	public static final int INIT_FLAG = 0;
+	public static final int REQUEST_CODE = 0;
+	/** The picked photo, saved to the cache, that the next screen opens. */
+	public String currentPath;
 	public NetworkMonitor adManager;
 	public ArrayList<NewFilterDataModel> filterModels = new ArrayList<>();
 
@@ -211,7 +232,80 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 		AppConfig.awsConfigJson = string;
 	}
 	@Override
-	public final native void onCreate(Bundle state );
+	public final void onCreate(Bundle state) {
+		super.onCreate(state);
+		this.mainBinding = MainBinding2.inflate(this.getLayoutInflater());
+		this.setContentView(this.mainBinding.rootView);
+		// The asset downloads show downloadListener's loader; dialog is that same loader, which a
+		// template's JSON shows before its pictures download.
+		this.downloadListener = new LoadingDialog(this);
+		this.dialog = this.downloadListener.dialog;
+		// The loader shown while an ad loads (postDialogUpdate); 1 is Window.FEATURE_NO_TITLE.
+		this.loadingDialog = new Dialog(this);
+		this.loadingDialog.requestWindowFeature(1);
+		this.loadingDialog.setContentView(R.layout.ads_dialog_loader);
+		this.loadingDialog.setCancelable(false);
+		Window window = this.loadingDialog.getWindow();
+		if (window != null) {
+			window.setBackgroundDrawable(new ColorDrawable(0));
+		}
+		// Shown instead of the AI screen while offline; its button closes it.
+		this.permissionDialog = new Dialog(this);
+		this.permissionDialog.requestWindowFeature(1);
+		this.permissionDialog.setContentView(R.layout.dialog_no_internet);
+		this.permissionDialog.findViewById(R.id.noInternetCloseButton).setOnClickListener(new MainScreenClickListener(this, 0));
+		// The pro prompt of a locked template.
+		this.proFeatureListener = new DialogHelper(this, new MainScreenListener(this));
+
+		MainBinding2 binding = this.mainBinding;
+		binding.rootView.getViewTreeObserver().addOnGlobalLayoutListener(new CameraResolutionLayoutListener(this));
+		binding.menuButton.setOnClickListener(new MenuClickListener(this, 2));
+		binding.templatesButton.setOnClickListener(new MenuClickListener(this, 0));
+		binding.moreButton.setOnClickListener(new MenuClickListener(this, 1));
+		binding.cameraButton.setOnClickListener(new MenuClickListener(this, 3));
+		binding.spiralButton.setOnClickListener(new MainScreenClickListener2(this, 0));
+		binding.premiumButton.setOnClickListener(new MainScreenClickListener2(this, 1));
+		binding.proBadge.setOnClickListener(new MainScreenClickListener2(this, 1));
+		binding.galleryButton.setOnClickListener(new MainScreenClickListener2(this, 2));
+		binding.aiToolsButton.setOnClickListener(new MainScreenClickListener(this, 1));
+		binding.templateBackButton.setOnClickListener(new MainScreenClickListener(this, 2));
+		// Taps on the template panel's empty parts stay there.
+		binding.templateLayout.setOnClickListener(new MainScreenClickListener(this, 3));
+		binding.aiButton.setOnClickListener(new MainScreenClickListener(this, 4));
+		binding.navigationView.setNavigationItemSelectedListener(new MainScreenListener2(this));
+
+		// The template categories fill the pager; the featured row lists their templates.
+		this.loadFilterData();
+		this.templateFeatures.clear();
+		for (NewFilterDataModel model : this.filterModels) {
+			for (int index = 1; index <= model.getSize(); index++) {
+				this.templateFeatures.add(new ItemsTemplasteFeature(model.getFilterName(), index));
+			}
+		}
+		this.billingHelper = new TemplateFeatureAdapter(this.templateFeatures, this);
+		binding.featuredList.setAdapter(this.billingHelper);
+
+		// Remote config now and again whenever the network comes back.
+		this.firebaseRemoteConfigUtils = new RemoteConfigHelper(this);
+		this.adManager = new NetworkMonitor(this);
+		this.adManager.listener = new MainScreenListener(this);
+		this.adManager.register();
+
+		ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
+		consentInformation.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(), new MainScreenListener2(this), new MultiCallback(0));
+
+		// Purchase state: the pro entries and the banner follow it.
+		BillingManager.connect(AppConfig.subscriptionIds, AppConfig.oneTimePurchaseIds, this, new MainScreenCallbacks2(this));
+		BillingManager.observeProducts(this, new MainScreenListener(this));
+		BillingManager.observePurchases(this, new PurchaseStatusObserver(this));
+	}
+
+	/**
+	 * The banner load that MainScreenListener posts onto the banner layout.
+	 */
+	public final void loadExternalBannerAd() {
+		loadBannerAd(this);
+	}
 	/**
 	 * An index at or past the end, including an empty list, posts the finishing action after 500
 	 * ms instead of downloading.
@@ -426,7 +520,6 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
             TransitionManager.beginDelayedTransition(binding.contentLayout, null);
         }
     }
-	@Override
 	public final void onSelectionChanged(final int i, final ArrayList list) {
 	}
 	public final void postDialogUpdate(final boolean b) {

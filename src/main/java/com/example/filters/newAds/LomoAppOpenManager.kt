@@ -34,12 +34,12 @@ class LomoAppOpenManager(val application: Application) :
     Application.ActivityLifecycleCallbacks,
     DefaultLifecycleObserver {
 
-    private var ad: AppOpenAd? = null
+    var ad: AppOpenAd? = null
 
-    private var isLoading = false
+    var isLoading = false
     private var currentActivity: Activity? = null
     var adShowing = false
-    private var loadTime: Long = 0
+    var loadTime: Long = 0
     private var adsEnabled = true
 
     init {
