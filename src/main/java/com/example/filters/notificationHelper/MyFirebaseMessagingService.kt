@@ -1,5 +1,6 @@
 package com.example.filters.notificationHelper
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -39,6 +40,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // with the fixed id 0 below, at most one notification from this service is
                         // shown at a time.
                         notificationManager.cancelAll()
+                        // The channel both branches post on; creating it again keeps the existing one.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            notificationManager.createNotificationChannel(
+                                NotificationChannel(
+                                    applicationContext.getString(R.string.lomo_notification_channel_id),
+                                    applicationContext.getString(R.string.app_name),
+                                    NotificationManager.IMPORTANCE_HIGH
+                                )
+                            )
+                        }
 
                         // From API 33 the post depends on the user's notification permission.
                         // Below that, it is posted without this check.
