@@ -74,7 +74,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
         /**
          * The callback receives the position, the item's path and the full list.
          */
-        void onItemSelected(final int position, final String path, final ArrayList items);
+        void openImagePreview(final int position, final String path, final ArrayList<ImageItem> items);
     }
 
     public final class GalleryViewHolder extends RecyclerView.ViewHolder {

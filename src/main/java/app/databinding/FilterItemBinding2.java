@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,7 @@ public final class FilterItemBinding2 {
 
   @NonNull
   public static FilterItemBinding2 inflate(@NonNull LayoutInflater inflater,
-      @NonNull RecyclerView parent) {
+      @NonNull ViewGroup parent) {
     // The row is not attached to parent. The RecyclerView adds it, and parent only supplies layout
     // params.
     View rootView = inflater.inflate(R.layout.camer_filter_layout, parent, false);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import app.databinding.CameraFooterBinding;
+import app.databinding.CameraScreenBinding;
 import app.databinding.MainBinding;
 import app.camera.CameraState;
 import com.example.filters.CameraDemoActivity;
@@ -41,7 +41,7 @@ public final class ActivityTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                CameraGLSurfaceView cameraGLSurfaceView = mainBinding.cameraView;
+                CameraGLSurfaceView cameraGLSurfaceView = mainBinding.myGLSurfaceView;
                 // Shrinks 720x1280 to fit a smaller view; the view and the camera get the same size.
                 cameraGLSurfaceView.presetRecordingSize(720, 1280);
                 return;
@@ -80,7 +80,7 @@ public final class ActivityTask implements Runnable {
                 // Keeps currentIndex in step with the config just applied. ActivityTaskNoFilter
                 // reads it.
                 CameraState.subFilterPosition = 0;
-                CameraFooterBinding cameraFooterBinding = cameraDemoActivity2.cameraFooterBinding;
+                CameraScreenBinding cameraFooterBinding = cameraDemoActivity2.cameraFooterBinding;
                 if (cameraFooterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cameraFooterBinding");
                     throw null;

@@ -43,7 +43,7 @@ public final class BannerRemoteFlagObserver implements Observer {
                     }
                     // Posted to the root view so the banner work runs on the UI thread. It uses a
                     // different runnable class than BannerVisibilityObserver.
-                    mainBinding.root.post(new BannerPostRunnable(cameraDemoActivity, 1));
+                    mainBinding.root.post(new ActivityTaskNoFilter(cameraDemoActivity, 1));
                     return;
                 }
             }
@@ -53,7 +53,7 @@ public final class BannerRemoteFlagObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            mainBinding.root.setVisibility(8);
+            mainBinding.adLayout.setVisibility(8);
         }
     }
 }

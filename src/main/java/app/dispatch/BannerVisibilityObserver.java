@@ -40,7 +40,7 @@ public final class BannerVisibilityObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                mainBinding.root.setVisibility(8);
+                mainBinding.adLayout.setVisibility(8);
                 ImageView imageView = this.activity.removeAdsButton;
                 if (imageView != null) {
                     imageView.setVisibility(8);
@@ -68,7 +68,7 @@ public final class BannerVisibilityObserver implements Observer {
                     }
                     // The banner work is posted to the root view, so it runs on the UI thread
                     // after pending layout.
-                    mainBinding.root.post(new BannerPostTask(cameraDemoActivity, 2));
+                    mainBinding.root.post(new ActivityTask(cameraDemoActivity, 2));
                     return;
                 }
             }
@@ -79,7 +79,7 @@ public final class BannerVisibilityObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            mainBinding.root.setVisibility(8);
+            mainBinding.adLayout.setVisibility(8);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class CameraAutoFocusListener implements Camera.AutoFocusCallback {
     @Override
     public final void onAutoFocus(boolean success, Camera camera) {
         CameraDemoActivity cameraDemoActivity = this.activity;
-        RecyclerView recyclerView = CameraDemoActivity.CURRENT_FILTER_INDEX;
+        RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
         Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
         // 自动对焦失败时切换为连续对焦模式
         if (!success) {
@@ -34,9 +34,9 @@ public final class CameraAutoFocusListener implements Camera.AutoFocusCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                mainBinding.cameraView.getClass();
+                mainBinding.myGLSurfaceView.getClass();
                 // cameraInstance() may return null; then nothing changes.
-                CameraInstance cameraDevice = mainBinding.cameraView.cameraInstance();
+                CameraInstance cameraDevice = mainBinding.myGLSurfaceView.cameraInstance();
                 if (cameraDevice != null) {
                     // Only a mode in the camera's supported list is set; otherwise the
                     // current focus mode stays.

@@ -60,7 +60,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                 try {
                     MainBinding mainBinding = activity3.mainBinding;
                     if (mainBinding != null) {
-                        CameraRecordGLSurfaceView cameraRecordGLSurfaceView = mainBinding.cameraView;
+                        CameraRecordGLSurfaceView cameraRecordGLSurfaceView = mainBinding.myGLSurfaceView;
                         cameraRecordGLSurfaceView.switchCamera();
                         return;
                     }

@@ -53,7 +53,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         activity.filters.remove(activity.currentFilterIndex);
                         Log.d("myPosition", String.valueOf(activity.currentCategoryIndex));
                         activity.filters.add(activity.currentCategoryIndex, cameraFilter);
-                        activity.filterAdapter.setFilters(activity.filters);
+                        activity.filterAdapter.replaceFilters(activity.filters);
                         int num = activity.currentCategoryIndex;
                         activity.currentFilterIndex = num;
                         RecyclerView recyclerView2 = activity.filterRecycler;
@@ -74,7 +74,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
-                        activity.filterAdapter.setFilters(activity.filters);
+                        activity.filterAdapter.replaceFilters(activity.filters);
                         int num3 = activity.currentCategoryIndex;
                         activity.currentFilterIndex = num3;
                         RecyclerView recyclerView3 = activity.filterRecycler;

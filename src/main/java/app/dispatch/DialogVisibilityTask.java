@@ -43,7 +43,7 @@ public final class DialogVisibilityTask implements Runnable {
             case 0: {
                 boolean showDialog = this.show;
                 CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) this.host;
-                RecyclerView recyclerView = CameraDemoActivity.filterRecyclerView;
+                RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
                 // The check runs after the cast, so a null host passes the cast and only fails
                 // here.
                 Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");

@@ -36,7 +36,7 @@ public final class PurchaseBannerObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                mainBinding.root.setVisibility(8);
+                mainBinding.adLayout.setVisibility(8);
                 ImageView imageView = this.activity.removeAdsButton;
                 // The button may be absent; the banner root is still hidden.
                 if (imageView != null) {

@@ -47,13 +47,13 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
     }
 
     /**
-     * Handles a captured bitmap. The progress view is shown first; a null bitmap hides it again
+     * Handles a captured bitmap. The shutter image is shown first; a null bitmap hides it again
      * and shows the capture-failed message. Otherwise the size is stored in AppConfig, the date
      * stamp is drawn if enabled, and holder is passed to the executor.
      */
     public final void takePictureOK(Bitmap bitmap) {
         CameraDemoActivity cameraDemoActivity = (CameraDemoActivity) this.target;
-        RecyclerView recyclerView = CameraDemoActivity.CURRENT_FILTER_INDEX;
+        RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
         Intrinsics.checkNotNullParameter(cameraDemoActivity, "this$0");
 
         MainBinding mainBinding = cameraDemoActivity.mainBinding;
@@ -61,7 +61,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        mainBinding.progressView.setVisibility(0);
+        mainBinding.cameraShutter.setVisibility(0);
 
         // holder carries the bitmap so the stamped copy can replace it before the background task
         // reads it.
@@ -126,7 +126,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            binding.progressView.setVisibility(8);
+            binding.cameraShutter.setVisibility(8);
             AppUtils.showActivityMessage(cameraDemoActivity,
                     String.valueOf(
                             cameraDemoActivity.getString(R.string.capture_failed))

@@ -95,9 +95,9 @@ public final class SwitchRunnable implements Runnable {
                     String str = (String) this.second;
                     RecyclerView recyclerView = CameraDemoActivity.lightLeakRecycler;
                     MainBinding mainBinding = activity.mainBinding;
-                    // 8 is View.GONE, so the loading view is hidden before the analytics event is
-                    // built.
-                    mainBinding.loadingView.setVisibility(8);
+                    // Posted by showOverlayText: 8 is View.GONE, so the overlay label is hidden
+                    // before the analytics event is built.
+                    mainBinding.filterName.setVisibility(8);
                     String stripped;
                     if (str != null) {
                         Pattern whitespace = Pattern.compile("\\s");

@@ -59,20 +59,20 @@ public final class TouchHandler implements View.OnTouchListener {
                     }
                     // The touch is normalised to 0..1 of the view size. For example, x 270 on a
                     // 1080-wide view gives 0.25.
-                    float x = motionEvent.getX() / widthBinding.cameraView.getWidth();
+                    float x = motionEvent.getX() / widthBinding.myGLSurfaceView.getWidth();
                     MainBinding heightBinding = cameraDemoActivity.mainBinding;
                     if (heightBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    float y = motionEvent.getY() / heightBinding.cameraView.getHeight();
+                    float y = motionEvent.getY() / heightBinding.myGLSurfaceView.getHeight();
                     MainBinding viewBinding = cameraDemoActivity.mainBinding;
                     if (viewBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    CameraRecordGLSurfaceView cameraRecordGLSurfaceView = viewBinding.cameraView;
-                    FocusCallback focusCallback = new FocusCallback(cameraDemoActivity);
+                    CameraRecordGLSurfaceView cameraRecordGLSurfaceView = viewBinding.myGLSurfaceView;
+                    CameraAutoFocusListener focusCallback = new CameraAutoFocusListener(cameraDemoActivity);
                     // focusAtPoint mirrors x and focuses a small area around the touch; after the
                     // camera is released the tap is only logged.
                     cameraRecordGLSurfaceView.focusAtPoint(x, y, focusCallback);

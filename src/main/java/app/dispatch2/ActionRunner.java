@@ -142,9 +142,8 @@ public final class ActionRunner implements Runnable {
             case 4:
                 CameraPreview cameraPreview = (CameraPreview) instance;
                 Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
-                // Camera startup is deferred through this runner; it still fails fast on a null
-                // screen.
-                CameraPreview.startCamera(cameraPreview);
+                // Posted on the banner container once the remote flag allows a banner: loads it.
+                CameraPreview.runPosted(cameraPreview);
                 return;
             case 5:
                 IOException iOException = (IOException) instance;

@@ -31,8 +31,8 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
     }
 
     /**
-     * Behaves exactly like onFileReady: dismiss the loader, then reapply the selected filter by
-     * name. The file argument is not used.
+     * Behaves exactly like onFileReady: dismiss the loader, then apply the spiral filter to the
+     * photo (CameraPreview.applyFilter). The file argument is not used.
      */
     @Override
     public void onDownloadSuccess(File file) {
@@ -41,7 +41,7 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
             loadingDialog.dismiss();
         }
         CameraPreview preview = this._fragment;
-        String filter = preview.selectedFilter;
+        String filter = preview.filePath;
         if (filter != null) {
             CameraPreview.applyFilter(preview, filter);
         }
@@ -49,7 +49,7 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
 
     @Override
     public void onDownloadFailed() {
-        // Failure shows a toast and dismisses the loader; the selected filter is not applied.
+        // Failure shows a toast and dismisses the loader; the spiral filter is not applied.
         Context context = this._fragment;
         String string = context.getString(R.string.something_went_wrong);
         AppUtils.showActivityMessage(context, string);
@@ -66,7 +66,7 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
             loadingDialog.dismiss();
         }
         CameraPreview preview = this._fragment;
-        String filter = preview.selectedFilter;
+        String filter = preview.filePath;
         if (filter != null) {
             CameraPreview.applyFilter(preview, filter);
         }

@@ -12,7 +12,7 @@ import com.example.filters.activities.CameraPreview;
 
 /**
  * Action 0 logs the tap and finishes the preview. Every other value starts the download of a fixed
- * model file, passing a CameraPreviewCallback and the source bitmap.
+ * model file, passing a CameraPreviewCallback and the preview's loading dialog.
  */
 public final class CameraPreviewClickListener implements View.OnClickListener {
     public final int action;
@@ -37,9 +37,9 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.preview, "this$0");
                 CameraPreview cameraPreview = this.preview;
                 AppUtils.getExternalFolderPath(cameraPreview);
-                Log.d("localImagePath", "Camera PReview Activity: " + cameraPreview.localImagePath);
+                Log.d("localImagePath", "Camera PReview Activity: " + cameraPreview.filePath);
                 // The file name is a fixed literal, so every click requests the same file.
-                FileDownloader.downloadFile("deeplabv3_gpu.tflite", cameraPreview, new CameraPreviewCallback(cameraPreview), cameraPreview.sourceBitmap);
+                FileDownloader.downloadFile("deeplabv3_gpu.tflite", cameraPreview, new CameraPreviewCallback(cameraPreview), cameraPreview.loadingDialog);
                 return;
         }
     }

@@ -174,7 +174,7 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
             }
 
             // The !! throws when the item at that position is null.
-            3 -> (target as GalleryAdapter).callBack.onImageClicked(
+            3 -> (target as GalleryAdapter).callBack.openImagePreview(
                 (extra as GalleryAdapter.GalleryViewHolder).getBindingAdapterPosition(),
                 (target as GalleryAdapter).items.get((extra as GalleryAdapter.GalleryViewHolder).getBindingAdapterPosition())!!.imageUrl,
                 (target as GalleryAdapter).reversedItems

@@ -80,7 +80,7 @@ import app.dispatch.CameraClickListener;
 import app.dispatch.CameraFilterListType;
 import app.dispatch.CameraNavListener;
 import app.dispatch.DialogVisibilityTask;
-import dispatch.OverlayTextTask;
+import app.dispatch.SwitchRunnable;
 import app.dispatch.PurchaseBannerObserver;
 import app.dispatch.ScreenActionListener;
 import dispatch.SurfaceCreateCallback;
@@ -118,7 +118,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 
 import storage.StorageDirs;
 
-import tasks.FilterListTask;
+import app.dispatch2.ActionRunner;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
@@ -246,7 +246,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 if (likeLayout2 != null) {
                     likeLayout2.setVisibility(View.GONE);
                 }
-                baseActivity.cameraFooterBinding.subFilterContainer.setVisibility(View.GONE);
+                baseActivity.cameraFooterBinding.subFilterLayout.setVisibility(View.GONE);
             }
             // Cleared so that later calls to applyFilterAt build from no sub-filter config.
             baseActivity.subFilterConfig = null;
@@ -261,7 +261,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 if (likeLayout4 != null) {
                     likeLayout4.setVisibility(View.VISIBLE);
                 }
-                baseActivity.cameraFooterBinding.subFilterContainer.setVisibility(View.VISIBLE);
+                baseActivity.cameraFooterBinding.subFilterLayout.setVisibility(View.VISIBLE);
             }
 
             CameraSubFilterAdapter cameraSubFilterAdapter =
@@ -325,10 +325,6 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onPermissionsGranted(int requestCode, List perms) {
-    }
-
-    @Override
     public final void onPermissionsDenied(int requestCode, List list) {
         Log.d("myPermission", "not allow");
         // Only a permanent denial opens the app-settings dialog, since the system no longer shows
@@ -339,7 +335,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onCaptureRequested() {
+    public final void onReady() {
         takePicture();
     }
 
@@ -371,7 +367,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onDateClick() {
+    public final void onTimerClick() {
         toggleDate();
     }
 
@@ -439,7 +435,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onLightLeakClick() {
+    public final void onStickerClick() {
         toggleLightLeak();
     }
 
@@ -967,6 +963,16 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         toggleVignette();
     }
 
+    /**
+     * The menu's create item has no camera effect behind it: it vibrates and says so, as the
+     * menu's own create listener (CameraMenuPanelListener) does.
+     */
+    @Override
+    public final void onCreateClick() {
+        AppUtils.vibrate(this);
+        AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.something_worng)));
+    }
+
     public final String buildFilterConfig(String str) {
         if (vignetteEnabled) {
             int i2 = vignetteMode;
@@ -1045,7 +1051,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onListUpdated(int i2, ArrayList arrayList) {
+    public final void onPermissionsGranted(int i2, List arrayList) {
     }
 
     /**
@@ -1163,7 +1169,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                 // cameraFooterBinding is the one the rest of the
                                                                 // class reads.
                                                                 this.cameraFooterBinding = CameraScreenBinding.bind(
-                                                                        mainBinding.include5.root);
+                                                                        mainBinding.include5.rootView);
                                                                 // With ads removed, billing is not connected and no
                                                                 // banner or remote-flag observers are registered for
                                                                 // this activity.
@@ -1281,7 +1287,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                         / 2 - (int) filterItemPx;
                                                                 int subFilterPadding = Resources.getSystem().getDisplayMetrics().widthPixels
                                                                         / 2 - (int) subFilterItemPx;
-                                                                cameraFooterBinding.presetRecycler.setPadding(filterPadding, 0,
+                                                                cameraFooterBinding.filtersRecycler.setPadding(filterPadding, 0,
                                                                         filterPadding, 0);
                                                                 View filterList = this.filterRecycler;
                                                                 if (filterList != null) {
@@ -1360,7 +1366,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                         if (!this.filters.isEmpty()) {
                                                                             filterAdapter.replaceFilters(this.filters);
                                                                         }
-                                                                        uiHandler.post(new FilterListTask(this, 2));
+                                                                        uiHandler.post(new ActionRunner(this, 2));
                                                                     } else {
                                                                         loadCameraFilters();
                                                                     }
@@ -1648,8 +1654,8 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                         }
                                                                     }
                                                                 });
-                                                                cameraFooterBinding.presetRecycler.setHasFixedSize(true);
-                                                                cameraFooterBinding.presetRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                                                cameraFooterBinding.filtersRecycler.setHasFixedSize(true);
+                                                                cameraFooterBinding.filtersRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                                     @Override
                                                                     public final void onScrollStateChanged(RecyclerView recyclerView,
                                                                             int newState) {
@@ -1961,7 +1967,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     }
 
     @Override
-    public final void onMenuReset() {
+    public final void onDragStart() {
     }
 
     public final void beginLayoutTransition() {
@@ -1977,11 +1983,11 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         overlayHandler.removeCallbacksAndMessages(null);
         mainBinding.filterName.setText(text);
         mainBinding.filterName.setVisibility(View.VISIBLE);
-        overlayHandler.postDelayed(new OverlayTextTask(0, this, text), 300L);
+        overlayHandler.postDelayed(new SwitchRunnable(0, this, text), 300L);
     }
 
     @Override
-    public final void onMenuHidden() {
+    public final void onDragEnd() {
     }
 
     public final void setLoading(boolean z) {

@@ -31,11 +31,17 @@ class CameraMenu @JvmOverloads constructor(
         fun onStickerClick()
         fun onCreateClick()
         fun onTimerClick()
+        fun onGridClick()
         fun onMenuClosed()
     }
 
     // Callback instance
-    var callBackClick: MenuCallback? = null
+    @JvmField var callBackClick: MenuCallback? = null
+
+    // The field is public for the Java menu listeners; the screens set it through this setter.
+    fun setCallBackClick(callback: MenuCallback?) {
+        callBackClick = callback
+    }
 
 
     // Views
@@ -82,8 +88,8 @@ class CameraMenu @JvmOverloads constructor(
     lateinit var inflatedView : View
 
     // Slide transitions from the start and end edges
-    val slideLeft = Slide(Gravity.START)
-    val slideRight = Slide(Gravity.END)
+    @JvmField val slideLeft = Slide(Gravity.START)
+    @JvmField val slideRight = Slide(Gravity.END)
 
 
     init {
