@@ -8,6 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 import org.wysaid.camera.CameraInstance;
@@ -128,6 +129,24 @@ public class CameraGLSurfaceView extends GLSurfaceView {
 
     public void switchCamera() {
         isCameraBackForward = !isCameraBackForward;
+    }
+
+    /**
+     * Flash modes ("auto", "on", "off", "torch") need the back camera's parameters; with no camera
+     * device there are none, so no mode is set and the answer is false.
+     */
+    public synchronized boolean setFlashLightMode(String mode) {
+        if (!isCameraBackForward) {
+            return false;
+        }
+        Camera.Parameters parameters = cameraInstance().getParams();
+        if (parameters == null) {
+            Log.e("libCGE_java", "Error: flash mode " + mode + " without a camera");
+            return false;
+        }
+        parameters.setFlashMode(mode);
+        cameraInstance().setParams(parameters);
+        return true;
     }
 
     public void setFitFullView(boolean fit) {
