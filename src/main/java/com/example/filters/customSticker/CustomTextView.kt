@@ -226,6 +226,13 @@ class CustomTextView @JvmOverloads constructor(
     }
 
     /**
+     * Deselects the sticker: the border goes until the sticker is touched again.
+     */
+    fun clearSelection() {
+        setControlItemsHidden(true)
+    }
+
+    /**
      * true removes the border; false shows the black border drawable.
      */
     private fun setControlItemsHidden(isHidden: Boolean) {

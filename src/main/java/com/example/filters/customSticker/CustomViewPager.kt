@@ -15,8 +15,8 @@ class CustomViewPager @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private lateinit var rootLayout: View
-    private lateinit var tabLayout: TabLayout
-    private lateinit var viewPager: ViewPager2
+    lateinit var tabLayout: TabLayout
+    lateinit var viewPager: ViewPager2
 
     /**
      * Tab titles, set in init: index 0 is "Emojie" and 1 is "Sticker".

@@ -10,7 +10,7 @@ import app.databinding.StreakMenuBinding
 import utils.BitmapUtils
 
 /**
- * Three-button menu whose image clicks are forwarded to StreakMenuListener.
+ * Three-button menu whose image clicks are forwarded to StreakListener.
  */
 class StreakMenu @JvmOverloads constructor(
     context: Context,
@@ -18,7 +18,8 @@ class StreakMenu @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     private lateinit var binding: StreakMenuBinding
-    private var listener: StreakMenuListener? = null
+    @JvmField
+    var listener: StreakListener? = null
 
     companion object {
         const val INITIAL_STATE = 0
@@ -65,7 +66,7 @@ class StreakMenu @JvmOverloads constructor(
      * onFirstAction, onSecondAction and onThirdAction are fired by imageView88, imageView89 and
      * imageView90 respectively.
      */
-    interface StreakMenuListener {
+    interface StreakListener {
         fun onFirstAction()
         fun onSecondAction()
         fun onThirdAction()
