@@ -31,6 +31,22 @@ public final class ToolbarBuyProBinding {
   @NonNull
   public final ImageView toolbarSettingButton;
 
+  // The spirals screen reads the same views under these names.
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ConstraintLayout buyProButton;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView saveButton;
+
+  @NonNull
+  public final ImageView shareButton;
+
   public ToolbarBuyProBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout buyProLayout, @NonNull ImageView toolbarBackButton,
       @NonNull TextView toolbarSaveText, @NonNull ImageView toolbarSettingButton) {
@@ -39,6 +55,11 @@ public final class ToolbarBuyProBinding {
     this.toolbarBackButton = toolbarBackButton;
     this.toolbarSaveText = toolbarSaveText;
     this.toolbarSettingButton = toolbarSettingButton;
+    this.root = rootView;
+    this.buyProButton = buyProLayout;
+    this.backButton = toolbarBackButton;
+    this.saveButton = toolbarSaveText;
+    this.shareButton = toolbarSettingButton;
   }
 
   @NonNull

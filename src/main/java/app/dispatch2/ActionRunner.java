@@ -384,7 +384,7 @@ public final class ActionRunner implements Runnable {
                             streakScreenBinding6.shareButton.setOnClickListener(new StreakScreenClickListener2(newStreakScreen, 4));
                             StreakScreenBinding streakScreenBinding7 = newStreakScreen.mainBinding;
                             if (streakScreenBinding7 != null) {
-                                streakScreenBinding7.streakMenu.selectionListener = new StreakScreenListener(newStreakScreen);
+                                streakScreenBinding7.streakMenu.listener = new StreakScreenListener(newStreakScreen);
                                 StreakScreenBinding streakScreenBinding8 = newStreakScreen.mainBinding;
                                 if (streakScreenBinding8 != null) {
                                     streakScreenBinding8.bottomPanel.setOnClickListener(new EmptyClickListener(2));

@@ -300,7 +300,7 @@ public final class ImageTask implements Runnable {
                 }
                 // Failures while loading the splash icon are logged and ignored, so they cannot
                 // stop the save screen.
-                if (newSpiralsEffect2.splashVisible) {
+                if (newSpiralsEffect2.watermarkVisible) {
                     try {
                         final SpiralBinding mainBinding15 = newSpiralsEffect2.mainBinding;
                         if (mainBinding15 == null) {

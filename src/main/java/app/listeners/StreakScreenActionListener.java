@@ -30,12 +30,12 @@ public final class StreakScreenActionListener implements View.OnClickListener {
             case 0:
                 {
                     NewStreakScreen screen = this._innerClass;
-                    CustomTextView textView = screen.selectedTextView;
+                    CustomTextView textView = screen.selectedText;
                     if (textView != null) {
                         StreakScreenBinding binding = screen.mainBinding;
                         binding.frameLayout2.removeView(textView);
                         // Cleared so later actions do not target a view that has been removed.
-                        screen.selectedTextView = null;
+                        screen.selectedText = null;
                         screen.showDefaultPanel();
                         StreakScreenBinding binding1 = screen.mainBinding;
                         // The panel is closed only when a text view was actually deleted.
@@ -46,7 +46,7 @@ public final class StreakScreenActionListener implements View.OnClickListener {
             case 1:
                 {
                     NewStreakScreen screen = this._innerClass;
-                    CustomImageView imageView = screen.selectedImageView;
+                    CustomImageView imageView = screen.selectedSticker;
                     if (imageView != null) {
                         imageView.mirror();
                     } else {
@@ -61,7 +61,7 @@ public final class StreakScreenActionListener implements View.OnClickListener {
                     NewStreakScreen screen = this._innerClass;
                     StreakScreenBinding binding = screen.mainBinding;
                     // Each tap rotates by 90.
-                    binding.streakImage.rotate(90);
+                    binding.streakImage.rotateImage(90);
                     return;
                 }
             case 3:

@@ -34,9 +34,9 @@ public final class StreakScreenCallbacks implements FileDownloader.DownloadCallb
 
     @Override
     public void onFileReady(File file) {
-        // analyticsHelper may be null, so it is checked first. It is dismissed before the sticker
+        // loaderDialog may be null, so it is checked first. It is dismissed before the sticker
         // is added.
-        if (streakScreen.analyticsHelper != null) streakScreen.analyticsHelper.dismiss();
+        if (streakScreen.loaderDialog != null) streakScreen.loaderDialog.dismiss();
         String path = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
         NewStreakScreen.addStickerFromPath(streakScreen, path);
@@ -49,14 +49,14 @@ public final class StreakScreenCallbacks implements FileDownloader.DownloadCallb
         String msg = context.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.something_went_wrong)");
         AppUtils.showActivityMessage(context, msg);
-        if (streakScreen.analyticsHelper != null) streakScreen.analyticsHelper.dismiss();
+        if (streakScreen.loaderDialog != null) streakScreen.loaderDialog.dismiss();
     }
 
     @Override
     public void onDownloadSuccess(File file) {
         // Does the same as onFileReady: dismiss, then add the sticker from the file's absolute
         // path.
-        if (streakScreen.analyticsHelper != null) streakScreen.analyticsHelper.dismiss();
+        if (streakScreen.loaderDialog != null) streakScreen.loaderDialog.dismiss();
         String path = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
         NewStreakScreen.addStickerFromPath(streakScreen, path);
@@ -83,7 +83,7 @@ public final class StreakScreenCallbacks implements FileDownloader.DownloadCallb
                         // build key is off. Otherwise, or when remote settings are not loaded, the
                         // container is hidden.
                         if (preferences.getBoolean("newStreakScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
-                            streakScreen.contentView.post(new StreakScreenRunnable(streakScreen, 1));
+                            streakScreen.mainBinding.rootLayout.post(new StreakScreenRunnable(streakScreen, 1));
                             return;
                         }
                     }

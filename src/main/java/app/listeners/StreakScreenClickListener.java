@@ -221,10 +221,10 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                                 streakScreenBinding9.textInputLayout.setVisibility(8);
                                 // Each confirm builds a fresh CustomTextView, overwriting the
                                 // reference held in newTextSticker.
-                                as.newTextSticker = new CustomTextView(as, null, 6, 0);
+                                as.newTextSticker = new CustomTextView(as);
                                 CustomTextView editingText2 = as.newTextSticker;
                                 if (editingText2 != null) {
-                                    editingText2.listener = as;
+                                    editingText2.setCallBack(as);
                                     // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the
                                     // sticker fits its text and sits centred. The params are set
                                     // before addView.

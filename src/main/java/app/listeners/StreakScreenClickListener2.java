@@ -50,7 +50,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                         // Text options are hidden without a visibility check, unlike types 1 and
                         // 2.
                         binding.textOptionsLayout.setVisibility(View.GONE);
-                        CustomTextView textView = screen.selectedTextView;
+                        CustomTextView textView = screen.selectedText;
                         if (textView != null) {
                             textView.clearSelection();
                         }
@@ -66,7 +66,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                             screen.showDefaultPanel();
                             StreakScreenBinding binding1 = screen.mainBinding;
                             binding1.stickerOptionsLayout.setVisibility(View.GONE);
-                            CustomImageView imageView = screen.selectedImageView;
+                            CustomImageView imageView = screen.selectedSticker;
                             if (imageView != null) {
                                 imageView.clearSelection();
                             }
@@ -88,7 +88,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                     {
                         NewStreakScreen screen = this._dispatcher;
                         StreakScreenBinding binding = screen.mainBinding;
-                        binding.streakImage.flip();
+                        binding.streakImage.flipImageVertically();
                         return;
                     }
                 case 4:
@@ -103,7 +103,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                             // A dialog is not shown on a finishing activity, where showing a
                             // window can fail.
                             if (!screen.isFinishing()) {
-                                Dialog dialog = screen.shareDialog;
+                                Dialog dialog = screen.savedDialog;
                                 if (dialog != null) {
                                     dialog.show();
                                 }
@@ -150,12 +150,12 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                                 Log.d("myFOS", "FOS is null");
                             }
                             if (savedPath != null && new File(savedPath).exists()) {
-                                screen.shareUri = Build.VERSION.SDK_INT >= 24
+                                screen.imageUri = Build.VERSION.SDK_INT >= 24
                                         ? FileProvider.getUriForFile(screen, AppConfig.providerAuthority, new File(savedPath))
                                         : Uri.fromFile(new File(savedPath));
-                                // The share itself runs 500 ms later through StreakShareRunnable
+                                // The share itself runs 500 ms later through DelayedScreenRunnable
                                 // type 0.
-                                screen.handler.postDelayed(new StreakShareRunnable(screen, 0), 500L);
+                                screen.mainHandler.postDelayed(new DelayedScreenRunnable(screen, 0), 500L);
                             } else {
                                 AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                                 // A failed save closes the whole screen, not just the share.

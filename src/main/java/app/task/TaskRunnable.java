@@ -355,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                                 streakScreen.imageUri = uri;
                                 // A zero delay still defers the follow-up to a later pass of the
                                 // handler's queue.
-                                streakScreen.handler.postDelayed(new DelayedScreenRunnable(streakScreen, 0), 0L);
+                                streakScreen.mainHandler.postDelayed(new DelayedScreenRunnable(streakScreen, 0), 0L);
                                 return;
                             }
                         }

@@ -67,13 +67,13 @@ public final class SpiralShareSaveClickListener implements android.view.View.OnC
                 android.widget.ImageView imageView2 = NewSpiralsEffect.stickerImage;
                 AppUtils.logAnalyticsEvent(activity3, "spirals_editing_save_btn");
                 // Ignore repeated taps within three seconds
-                if (android.os.SystemClock.elapsedRealtime() - activity3.timestampMillis < 3000) {
+                if (android.os.SystemClock.elapsedRealtime() - activity3.clickTimestamp < 3000) {
                     return;
                 }
                 // The timestamp is updated only after the guard passes, so blocked taps do not
                 // extend the window. Example: taps at 0 ms and 2500 ms open once, and a tap at
                 // 3100 ms opens again.
-                activity3.timestampMillis = android.os.SystemClock.elapsedRealtime();
+                activity3.clickTimestamp = android.os.SystemClock.elapsedRealtime();
                 SaveDialog saveDialog = activity3.stickerHelper;
                 // If the helper or its dialog is null, nothing opens, but the three-second window
                 // has already restarted.

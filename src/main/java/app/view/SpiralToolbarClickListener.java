@@ -40,7 +40,7 @@ public final class SpiralToolbarClickListener implements android.view.View.OnCli
                 android.widget.ImageView imageView1 = NewSpiralsEffect.stickerImage;
                 // The flag is set before the network check, so it stays true even when offline or
                 // when no reward ad helper exists.
-                activity2.skipReload = true;
+                activity2.removeWatermarkRequested = true;
                 AppUtils.logAnalyticsEvent(activity2, "remove_watermark_spiral");
                 if (AppUtils.isNetworkAvailable(activity2)) {
                     DialogHelper dialogHelper = activity2.rewardAdHelper;

@@ -74,7 +74,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import app.listeners.StreakResultListener;
 import app.listeners.DeferredDialogRunnable;
-import listeners.StreakScreenRunnable;
+import app.listeners.StreakScreenRunnable;
 import app.listeners.StreakScreenCallbacks;
 import app.listeners.StreakScreenLayoutListener;
 import app.listeners.StreakScreenListener;
@@ -83,8 +83,8 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 
 import app.billing.CroppingRatioAdapter;
 import app.billing.FontAdapter;
-import adapters.RatioListener;
-import adapters.StickerAdapter;
+import app.billing.RatioSelectListener;
+import app.billing.EmojiAdapter;
 
 import app.databinding.StreakScreenBinding;
 
@@ -109,9 +109,10 @@ import kotlin.Pair;
  */
 public final class NewStreakScreen extends HostActivity implements CustomImageView.StickerListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener,
-        RatioListener, CustomTextView.TextListener, StickerAdapter.Listener, FontAdapter.Listener,
+        RatioSelectListener, CustomTextView.StickerCallback, EmojiAdapter.EmojiClickListener, FontAdapter.FontSelectListener,
         SaveDialog.SaveCallback, EasyPermissions.PermissionCallbacks, DeleteDialog.DeleteCallback {
     public static final int DEFAULT_RATIO_INDEX = 0;
+    public static final int INIT_FLAG = 0;
     public AdView adView;
     public Bitmap sourceBitmap;
     public Dialog savedDialog;
@@ -119,10 +120,14 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public Uri imageUri;
     public CustomImageView selectedSticker;
     public CustomTextView selectedText;
-    public CustomTextView pendingText;
+    public CustomTextView newTextSticker;
     public FontAdapter fontAdapter;
+    /**
+     * The file names under the assets "font" folder, one row each in the font list.
+     */
+    public String[] fontNames;
     public String[] permissions;
-    public long saveStartTime;
+    public long lastClickTime;
     public SaveDialog saveDialog;
     public StreakScreenBinding mainBinding;
     public LoadingDialog loaderDialog;
@@ -328,7 +333,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                                 }
                             }
                         };
-                        AdManager.showAd(this, callback);
+                        AdManager.loadAndShowInterstitial(this, callback);
                         // The return keeps the final finishSaving() from also running. With an ad,
                         // saving continues only from onError or onDismissed.
                         return;
@@ -587,6 +592,20 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     }
 
     /**
+     * Brings back the streak menu, the screen's default bottom panel. Callers then hide the panel
+     * they close.
+     */
+    public final void showDefaultPanel() {
+        beginTransition();
+        StreakScreenBinding binding = mainBinding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
+            throw null;
+        }
+        binding.streakMenu.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * Does nothing when the activity is finishing or destroyed, or when loadingDialog is not
      * created yet. The show or hide is posted to the main looper, so callers on other threads
      * still touch the dialog only on the main thread.
@@ -619,7 +638,6 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
         }
     }
 
-    @Override
     public final void onItemsChanged(int position, ArrayList list) {
     }
 
@@ -964,7 +982,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     }
 
     @Override
-    public final void onStickerItemClick(int itemPosition, String categoryName) {
+    public final void onItemClick2(int itemPosition, String categoryName) {
         Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         String assetPath = "assets/" + categoryName + "/" + itemPosition + ".webp";
         String rootPath = AppUtils.getStorageRootPath(this);

@@ -683,7 +683,6 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         this.mainHandler.post(new DialogToggleTask(visible, this, 2));
     }
 
-    @Override
     public final void onItemsChanged(int index, ArrayList patterns) {
     }
 
