@@ -36,7 +36,7 @@ public final class StreakScreenActionListener implements View.OnClickListener {
                         binding.frameLayout2.removeView(textView);
                         // Cleared so later actions do not target a view that has been removed.
                         screen.selectedText = null;
-                        screen.showDefaultPanel();
+                        screen.beginTransition();
                         StreakScreenBinding binding1 = screen.mainBinding;
                         // The panel is closed only when a text view was actually deleted.
                         binding1.textOptionsLayout.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public final class StreakScreenActionListener implements View.OnClickListener {
             default:
                 {
                     NewStreakScreen screen = this._innerClass;
-                    screen.showDefaultPanel();
+                    screen.beginTransition();
                     StreakScreenBinding binding = screen.mainBinding;
                     binding.moreOptionsLayout.setVisibility(View.GONE);
                     return;

@@ -45,7 +45,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                 case 0:
                     {
                         NewStreakScreen screen = this._dispatcher;
-                        screen.showDefaultPanel();
+                        screen.beginTransition();
                         StreakScreenBinding binding = screen.mainBinding;
                         // Text options are hidden without a visibility check, unlike types 1 and
                         // 2.
@@ -63,7 +63,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                         // Acts only on a visible panel, so tapping while it is hidden does not
                         // reset to the default panel.
                         if (binding.stickerOptionsLayout.getVisibility() == View.VISIBLE) {
-                            screen.showDefaultPanel();
+                            screen.beginTransition();
                             StreakScreenBinding binding1 = screen.mainBinding;
                             binding1.stickerOptionsLayout.setVisibility(View.GONE);
                             CustomImageView imageView = screen.selectedSticker;
@@ -78,7 +78,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                         NewStreakScreen screen = this._dispatcher;
                         StreakScreenBinding binding = screen.mainBinding;
                         if (binding.optionsLayout.getVisibility() == View.VISIBLE) {
-                            screen.showDefaultPanel();
+                            screen.beginTransition();
                             StreakScreenBinding binding1 = screen.mainBinding;
                             binding1.optionsLayout.setVisibility(View.GONE);
                         }
@@ -167,7 +167,7 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                 default:
                     {
                         NewStreakScreen screen = this._dispatcher;
-                        screen.showDefaultPanel();
+                        screen.beginTransition();
                         StreakScreenBinding binding = screen.mainBinding;
                         binding.textInputLayout.setVisibility(View.GONE);
                         AppUtils.hideKeyboardFromView(view);

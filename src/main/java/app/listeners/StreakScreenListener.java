@@ -14,8 +14,9 @@ import app.feature.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The streak menu's three buttons open the sticker picker, the text input and the cropper in
- * place of the menu. As a purchase observer it hides the banner once a purchase is confirmed.
+ * The streak menu's three buttons open the sticker picker, the text input and the cropper above
+ * the menu, one at a time. As a purchase observer it hides the banner once a purchase is
+ * confirmed.
  */
 public final class StreakScreenListener implements StreakMenu.StreakListener, Observer<Purchase> {
     public final NewStreakScreen screen;
@@ -27,38 +28,43 @@ public final class StreakScreenListener implements StreakMenu.StreakListener, Ob
     @Override
     public final void onFirstAction() {
         AppUtils.logAnalyticsEvent(screen, "streak_sticker");
-        openPanel().stickerLayout.setVisibility(View.VISIBLE);
+        StreakScreenBinding binding = binding();
+        showOnly(binding.stickerLayout, binding);
     }
 
     @Override
     public final void onSecondAction() {
         AppUtils.logAnalyticsEvent(screen, "streak_text");
-        StreakScreenBinding binding = openPanel();
+        StreakScreenBinding binding = binding();
         // Each new text starts from an empty input.
         binding.addText2.setText("");
-        binding.addTextNew.setVisibility(View.VISIBLE);
+        showOnly(binding.addTextNew, binding);
         binding.addText2.requestFocus();
     }
 
     @Override
     public final void onThirdAction() {
         AppUtils.logAnalyticsEvent(screen, "streak_crop");
-        openPanel().croppingControl.setVisibility(View.VISIBLE);
+        StreakScreenBinding binding = binding();
+        showOnly(binding.croppingControl, binding);
     }
 
-    /**
-     * Animates the change and hides the menu; the caller shows its panel. The panel's close
-     * button brings the menu back through showDefaultPanel.
-     */
-    private StreakScreenBinding openPanel() {
+    private StreakScreenBinding binding() {
         StreakScreenBinding binding = screen.mainBinding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        screen.beginTransition();
-        binding.streakMenu.setVisibility(View.GONE);
         return binding;
+    }
+
+    /** Shows the menu's panel, animated, and closes the menu's other two. */
+    private void showOnly(View panel, StreakScreenBinding binding) {
+        screen.beginTransition();
+        View[] panels = {binding.stickerLayout, binding.addTextNew, binding.croppingControl};
+        for (View other : panels) {
+            other.setVisibility(other == panel ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override

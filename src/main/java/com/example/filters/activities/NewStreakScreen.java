@@ -592,20 +592,6 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     }
 
     /**
-     * Brings back the streak menu, the screen's default bottom panel. Callers then hide the panel
-     * they close.
-     */
-    public final void showDefaultPanel() {
-        beginTransition();
-        StreakScreenBinding binding = mainBinding;
-        if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
-            throw null;
-        }
-        binding.streakMenu.setVisibility(View.VISIBLE);
-    }
-
-    /**
      * Does nothing when the activity is finishing or destroyed, or when loadingDialog is not
      * created yet. The show or hide is posted to the main looper, so callers on other threads
      * still touch the dialog only on the main thread.
