@@ -59,7 +59,8 @@ public final class TouchDragListener implements View.OnTouchListener {
                     if (pinchEnabled && lastSpan > 0f) {
                         float span = span(event, view);
                         float angle = angle(event, view);
-                        float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, view.getScaleX() * span / lastSpan));
+                        float scale = view.getScaleX() * span / lastSpan;
+                        scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                         view.setRotation(view.getRotation() + (angle - lastAngle));
@@ -107,7 +108,7 @@ public final class TouchDragListener implements View.OnTouchListener {
         }
     }
 
-    /** The distance between the first two fingers on screen (event coordinates are the view's own). */
+    /** The distance between the first two fingers on screen; event coordinates are the view's. */
     private static float span(MotionEvent event, View view) {
         float dx = event.getX(1) - event.getX(0);
         float dy = event.getY(1) - event.getY(0);

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the spirals screen's views (new_spiral_effects); NewSpiralsEffect looks them up and passes them in.
+ * Holds the spirals screen's views (new_spiral_effects); NewSpiralsEffect looks them up and
+ * passes them in.
  */
 public final class SpiralBinding {
   @NonNull

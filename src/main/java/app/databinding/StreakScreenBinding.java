@@ -16,7 +16,8 @@ import com.example.filters.customSticker.StreakMenu;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 /**
- * Holds the streak screen's views (activity_new_streak_screen); NewStreakScreen looks them up and passes them in.
+ * Holds the streak screen's views (activity_new_streak_screen); NewStreakScreen looks them up
+ * and passes them in.
  */
 public final class StreakScreenBinding {
   @NonNull

@@ -57,7 +57,8 @@ public final class ResultObserver implements Observer<SegmentationResult> {
         Bitmap picture = result.getImageBitmap();
         Bitmap mask = result.getMaskBitmap();
         // DST_IN keeps the picture's pixels where the mask is opaque and clears the rest.
-        Bitmap cutOut = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap cutOut = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
+                Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(cutOut);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawBitmap(picture, 0f, 0f, null);
