@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.databinding.EmojieRootBinding;
+import app.databinding.AiModelBinding;
 import app.databinding.MainBinding;
 import com.example.filters.CameraDemoActivity;
 import com.example.filters.activities.NewEditingScreen;
@@ -86,13 +86,13 @@ public final class TouchHandler implements View.OnTouchListener {
                 // Reacts only to ACTION_DOWN. The transition starts before the root becomes
                 // VISIBLE (0). Returning false leaves the touch unconsumed.
                 if (motionEvent.getAction() == 0) {
-                    newEditingScreen.startEmojiTransition();
-                    EmojieRootBinding emojieRootBinding = newEditingScreen.emojieRootBinding;
+                    newEditingScreen.applySlideTransition();
+                    AiModelBinding emojieRootBinding = newEditingScreen.emojieRootBinding;
                     if (emojieRootBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                         throw null;
                     }
-                    emojieRootBinding.getRootLayout().setVisibility(0);
+                    emojieRootBinding.getRoot().setVisibility(0);
                 }
                 return false;
             }
@@ -108,7 +108,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 switch (action) {
                     case 0: {
                         // ACTION_DOWN: start dragging
-                        CustomImageView.StickerListener stickerListener = customImageView.stickerListener;
+                        CustomImageView.StickerListener stickerListener = customImageView.listener;
                         if (stickerListener != null) {
                             stickerListener.stickerViewClickDown(customImageView);
                         }
