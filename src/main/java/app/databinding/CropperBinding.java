@@ -20,7 +20,7 @@ import utils.BitmapUtils;
  */
 public final class CropperBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final ImageView closeButton;
@@ -32,7 +32,7 @@ public final class CropperBinding {
   public final ImageView checkButton;
 
   @NonNull
-  public final CropImageView cropImage;
+  public final CropImageView croppingImage;
 
   @NonNull
   public final RecyclerView ratioRecycler;
@@ -51,11 +51,11 @@ public final class CropperBinding {
       @NonNull CropImageView cropImage, @NonNull RecyclerView ratioRecycler,
       @NonNull ImageView rotateLeftButton, @NonNull ImageView rotateRightButton,
       @NonNull TextView textSizeText) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.closeButton = closeButton;
     this.rotationButton = rotationButton;
     this.checkButton = checkButton;
-    this.cropImage = cropImage;
+    this.croppingImage = cropImage;
     this.ratioRecycler = ratioRecycler;
     this.rotateLeftButton = rotateLeftButton;
     this.rotateRightButton = rotateRightButton;

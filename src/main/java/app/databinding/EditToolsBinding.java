@@ -16,7 +16,7 @@ import com.lomographic.vintage.camera.filters.R;
 public final class EditToolsBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView adjustImage;
+  public final ImageView adjustIcon;
 
   public final ConstraintLayout adjustRoot;
 
@@ -24,25 +24,25 @@ public final class EditToolsBinding {
 
   public final ConstraintLayout cropRoot;
 
-  public final ImageView effectImage;
+  public final ImageView effectIcon;
 
   public final ConstraintLayout effectRoot;
 
   public final TextView effectText;
 
-  public final ImageView emojieImage;
+  public final ImageView emojiIcon;
 
   public final ConstraintLayout emojieRoot;
 
-  public final TextView emojieText;
+  public final TextView emojiText;
 
-  public final ImageView filterImage;
+  public final ImageView filterIcon;
 
   public final ConstraintLayout filterRoot;
 
   public final TextView filterText;
 
-  public final ImageView stickerImage;
+  public final ImageView stickerIcon;
 
   public final ConstraintLayout stickerRoot;
 
@@ -58,20 +58,20 @@ public final class EditToolsBinding {
       ConstraintLayout filterRoot, TextView filterText, ImageView stickerImage,
       ConstraintLayout stickerRoot, TextView stickerText) {
     this.rootView = rootView;
-    this.adjustImage = adjustImage;
+    this.adjustIcon = adjustImage;
     this.adjustRoot = adjustRoot;
     this.adjustText = adjustText;
     this.cropRoot = cropRoot;
-    this.effectImage = effectImage;
+    this.effectIcon = effectImage;
     this.effectRoot = effectRoot;
     this.effectText = effectText;
-    this.emojieImage = emojieImage;
+    this.emojiIcon = emojieImage;
     this.emojieRoot = emojieRoot;
-    this.emojieText = emojieText;
-    this.filterImage = filterImage;
+    this.emojiText = emojieText;
+    this.filterIcon = filterImage;
     this.filterRoot = filterRoot;
     this.filterText = filterText;
-    this.stickerImage = stickerImage;
+    this.stickerIcon = stickerImage;
     this.stickerRoot = stickerRoot;
     this.stickerText = stickerText;
   }

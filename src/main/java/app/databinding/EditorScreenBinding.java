@@ -12,159 +12,160 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.filters.utility.RulerView;
 
 /**
- * Holds every view of the editor screen plus seven nested holders: adjustPanel, cropper, aiModel,
- * editorPanel, opacityBar, saveRoot and gradientDraw. There is no bind or inflate here, so whoever
+ * Holds every view of the editor screen plus seven nested holders: buttonMenu, croppingRoot,
+ * emojieUpRoot, newAdjustmentMenu, opacitySeekRoot, saveRootContainer and stickerUpRoot. Fields are
+ * named by view id; there is no bind or inflate here, so whoever
  * builds it must find each view and pass it in.
  */
 public final class EditorScreenBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout adLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView adjustmentBack;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout adjustmentContainer;
 
   @NonNull
-  public final ImageFilterView imageFilterView;
+  public final ImageFilterView bgFilter;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView bgmain;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout buttomAdjustIcon;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout buttomMainIcon;
 
   @NonNull
-  public final AdjustPanelBinding adjustPanel;
+  public final EditToolsBinding buttonMenu;
 
   @NonNull
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout buyPro;
 
   @NonNull
-  public final CropperBinding cropper;
+  public final CropperBinding croppingRoot;
 
   @NonNull
-  public final TextView textView;
+  public final TextView dateView;
 
   @NonNull
-  public final ConstraintLayout constraintLayout5;
+  public final ConstraintLayout editingroot;
 
   @NonNull
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout effectContainer;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView effectImageBack;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView emojieBack;
 
   @NonNull
-  public final ConstraintLayout constraintLayout7;
+  public final ConstraintLayout emojieContainer;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView emojieUp;
 
   @NonNull
-  public final AiModelBinding aiModel;
+  public final AiModelBinding emojieUpRoot;
 
   @NonNull
-  public final ConstraintLayout constraintLayout8;
+  public final ConstraintLayout filterContainer;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView filterImageBack;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout frameroot;
 
   @NonNull
-  public final ConstraintLayout constraintLayout9;
+  public final ConstraintLayout mainRoot;
 
   @NonNull
-  public final EditorPanelBinding editorPanel;
+  public final AdjustPanelBinding newAdjustmentMenu;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView noneFilter;
 
   @NonNull
-  public final OpacityBarBinding opacityBar;
+  public final OpacityBarBinding opacitySeekRoot;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView reEffectMain;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView reEmojie;
 
   @NonNull
-  public final RecyclerView recyclerView3;
+  public final RecyclerView reFilterMain;
 
   @NonNull
-  public final RecyclerView recyclerView4;
+  public final RecyclerView reSticker;
 
   @NonNull
-  public final RecyclerView recyclerView5;
+  public final RecyclerView reSubEffect;
 
   @NonNull
-  public final RecyclerView recyclerView6;
+  public final RecyclerView reSubFilter;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView redoButton;
 
   @NonNull
   public final RulerView rulerView;
 
   @NonNull
-  public final SaveRootBinding saveRoot;
+  public final SaveRootBinding saveRootContainer;
 
   @NonNull
-  public final FrameLayout frameLayout3;
+  public final FrameLayout scrollRoot;
 
   @NonNull
-  public final FrameLayout frameLayout4;
+  public final FrameLayout stickefEl;
 
   @NonNull
-  public final ImageView imageView9;
+  public final ImageView stickerBack;
 
   @NonNull
-  public final ConstraintLayout constraintLayout10;
+  public final ConstraintLayout stickerContainer;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView stickerUp;
 
   @NonNull
-  public final GradientDrawBinding gradientDraw;
+  public final StickerRootBinding stickerUpRoot;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView toolbarBack;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView toolbarSave;
 
   @NonNull
-  public final ImageView imageView12;
+  public final ImageView toolbarSetting;
 
   @NonNull
-  public final ImageView imageView13;
+  public final ImageView undoButton;
 
   @NonNull
-  public final ImageView imageView14;
+  public final ImageView waterMark;
 
   // The root view is accepted but not kept.
   public EditorScreenBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout,
       @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout,
       @NonNull ImageFilterView imageFilterView, @NonNull ImageView imageView2,
       @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3,
-      @NonNull AdjustPanelBinding adjustPanel, @NonNull ConstraintLayout constraintLayout4,
+      @NonNull EditToolsBinding adjustPanel, @NonNull ConstraintLayout constraintLayout4,
       @NonNull CropperBinding cropper, @NonNull TextView textView,
       @NonNull ConstraintLayout constraintLayout5, @NonNull ConstraintLayout constraintLayout6,
       @NonNull ImageView imageView3, @NonNull ImageView imageView4,
       @NonNull ConstraintLayout constraintLayout7, @NonNull ImageView imageView5,
       @NonNull AiModelBinding aiModel, @NonNull ConstraintLayout constraintLayout8,
       @NonNull ImageView imageView6, @NonNull FrameLayout frameLayout2,
-      @NonNull ConstraintLayout constraintLayout9, @NonNull EditorPanelBinding editorPanel,
+      @NonNull ConstraintLayout constraintLayout9, @NonNull AdjustPanelBinding editorPanel,
       @NonNull ImageView imageView7, @NonNull OpacityBarBinding opacityBar,
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2,
       @NonNull RecyclerView recyclerView3, @NonNull RecyclerView recyclerView4,
@@ -173,65 +174,65 @@ public final class EditorScreenBinding {
       @NonNull SaveRootBinding saveRoot, @NonNull FrameLayout frameLayout3,
       @NonNull FrameLayout frameLayout4, @NonNull ImageView imageView9,
       @NonNull ConstraintLayout constraintLayout10, @NonNull ImageView imageView10,
-      @NonNull GradientDrawBinding gradientDraw, @NonNull ImageView imageView11,
+      @NonNull StickerRootBinding gradientDraw, @NonNull ImageView imageView11,
       @NonNull TextView textView2, @NonNull ImageView imageView12,
       @NonNull ImageView imageView13, @NonNull ImageView imageView14) {
     // Arguments match by position only, and many share a type: fourteen ImageViews, ten
     // ConstraintLayouts, six RecyclerViews and four FrameLayouts. Swapping two of the same type
     // still compiles and silently wires the wrong view to a field. @NonNull is only an annotation,
     // and nothing here rejects null, so a null argument fails later at first use.
-    this.frameLayout = frameLayout;
-    this.imageView = imageView;
-    this.constraintLayout = constraintLayout;
-    this.imageFilterView = imageFilterView;
-    this.imageView2 = imageView2;
-    this.constraintLayout2 = constraintLayout2;
-    this.constraintLayout3 = constraintLayout3;
-    this.adjustPanel = adjustPanel;
-    this.constraintLayout4 = constraintLayout4;
-    this.cropper = cropper;
-    this.textView = textView;
-    this.constraintLayout5 = constraintLayout5;
-    this.constraintLayout6 = constraintLayout6;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.constraintLayout7 = constraintLayout7;
-    this.imageView5 = imageView5;
-    // aiModel keeps its views in untyped slots whose meaning depends on its classId. Read them
+    this.adLayout = frameLayout;
+    this.adjustmentBack = imageView;
+    this.adjustmentContainer = constraintLayout;
+    this.bgFilter = imageFilterView;
+    this.bgmain = imageView2;
+    this.buttomAdjustIcon = constraintLayout2;
+    this.buttomMainIcon = constraintLayout3;
+    this.buttonMenu = adjustPanel;
+    this.buyPro = constraintLayout4;
+    this.croppingRoot = cropper;
+    this.dateView = textView;
+    this.editingroot = constraintLayout5;
+    this.effectContainer = constraintLayout6;
+    this.effectImageBack = imageView3;
+    this.emojieBack = imageView4;
+    this.emojieContainer = constraintLayout7;
+    this.emojieUp = imageView5;
+    // emojieUpRoot keeps its views in untyped slots whose meaning depends on its classId. Read them
     // knowing which AiModelBinding factory produced it.
-    this.aiModel = aiModel;
-    this.constraintLayout8 = constraintLayout8;
-    this.imageView6 = imageView6;
-    this.frameLayout2 = frameLayout2;
-    this.constraintLayout9 = constraintLayout9;
-    this.editorPanel = editorPanel;
-    this.imageView7 = imageView7;
-    // opacityBar is a nested holder, so its seek bar and buttons are reached through it, not
+    this.emojieUpRoot = aiModel;
+    this.filterContainer = constraintLayout8;
+    this.filterImageBack = imageView6;
+    this.frameroot = frameLayout2;
+    this.mainRoot = constraintLayout9;
+    this.newAdjustmentMenu = editorPanel;
+    this.noneFilter = imageView7;
+    // opacitySeekRoot is a nested holder, so its seek bar and buttons are reached through it, not
     // through fields of this class.
-    this.opacityBar = opacityBar;
-    this.recyclerView = recyclerView;
-    this.recyclerView2 = recyclerView2;
-    this.recyclerView3 = recyclerView3;
-    this.recyclerView4 = recyclerView4;
-    this.recyclerView5 = recyclerView5;
-    this.recyclerView6 = recyclerView6;
-    this.imageView8 = imageView8;
+    this.opacitySeekRoot = opacityBar;
+    this.reEffectMain = recyclerView;
+    this.reEmojie = recyclerView2;
+    this.reFilterMain = recyclerView3;
+    this.reSticker = recyclerView4;
+    this.reSubEffect = recyclerView5;
+    this.reSubFilter = recyclerView6;
+    this.redoButton = imageView8;
     this.rulerView = rulerView;
-    // saveRoot, cropper and gradientDraw are likewise nested holders. Their own views are not
+    // saveRootContainer, croppingRoot and stickerUpRoot are likewise nested holders. Their own views are not
     // repeated as fields here.
-    this.saveRoot = saveRoot;
-    this.frameLayout3 = frameLayout3;
-    this.frameLayout4 = frameLayout4;
-    this.imageView9 = imageView9;
-    this.constraintLayout10 = constraintLayout10;
-    this.imageView10 = imageView10;
-    this.gradientDraw = gradientDraw;
-    this.imageView11 = imageView11;
-    this.textView2 = textView2;
-    this.imageView12 = imageView12;
-    this.imageView13 = imageView13;
+    this.saveRootContainer = saveRoot;
+    this.scrollRoot = frameLayout3;
+    this.stickefEl = frameLayout4;
+    this.stickerBack = imageView9;
+    this.stickerContainer = constraintLayout10;
+    this.stickerUp = imageView10;
+    this.stickerUpRoot = gradientDraw;
+    this.toolbarBack = imageView11;
+    this.toolbarSave = textView2;
+    this.toolbarSetting = imageView12;
+    this.undoButton = imageView13;
     // All fields are final, so a holder keeps these views for its lifetime. A re-inflated screen
     // needs a new holder.
-    this.imageView14 = imageView14;
+    this.waterMark = imageView14;
   }
 }

@@ -18,7 +18,7 @@ import utils.BitmapUtils;
  */
 public final class OpacityBarBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
   public final SeekBar opacitySeekBar;
@@ -35,7 +35,7 @@ public final class OpacityBarBinding {
   public OpacityBarBinding(@NonNull ConstraintLayout rootView, @NonNull SeekBar opacitySeekBar,
       @NonNull ImageView checkButton, @NonNull ImageView deleteButton,
       @NonNull ImageView flipButton) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.opacitySeekBar = opacitySeekBar;
     this.checkButton = checkButton;
     this.deleteButton = deleteButton;

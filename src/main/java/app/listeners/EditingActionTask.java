@@ -8,7 +8,7 @@ import android.view.View;
 import com.example.filters.activities.NewEditingScreen;
 import com.lomographic.vintage.camera.filters.R;
 
-import app.billing.FilterCategoryAdapter;
+import app.billing.FilterListAdapter;
 import app.databinding.AdjustPanelBinding;
 import app.databinding.StickerRootBinding;
 import app.feature.AppUtils;
@@ -32,23 +32,23 @@ public final class EditingActionTask implements Runnable{
         switch (this.action) {
             case 0:
                 NewEditingScreen editingScreen = this.screen;
-                int i = NewEditingScreen.classInitMarker;
+                int i = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen, "this$0");
-                AdjustPanelBinding adjustPanelBinding = editingScreen.menuAdjustmentBinding;
+                AdjustPanelBinding adjustPanelBinding = editingScreen.menuAdjustment;
                 // All five adjustment controls become clickable again. If menuAdjustmentBinding is
                 // null, this case never returns normally.
                 if (adjustPanelBinding != null) {
                     adjustPanelBinding.brightnessRoot.setClickable(true);
-                    AdjustPanelBinding adjustPanelBinding2 = editingScreen.menuAdjustmentBinding;
+                    AdjustPanelBinding adjustPanelBinding2 = editingScreen.menuAdjustment;
                     if (adjustPanelBinding2 != null) {
                         adjustPanelBinding2.contrastRoot.setClickable(true);
-                        AdjustPanelBinding adjustPanelBinding3 = editingScreen.menuAdjustmentBinding;
+                        AdjustPanelBinding adjustPanelBinding3 = editingScreen.menuAdjustment;
                         if (adjustPanelBinding3 != null) {
                             adjustPanelBinding3.warmRoot.setClickable(true);
-                            AdjustPanelBinding adjustPanelBinding4 = editingScreen.menuAdjustmentBinding;
+                            AdjustPanelBinding adjustPanelBinding4 = editingScreen.menuAdjustment;
                             if (adjustPanelBinding4 != null) {
                                 adjustPanelBinding4.vignetteRoot.setClickable(true);
-                                AdjustPanelBinding adjustPanelBinding5 = editingScreen.menuAdjustmentBinding;
+                                AdjustPanelBinding adjustPanelBinding5 = editingScreen.menuAdjustment;
                                 if (adjustPanelBinding5 != null) {
                                     adjustPanelBinding5.blurRoot.setClickable(true);
                                     Log.d("myHandler", "delayed");
@@ -62,7 +62,7 @@ public final class EditingActionTask implements Runnable{
                 throw null;
             case 1:
                 NewEditingScreen  newEditingScreen = this.screen;
-                int i1 = NewEditingScreen.classInitMarker;
+                int i1 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 String[] previousBtnClick = AppUtils.requiredPermissions;
                 // The sticker file has to exist on disk. Otherwise only a "file not found" message
@@ -73,7 +73,7 @@ public final class EditingActionTask implements Runnable{
                     if (stickerRootBinding != null) {
                         // The sticker panel is hidden before the sticker is added from
                         // tempFilePath.
-                        stickerRootBinding.rootView.setVisibility(View.GONE);
+                        stickerRootBinding.root.setVisibility(View.GONE);
                         newEditingScreen.addStickerFromPath(newEditingScreen.tempFilePath);
                         return;
                     } else {
@@ -89,9 +89,9 @@ public final class EditingActionTask implements Runnable{
                 return;
             case 2:
                 NewEditingScreen editingScreen3 = this.screen;
-                int i4 = NewEditingScreen.classInitMarker;
+                int i4 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen3, "this$0");
-                FilterCategoryAdapter categoryAdapter = editingScreen3.categoryAdapter;
+                FilterListAdapter categoryAdapter = editingScreen3.categoryAdapter;
                 // Posted from the asset-loading task after each "filter" item is added. A null
                 // adapter is silently skipped.
                 if (categoryAdapter != null) {
@@ -101,7 +101,7 @@ public final class EditingActionTask implements Runnable{
                 return;
             case 3:
                 NewEditingScreen editingScreen2 = this.screen;
-                int i3 = NewEditingScreen.classInitMarker;
+                int i3 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // This hands the work to the screen's executor rather than running it on the
                 // current thread.

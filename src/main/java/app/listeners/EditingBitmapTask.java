@@ -113,23 +113,23 @@ public final class EditingBitmapTask implements Runnable {
                 Intrinsics.checkNotNullParameter(bitmapHolder2, "$filePath");
                 // In this kind the holder's value is read as the saved file path, not as a bitmap.
                 AppUtils.showActivityMessage(newEditingScreen2, newEditingScreen2.getString(R.string.file_saved_in) + " " + ((String) bitmapHolder2.element));
-                SaveRootBinding saveRootBinding = newEditingScreen2.saveRootBinding;
+                SaveRootBinding saveRootBinding = newEditingScreen2.saveRootMain;
                 if (saveRootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
-                saveRootBinding.progressLayout.setVisibility(8);
+                saveRootBinding.savingLayout.setVisibility(8);
                 // Both branches end with the saved layout shown. When openFeedBack is "0" it is
                 // first set to "1", so this branch runs only once per stored value.
                 if (Intrinsics.areEqual(AppUtils.getStringPref("openFeedBack"), "0")) {
                     AppUtils.saveStringPref("openFeedBack", "1");
-                    SaveRootBinding saveRootBinding2 = newEditingScreen2.saveRootBinding;
+                    SaveRootBinding saveRootBinding2 = newEditingScreen2.saveRootMain;
                     if (saveRootBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
                     saveRootBinding2.savingLayout.setVisibility(8);
-                    SaveRootBinding saveRootBinding3 = newEditingScreen2.saveRootBinding;
+                    SaveRootBinding saveRootBinding3 = newEditingScreen2.saveRootMain;
                     if (saveRootBinding3 != null) {
                         saveRootBinding3.savedLayout.setVisibility(0);
                         return;
@@ -138,13 +138,13 @@ public final class EditingBitmapTask implements Runnable {
                         throw null;
                     }
                 }
-                SaveRootBinding saveRootBinding4 = newEditingScreen2.saveRootBinding;
+                SaveRootBinding saveRootBinding4 = newEditingScreen2.saveRootMain;
                 if (saveRootBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
                 saveRootBinding4.savingLayout.setVisibility(8);
-                SaveRootBinding saveRootBinding5 = newEditingScreen2.saveRootBinding;
+                SaveRootBinding saveRootBinding5 = newEditingScreen2.saveRootMain;
                 if (saveRootBinding5 != null) {
                     saveRootBinding5.savedLayout.setVisibility(0);
                     return;
@@ -160,7 +160,7 @@ public final class EditingBitmapTask implements Runnable {
                 EditorScreenBinding editorScreenBinding = newEditingScreen3.mainBinding;
                 if (editorScreenBinding != null) {
                     // A null bitmap clears the preview.
-                    editorScreenBinding.previewImage.setImageBitmap((Bitmap) bitmapHolder3.element);
+                    editorScreenBinding.bgFilter.setImageBitmap((Bitmap) bitmapHolder3.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

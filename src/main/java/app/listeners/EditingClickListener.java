@@ -72,7 +72,7 @@ public final class EditingClickListener implements View.OnClickListener {
                                 && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                             // The loading dialog is shown before the ad request.
                             screen.showLoadingDialog(true);
-                            AdManager.showInterstitialAd(screen, new EditingScreenCallbacks(screen));
+                            AdManager.showInterstitial(screen, new EditingScreenCallbacks(screen));
                             // Returning skips the crop here and leaves the next step to
                             // EditingScreenCallbacks.
                             return;
@@ -134,14 +134,14 @@ public final class EditingClickListener implements View.OnClickListener {
                 break;
             case 6:
                 AppUtils.logAnalyticsEvent(screen, "editing_saving_cross");
-                if (screen.importedBitmap != null) {
+                if (screen.savedBitmap != null) {
                     // The preview drawable is cleared before the recycle so the ImageView never
                     // draws a recycled bitmap.
-                    screen.saveRootMain.previewImage.setImageDrawable(null);
-                    if (screen.importedBitmap != null) {
-                        screen.importedBitmap.recycle();
+                    screen.saveRootMain.savedPreview.setImageDrawable(null);
+                    if (screen.savedBitmap != null) {
+                        screen.savedBitmap.recycle();
                     }
-                    screen.importedBitmap = null;
+                    screen.savedBitmap = null;
                     AppUtils.collectGarbage();
                 }
                 // The save panel is closed only while it is visible, and the bottom layout is
@@ -150,7 +150,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     screen.applySlideTransition();
                     screen.saveRootMain.root.setVisibility(View.GONE);
                     screen.saveRootMain.savedLayout.setVisibility(View.GONE);
-                    screen.saveRootMain.bottomLayout.setVisibility(View.VISIBLE);
+                    screen.saveRootMain.savingLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             case 7:
@@ -183,8 +183,8 @@ public final class EditingClickListener implements View.OnClickListener {
                 screen.selectBottomMenu(3);
                 // The adjust tab also swaps the menu layout for the adjust layout and resets the
                 // adjustment menu.
-                screen.mainBinding.menuLayout.setVisibility(View.GONE);
-                screen.mainBinding.adjustLayout.setVisibility(View.VISIBLE);
+                screen.mainBinding.buttomMainIcon.setVisibility(View.GONE);
+                screen.mainBinding.buttomAdjustIcon.setVisibility(View.VISIBLE);
                 screen.resetAdjustmentMenu();
                 break;
             case 12:
@@ -195,24 +195,24 @@ public final class EditingClickListener implements View.OnClickListener {
                 AppUtils.logAnalyticsEvent(screen, "editing_warmRoot");
                 screen.clearMenuSelection();
                 screen.menuAdjustment.warmText.setTextColor(ContextCompat.getColor(screen, R.color.colorAccent));
-                screen.menuAdjustment.warmIcon.setSelected(true);
+                screen.menuAdjustment.warmImage.setSelected(true);
                 // Adjustment 3 pairs with adjustValueThree. The seek bar returns to the stored
                 // warm value.
-                screen.selectedAdjustment = 3;
-                screen.mainBinding.adjustSeekBar.setProgress(screen.adjustValueThree);
-                screen.mainBinding.adjustSeekBar.invalidate();
+                screen.adjustmentType = 3;
+                screen.mainBinding.rulerView.setProgress(screen.adjustValueThree);
+                screen.mainBinding.rulerView.invalidate();
                 Log.d("myValues", String.valueOf(screen.adjustValueThree));
                 break;
             case 14:
                 AppUtils.logAnalyticsEvent(screen, "editing_filterImageBack");
                 screen.clearTransition();
-                screen.mainBinding.filterRecycler.setVisibility(View.GONE);
-                screen.mainBinding.filterBackButton.setVisibility(View.GONE);
-                screen.mainBinding.bottomMenu.setVisibility(View.VISIBLE);
-                screen.mainBinding.toolsRecycler.setVisibility(View.VISIBLE);
+                screen.mainBinding.reSubFilter.setVisibility(View.GONE);
+                screen.mainBinding.filterImageBack.setVisibility(View.GONE);
+                screen.mainBinding.noneFilter.setVisibility(View.VISIBLE);
+                screen.mainBinding.reFilterMain.setVisibility(View.VISIBLE);
                 // Posting the task with type 1 runs it after the current layout pass, once the
                 // recycler is hidden.
-                screen.mainBinding.filterRecycler.post(new EditingScreenTask(screen, 1));
+                screen.mainBinding.reSubFilter.post(new EditingScreenTask(screen, 1));
                 break;
             case 15:
                 AppUtils.logAnalyticsEvent(screen, "editing_opacityBarDelete");

@@ -7,8 +7,8 @@ import com.example.filters.activities.NewEditingScreen;
 import editing.EditingAction;
 
 /**
- * On confirm, mode 0 runs handleViewAction on the view. Any other mode only clears that view's
- * selection.
+ * On confirm, mode 0 runs handleViewAction on the view; any other mode puts the view back on the
+ * screen.
  */
 public final class EditingScreenAction implements EditingAction {
     public final NewEditingScreen screen;
@@ -30,7 +30,7 @@ public final class EditingScreenAction implements EditingAction {
                 screen.handleViewAction(view);
                 break;
             default:
-                screen.setViewSelected(view, false);
+                screen.addViewToContainer(view, false);
                 break;
         }
     }

@@ -129,7 +129,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         if (bannerFlags == null || !((SharedPreferences) bannerFlags.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             EditorScreenBinding editorScreenBinding = this.screen.mainBinding;
             if (editorScreenBinding != null) {
-                editorScreenBinding.containerLayout.setVisibility(8);
+                editorScreenBinding.adLayout.setVisibility(8);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
@@ -140,7 +140,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             if (bannerBinding != null) {
                 // The banner is built in a task posted to the container. It runs later on the UI
                 // thread rather than inside this callback.
-                bannerBinding.containerLayout.post(new EditingActionTask(editingScreen, 4));
+                bannerBinding.adLayout.post(new EditingActionTask(editingScreen, 4));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;

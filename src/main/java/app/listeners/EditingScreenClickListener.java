@@ -53,7 +53,7 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 newEditingScreen = this.screen;
                 CropperBinding cropperBinding = newEditingScreen.croppingRootBinding;
                 // Each tap turns the crop image a further 90 degrees.
-                cropperBinding.cropImage.rotateImage(90);
+                cropperBinding.croppingImage.rotateImage(90);
                 return;
             case 2:
                 newEditingScreen = this.screen;
@@ -110,7 +110,7 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 newEditingScreen = this.screen;
                 newEditingScreen.applySlideTransition();
                 AiModelBinding aiModelBinding = newEditingScreen.emojieRootBinding;
-                aiModelBinding.getRootLayout().setVisibility(8);
+                aiModelBinding.getRoot().setVisibility(8);
                 return;
             case 9:
                 newEditingScreen = this.screen;
@@ -133,11 +133,11 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 CropperBinding cropperBinding2 = newEditingScreen.croppingRootBinding;
                 // The crop panel opens only from GONE. A tap while it is visible or INVISIBLE does
                 // nothing.
-                if (cropperBinding2.rootLayout.getVisibility() == 8) {
+                if (cropperBinding2.root.getVisibility() == 8) {
                     AppUtils.logAnalyticsEvent(newEditingScreen, "editing_cropRoot");
                     newEditingScreen.clearTransition();
                     CropperBinding cropperBinding3 = newEditingScreen.croppingRootBinding;
-                    cropperBinding3.rootLayout.setVisibility(0);
+                    cropperBinding3.root.setVisibility(0);
                     return;
                 } else {
                     return;
@@ -160,11 +160,11 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 adjustPanelBinding2.vignetteImage.setSelected(true);
                 // 4 marks vignette as the active adjustment, so the seek bar shows its stored
                 // adjustValueFive.
-                newEditingScreen.selectedAdjustment = 4;
+                newEditingScreen.adjustmentType = 4;
                 EditorScreenBinding screenBinding = newEditingScreen.mainBinding;
-                screenBinding.adjustSeekBar.setProgress(newEditingScreen.adjustValueFive);
+                screenBinding.rulerView.setProgress(newEditingScreen.adjustValueFive);
                 EditorScreenBinding editorScreenBinding = newEditingScreen.mainBinding;
-                editorScreenBinding.adjustSeekBar.invalidate();
+                editorScreenBinding.rulerView.invalidate();
                 Log.d("myValues", String.valueOf(newEditingScreen.adjustValueFive));
                 return;
             case 13:
@@ -176,26 +176,26 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 newEditingScreen.resetAdjustmentMenu();
                 newEditingScreen.applyAdjustment();
                 EditorScreenBinding screenBinding2 = newEditingScreen.mainBinding;
-                screenBinding2.adjustSeekBar.setProgress(50);
+                screenBinding2.rulerView.setProgress(50);
                 EditorScreenBinding editorScreenBinding2 = newEditingScreen.mainBinding;
-                editorScreenBinding2.adjustSeekBar.invalidate();
+                editorScreenBinding2.rulerView.invalidate();
                 return;
             case 14:
                 newEditingScreen = this.screen;
                 AppUtils.logAnalyticsEvent(newEditingScreen, "editing_effectImageBack");
                 newEditingScreen.clearTransition();
                 EditorScreenBinding screenBinding3 = newEditingScreen.mainBinding;
-                screenBinding3.fontRecycler.smoothScrollToPosition(0);
+                screenBinding3.reSubEffect.smoothScrollToPosition(0);
                 EditorScreenBinding screenBinding4 = newEditingScreen.mainBinding;
-                screenBinding4.fontRecycler.setVisibility(8);
+                screenBinding4.reSubEffect.setVisibility(8);
                 EditorScreenBinding screenBinding5 = newEditingScreen.mainBinding;
-                screenBinding5.saveButton.setVisibility(8);
+                screenBinding5.effectImageBack.setVisibility(8);
                 EditorScreenBinding screenBinding6 = newEditingScreen.mainBinding;
-                screenBinding6.toolRecycler.setVisibility(0);
+                screenBinding6.reEffectMain.setVisibility(0);
                 EditorScreenBinding editorScreenBinding3 = newEditingScreen.mainBinding;
                 // Posting to fontRecycler runs EditingScreenTask 3 later on the UI thread, after
                 // this click has finished.
-                editorScreenBinding3.fontRecycler.post(new EditingScreenTask(newEditingScreen, 3));
+                editorScreenBinding3.reSubEffect.post(new EditingScreenTask(newEditingScreen, 3));
                 return;
             case 15:
                 newEditingScreen = this.screen;
@@ -217,10 +217,10 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                     // After removal, the opacity bar is hidden only if it was visible.
                     customImageView2.remove();
                     OpacityBarBinding opacityBarBinding = newEditingScreen.opacityLayoutStickerBinding;
-                    if (opacityBarBinding.rootView.getVisibility() == 0) {
+                    if (opacityBarBinding.root.getVisibility() == 0) {
                         newEditingScreen.clearTransition();
                         OpacityBarBinding opacityBarBinding2 = newEditingScreen.opacityLayoutStickerBinding;
-                        opacityBarBinding2.rootView.setVisibility(8);
+                        opacityBarBinding2.root.setVisibility(8);
                         return;
                     } else {
                         return;

@@ -77,12 +77,12 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 // ad-free build pref is false. A missing config counts as off.
                 if (remoteConfig == null || !((SharedPreferences) remoteConfig.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     // 8 is View.GONE.
-                    this.screen.mainBinding.containerLayout.setVisibility(8);
+                    this.screen.mainBinding.adLayout.setVisibility(8);
                 } else {
                     NewEditingScreen editingScreen2 = this.screen;
                     // Posting to containerLayout runs ScreenActionRunnable kind 9 after the view
                     // is attached.
-                    editingScreen2.mainBinding.containerLayout.post(new ScreenActionRunnable(editingScreen2, 9));
+                    editingScreen2.mainBinding.adLayout.post(new ScreenActionRunnable(editingScreen2, 9));
                 }
                 PrefsHolder remoteConfig2 = RemoteConfig.prefsHolder;
                 if (remoteConfig2 == null || !((SharedPreferences) remoteConfig2.preferences).getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {

@@ -42,7 +42,7 @@ public final class EditingScreenRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(holder, "$bitmap");
                 // Only a positive adjust value sends work to the executor; zero or negative shows
                 // the held bitmap unchanged.
-                if (newEditingScreen.adjustFloat > 0.0f) {
+                if (newEditingScreen.adjustValue > 0.0f) {
                     // If handing the task to the executor fails, both catch branches fall back to
                     // showing the unprocessed bitmap after a garbage collection request.
                     try {
@@ -53,7 +53,7 @@ public final class EditingScreenRunnable implements Runnable {
                         AppUtils.collectGarbage();
                         EditorScreenBinding editorScreenBinding = newEditingScreen.mainBinding;
                         if (editorScreenBinding != null) {
-                            editorScreenBinding.previewImage.setImageBitmap((Bitmap) holder.element);
+                            editorScreenBinding.bgFilter.setImageBitmap((Bitmap) holder.element);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -64,7 +64,7 @@ public final class EditingScreenRunnable implements Runnable {
                         AppUtils.collectGarbage();
                         EditorScreenBinding editorScreenBinding2 = newEditingScreen.mainBinding;
                         if (editorScreenBinding2 != null) {
-                            editorScreenBinding2.previewImage.setImageBitmap((Bitmap) holder.element);
+                            editorScreenBinding2.bgFilter.setImageBitmap((Bitmap) holder.element);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -74,7 +74,7 @@ public final class EditingScreenRunnable implements Runnable {
                 }
                 EditorScreenBinding editorScreenBinding3 = newEditingScreen.mainBinding;
                 if (editorScreenBinding3 != null) {
-                    editorScreenBinding3.previewImage.setImageBitmap((Bitmap) holder.element);
+                    editorScreenBinding3.bgFilter.setImageBitmap((Bitmap) holder.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -84,10 +84,10 @@ public final class EditingScreenRunnable implements Runnable {
                 int i4 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$filePath");
-                Bitmap bitmap = newEditingScreen.importedBitmap;
+                Bitmap bitmap = newEditingScreen.savedBitmap;
                 // A null imported bitmap leaves the saved preview as it was.
                 if (bitmap != null) {
-                    SaveRootBinding saveRootBinding = newEditingScreen.saveRootBinding;
+                    SaveRootBinding saveRootBinding = newEditingScreen.saveRootMain;
                     if (saveRootBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
@@ -97,22 +97,22 @@ public final class EditingScreenRunnable implements Runnable {
                 // The progress dialog is dismissed only while the activity is not finishing and
                 // the dialog is actually showing.
                 if (!newEditingScreen.isFinishing()) {
-                    Dialog dialog = newEditingScreen.progressDialog;
+                    Dialog dialog = newEditingScreen.svgLoaderDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        Dialog dialog2 = newEditingScreen.progressDialog;
+                        Dialog dialog2 = newEditingScreen.svgLoaderDialog;
                         Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                     }
                 }
-                SaveRootBinding saveRootBinding2 = newEditingScreen.saveRootBinding;
+                SaveRootBinding saveRootBinding2 = newEditingScreen.saveRootMain;
                 if (saveRootBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
-                } else if (saveRootBinding2.rootLayout.getVisibility() != 0) {
+                } else if (saveRootBinding2.root.getVisibility() != 0) {
                     newEditingScreen.applySlideTransition();
-                    SaveRootBinding saveRootBinding3 = newEditingScreen.saveRootBinding;
+                    SaveRootBinding saveRootBinding3 = newEditingScreen.saveRootMain;
                     if (saveRootBinding3 != null) {
-                        saveRootBinding3.rootLayout.setVisibility(0);
+                        saveRootBinding3.root.setVisibility(0);
                         // The follow-up task runs on the main handler 1000 ms after the layout is
                         // made visible, with the same holder.
                         newEditingScreen.mainHandler.postDelayed(new EditingBitmapTask(newEditingScreen, holder, 1), 1000L);
@@ -121,13 +121,13 @@ public final class EditingScreenRunnable implements Runnable {
                         throw null;
                     }
                 }
-                if (newEditingScreen.editingVisible) {
+                if (newEditingScreen.watermarkVisible) {
                     // Any exception from the image load chain is logged and ignored, so the rest
                     // of the save flow still runs.
                     try {
                         EditorScreenBinding editorScreenBinding4 = newEditingScreen.mainBinding;
                         if (editorScreenBinding4 != null) {
-                            ImageView imageView = editorScreenBinding4.helpButton;
+                            ImageView imageView = editorScreenBinding4.waterMark;
                             imageView.requestLayout();
                             Glide.with(newEditingScreen).load(R.drawable.splash_icon_cross).into(imageView);
                         } else {
@@ -147,7 +147,7 @@ public final class EditingScreenRunnable implements Runnable {
                 // Default branch shows the holder's bitmap directly with no processing.
                 EditorScreenBinding editorScreenBinding5 = newEditingScreen.mainBinding;
                 if (editorScreenBinding5 != null) {
-                    editorScreenBinding5.previewImage.setImageBitmap((Bitmap) holder.element);
+                    editorScreenBinding5.bgFilter.setImageBitmap((Bitmap) holder.element);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -42,7 +42,7 @@ public final class EditingScreenTask implements Runnable{
             case 0:
                 Object objFromJson,objFromJson1,objFromJson2;
                 NewEditingScreen editingScreen = this.screen;
-                int i2 = NewEditingScreen.classInitMarker;
+                int i2 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 Log.d("myJsonReadThread", Thread.currentThread().getName().toString());
                 try {
@@ -158,21 +158,21 @@ public final class EditingScreenTask implements Runnable{
             case 1:
 
                 NewEditingScreen editingScreen2 = this.screen;
-                int i12 = NewEditingScreen.classInitMarker;
+                int i12 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // If mainBinding is null, this case and cases 3 and default never return normally.
                 EditorScreenBinding editorScreenBinding = editingScreen2.mainBinding;
                 if (editorScreenBinding != null) {
-                    editorScreenBinding.colorRecycler.smoothScrollToPosition(0);
+                    editorScreenBinding.reSubFilter.smoothScrollToPosition(0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 2:
                 NewEditingScreen editingScreen3 = this.screen;
-                int i13 = NewEditingScreen.classInitMarker;
+                int i13 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen3, "this$0");
-                NewFilterAdapter newFilterAdapter = editingScreen3.subFilterAdapter;
+                NewFilterAdapter newFilterAdapter = editingScreen3.effectCategoryAdapter;
                 // A null adapter is silently skipped here, unlike the binding checks in the other
                 // cases.
                 if (newFilterAdapter != null) {
@@ -182,24 +182,24 @@ public final class EditingScreenTask implements Runnable{
                 return;
             case 3:
                 NewEditingScreen editingScreen4 = this.screen;
-                int i14 = NewEditingScreen.classInitMarker;
+                int i14 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen4, "this$0");
                 EditorScreenBinding editorScreenBinding2 = editingScreen4.mainBinding;
                 if (editorScreenBinding2 != null) {
-                    editorScreenBinding2.fontRecycler.smoothScrollToPosition(0);
+                    editorScreenBinding2.reSubEffect.smoothScrollToPosition(0);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             default:
                 NewEditingScreen editingScreen5 = this.screen;
-                int i15 = NewEditingScreen.classInitMarker;
+                int i15 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen5, "this$0");
                 EditorScreenBinding editorScreenBinding3 = editingScreen5.mainBinding;
                 if (editorScreenBinding3 != null) {
                     // The filtered bitmap is shown first, and the adjustment values are reset
                     // afterwards.
-                    editorScreenBinding3.previewImage.setImageBitmap(editingScreen5.filteredBitmap);
+                    editorScreenBinding3.bgFilter.setImageBitmap(editingScreen5.filteredBitmap);
                     editingScreen5.resetAdjustmentValues();
                     return;
                 }

@@ -44,13 +44,13 @@ public final class ScreenTaskRunnable implements Runnable {
                 // original bitmap.
                 Ref.ObjectRef holder = new Ref.ObjectRef<>();
                 String[] permissions = AppUtils.requiredPermissions;
-                holder.element = AppUtils.blurBitmap(activity, (Bitmap) bitmap.element, activity.adjustFloat);
+                holder.element = AppUtils.blurBitmap(activity, (Bitmap) bitmap.element, activity.adjustValue);
                 if (holder.element != null) {
                     activity.mainHandler.post(new EditingScreenRunnable(activity, holder, 2));
                 } else {
                     // Fall back to the local blur when the first attempt gives no result.
                     try {
-                        holder.element = BitmapBlur.blur((Bitmap) bitmap.element, (int) activity.adjustFloat);
+                        holder.element = BitmapBlur.blur((Bitmap) bitmap.element, (int) activity.adjustValue);
                     } catch (OutOfMemoryError error) {
                         error.printStackTrace();
                         AppUtils.collectGarbage();
@@ -85,7 +85,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 }
                 // This touches a view, so it must run on the main thread, as the mainHandler posts
                 // above arrange.
-                editorScreenBinding.previewImage.setImageBitmap((Bitmap) blurVal.element);
+                editorScreenBinding.bgFilter.setImageBitmap((Bitmap) blurVal.element);
                 return;
             }
         }

@@ -3,7 +3,7 @@ package com.example.filters.activities;
 import app.billing.CroppingRatioAdapter;
 import app.billing.EffectsAdapter;
 import app.billing.EmojiAdapter2;
-import adapters.FilterListAdapter;
+import app.billing.FilterListAdapter;
 import app.billing.NewFilterAdapter;
 import app.billing.RatioSelectListener;
 import app.billing.StickerAdapter;
@@ -105,6 +105,7 @@ import dialogs.SaveDialog;
 import editing.AddViewAction;
 import editing.AdjustmentTask;
 import app.listeners.EditingActionTask;
+import app.listeners.EditingCallback;
 import app.listeners.EditingClickListener;
 import app.listeners.EditingFileCallback;
 import app.listeners.EditingFramesEmptyClickListener;
@@ -181,7 +182,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener, RatioSelectListener, DialogHelper.DialogCallback,
         CustomImageView.StickerListener, DeleteDialog.DeleteCallback, EasyPermissions.PermissionCallbacks,
         SaveDialog.SaveCallback {
-    public static final int DEFAULT_VALUE;
+    public static final int ZERO_VALUE;
     public SubFilterAdapter subFilterAdapter;
     public SaveRootBinding saveRootMain;
     public NewFilterAdapter effectCategoryAdapter;
@@ -275,7 +276,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * Never below 1 after onProgress; see the type 2 branch there.
      */
     public int adjustScale = 1;
-    public final HashMap<Integer, String> indexNames = new HashMap<>();
+    public final HashMap<Integer, String> effectCache = new HashMap<>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
      * A cached pool starts threads as needed. Several submitted tasks, such as successive
@@ -292,7 +293,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public final EmptyClickListener emptyClickListener;
 
     static {
-        DEFAULT_VALUE = 0;
+        ZERO_VALUE = 0;
     }
 
     public NewEditingScreen() {
@@ -636,8 +637,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         if (mainBinding.reSubFilter.getVisibility() == 8) {
             SubFilterAdapter adapter = subFilterAdapter;
             if (adapter != null) {
-                adapter.category = categoryName;
-                adapter.selectedIndex = position;
+                adapter.categoryName = categoryName;
+                adapter.itemCount = position;
                 adapter.notifyDataSetChanged();
             }
             mainBinding.reFilterMain.setVisibility(8);
@@ -991,11 +992,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     @Override
     public final void onFinished() {
-        menuAdjustment.secondButton.setClickable(false);
-        menuAdjustment.thirdButton.setClickable(false);
-        menuAdjustment.fifthButton.setClickable(false);
-        menuAdjustment.fourthButton.setClickable(false);
-        menuAdjustment.firstButton.setClickable(false);
+        menuAdjustment.brightnessRoot.setClickable(false);
+        menuAdjustment.contrastRoot.setClickable(false);
+        menuAdjustment.warmRoot.setClickable(false);
+        menuAdjustment.vignetteRoot.setClickable(false);
+        menuAdjustment.blurRoot.setClickable(false);
     }
 
     /**
@@ -1038,7 +1039,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                     bgFilter.setImageBitmap(originalBitmap);
                     bgFilter.setTag(R.id.viewType, "bgfilter");
                     bgFilter.setTag(R.id.path, String.valueOf(imagePath));
-                    CropImageView cropImageView = croppingRootBinding.cropImageView;
+                    CropImageView cropImageView = croppingRootBinding.croppingImage;
                     cropImageView.setImageBitmap(originalBitmap);
                     filteredBitmap = originalBitmap;
                     // ratioIndex comes from onItemSelected and stays below 31. The chosen preset's
@@ -1088,8 +1089,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             mainBinding.reEffectMain.setVisibility(8);
             EffectsAdapter adapter = subEffectAdapter;
             if (adapter != null) {
-                adapter.category = categoryName;
-                adapter.selectedIndex = position;
+                adapter.categoryName = categoryName;
+                adapter.itemCount = position;
                 adapter.notifyDataSetChanged();
             }
             mainBinding.reSubEffect.setVisibility(0);
@@ -1138,8 +1139,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         Pair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
         if (position < 31) {
             this.ratioIndex = position;
-            croppingRootBinding.cropImageView.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
-            croppingRootBinding.ratioText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
+            croppingRootBinding.croppingImage.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
+            croppingRootBinding.textSizeText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
         } else {
             Log.d("rationSelection", String.valueOf(position));
         }
@@ -1205,7 +1206,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 @Override
                 public final void onDismissed(boolean rewarded) {
                     if (!NewEditingScreen.this.isDestroyed() && !NewEditingScreen.this.isFinishing() && rewarded) {
-                        if (AdManager.rewardEarned) {
+                        if (AdManager.rewardGranted) {
                             NewEditingScreen.handleRewardClick(NewEditingScreen.this);
                         }
                     }
@@ -1511,13 +1512,12 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         String assetPath = "assets/" + categoryName + "/" + index + ".webp";
         Log.d("myStickerRoot", AppUtils.getStorageRootPath(this) + "/" + categoryName + "/" + index + ".webp");
         try {
-            FileDownloader.downloadFile(assetPath, this, new EditingScreenHandler(this), downloadProgress);
+            FileDownloader.downloadFile(assetPath, this, new EditingCallback(this), downloadProgress);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @Override
     public final void onListUpdated(int position, ArrayList list) {}
 
     /**
@@ -1561,8 +1561,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             saveRootMain.root.setVisibility(8);
             // Closing the save panel also resets it to its default sub-panel for the next time it
             // opens.
-            saveRootMain.extraPanel.setVisibility(8);
-            saveRootMain.defaultPanel.setVisibility(0);
+            saveRootMain.savedLayout.setVisibility(8);
+            saveRootMain.savingLayout.setVisibility(0);
             return;
         }
         if (croppingRootBinding.root.getVisibility() == 0) {
@@ -1865,8 +1865,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                     saveBinding, scrollRoot, stickefEl, stickerBack, stickerContainer, stickerUp, stickerBinding,
                     toolbarBack, toolbarSave, toolbarSetting, undoButton, waterMark);
             setContentView(root);
-            buttonMenuView = EditToolsBinding.bind(mainBinding.buttonMenu.root);
-            menuAdjustment = AdjustPanelBinding.bind(mainBinding.newAdjustmentMenu.root);
+            buttonMenuView = EditToolsBinding.bind(mainBinding.buttonMenu.rootView);
+            menuAdjustment = AdjustPanelBinding.bind(mainBinding.newAdjustmentMenu.rootView);
             stickerRootBinding = StickerRootBinding.bind(mainBinding.stickerUpRoot.root);
             emojieRootBinding = AiModelBinding.bind(mainBinding.emojieUpRoot.getRoot());
             croppingRootBinding = CropperBinding.bind(mainBinding.croppingRoot.root);
@@ -1982,7 +1982,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             AppUtils.clearCaches();
             setupClickListeners();
             ratingController = new RatingController(this);
-            mainBinding.rulerViewIn.setCallBacks(this);
+            mainBinding.rulerView.setCallBacks(this);
             (svgLoaderDialog = new Dialog(this)).requestWindowFeature(1);
             // svgLoaderDialog is created only after setupClickListeners. finishSavingImage skips
             // showing it while it is null.
@@ -2112,11 +2112,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     public final void resetAdjustmentMenu() {
         clearMenuSelection();
-        menuAdjustment.secondText.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
-        menuAdjustment.secondIcon.setSelected(true);
+        menuAdjustment.brightnessText.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
+        menuAdjustment.brightnessImage.setSelected(true);
         adjustmentType = 1;
-        mainBinding.rulerViewIn.setProgress(adjustValueOne);
-        mainBinding.rulerViewIn.invalidate();
+        mainBinding.rulerView.setProgress(adjustValueOne);
+        mainBinding.rulerView.invalidate();
     }
 
     public final void clearMenuSelection() {
@@ -2124,16 +2124,16 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             clearTransition();
             saveRootMain.root.setVisibility(8);
         }
-        menuAdjustment.secondIcon.setSelected(false);
-        menuAdjustment.thirdIcon.setSelected(false);
-        menuAdjustment.fifthIcon.setSelected(false);
-        menuAdjustment.fourthIcon.setSelected(false);
-        menuAdjustment.firstIcon.setSelected(false);
-        menuAdjustment.secondText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.fifthText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.fourthText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.thirdText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
-        menuAdjustment.firstText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.brightnessImage.setSelected(false);
+        menuAdjustment.contrastImage.setSelected(false);
+        menuAdjustment.warmImage.setSelected(false);
+        menuAdjustment.vignetteImage.setSelected(false);
+        menuAdjustment.blurImage.setSelected(false);
+        menuAdjustment.brightnessText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.warmText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.vignetteText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.contrastText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+        menuAdjustment.blurText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
     }
 
     /**
@@ -2292,16 +2292,16 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public final void setupClickListeners() {
         emojieRootBinding.getRoot().setOnClickListener(emptyClickListener);
         saveRootMain.root.setOnClickListener(emptyClickListener);
-        stickerRootBinding.panel.setOnClickListener(emptyClickListener);
+        stickerRootBinding.root.setOnClickListener(emptyClickListener);
         opacityLayoutStickerBinding.root.setOnClickListener(new EditingFramesEmptyClickListener(0));
         mainBinding.undoButton.setOnClickListener(new EditingClickListener(this, 4));
         mainBinding.redoButton.setOnClickListener(new NewEditingClickListener(this, 7));
-        saveRootMain.secondToggle.setOnCheckedChangeListener(new FeedbackChipListener(this, 0));
-        saveRootMain.fifthToggle.setOnCheckedChangeListener(new FeedbackChipListener2(this, 0));
-        saveRootMain.fourthToggle.setOnCheckedChangeListener(new FeedbackChipListener2(this, 1));
-        saveRootMain.thirdToggle.setOnCheckedChangeListener(new FeedbackChipListener(this, 1));
-        saveRootMain.firstToggle.setOnCheckedChangeListener(new RandomSwitchListener(this, 1));
-        saveRootMain.secondButton.setOnClickListener(new EditingClickListener(this, 16));
+        saveRootMain.badQualityChip.setOnCheckedChangeListener(new FeedbackChipListener(this, 0));
+        saveRootMain.otherReasonChip.setOnCheckedChangeListener(new FeedbackChipListener2(this, 0));
+        saveRootMain.crashChip.setOnCheckedChangeListener(new FeedbackChipListener2(this, 1));
+        saveRootMain.bugChip.setOnCheckedChangeListener(new FeedbackChipListener(this, 1));
+        saveRootMain.moreAdsChip.setOnCheckedChangeListener(new RandomSwitchListener(this, 1));
+        saveRootMain.submitFeedbackButton.setOnClickListener(new EditingClickListener(this, 16));
         mainBinding.frameroot.setOnClickListener(new EditingScreenClickListener(this, 16));
         try {
             // The watermark stays hidden only when neither the watermark pref nor the ad-free pref
@@ -2316,21 +2316,21 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CropImageView cropImageView = croppingRootBinding.cropImageView;
+        CropImageView cropImageView = croppingRootBinding.croppingImage;
         cropImageView.setOnSetImageUriCompleteListener(this);
         cropImageView.setOnCropImageCompleteListener(this);
         // Starts at 1:1 with the matching "1080X1080" label until onItemSelected changes it.
         cropImageView.setAspectRatio(1, 1);
-        croppingRootBinding.ratioText.setText("1080X1080");
+        croppingRootBinding.textSizeText.setText("1080X1080");
         cropAdapter = new CroppingRatioAdapter(this);
-        RecyclerView ratioList = croppingRootBinding.ratioList;
+        RecyclerView ratioList = croppingRootBinding.ratioRecycler;
         ratioList.setHasFixedSize(true);
         ratioList.setAdapter(cropAdapter);
-        croppingRootBinding.firstButton.setOnClickListener(new NewEditingClickListener(this, 1));
-        croppingRootBinding.thirdButton.setOnClickListener(new EditingClickListener(this, 1));
-        croppingRootBinding.secondButton.setOnClickListener(new EditingScreenClickListener(this, 1));
-        croppingRootBinding.fifthButton.setOnClickListener(new NewEditingClickListener(this, 2));
-        croppingRootBinding.fourthButton.setOnClickListener(new EditingClickListener(this, 2));
+        croppingRootBinding.closeButton.setOnClickListener(new NewEditingClickListener(this, 1));
+        croppingRootBinding.checkButton.setOnClickListener(new EditingClickListener(this, 1));
+        croppingRootBinding.rotationButton.setOnClickListener(new EditingScreenClickListener(this, 1));
+        croppingRootBinding.rotateRightButton.setOnClickListener(new NewEditingClickListener(this, 2));
+        croppingRootBinding.rotateLeftButton.setOnClickListener(new EditingClickListener(this, 2));
         mainBinding.reFilterMain.setHasFixedSize(true);
         FilterListAdapter filterListAdapter = categoryAdapter = new FilterListAdapter(this);
         mainBinding.reFilterMain.setAdapter(filterListAdapter);
@@ -2346,51 +2346,51 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         mainBinding.reSticker.setHasFixedSize(true);
         StickerAdapter stickers = stickerAdapter = new StickerAdapter(this);
         mainBinding.reSticker.setAdapter(stickers);
-        stickerRootBinding.stickerList.setHasFixedSize(true);
-        stickerRootBinding.stickerList.setAdapter(stickerAdapter);
+        stickerRootBinding.reUpSticker.setHasFixedSize(true);
+        stickerRootBinding.reUpSticker.setAdapter(stickerAdapter);
         mainBinding.reEmojie.setHasFixedSize(true);
         EmojiAdapter2 emojis = emojiAdapter = new EmojiAdapter2(this);
         mainBinding.reEmojie.setAdapter(emojis);
-        ((RecyclerView) emojieRootBinding.emojiList).setHasFixedSize(true);
-        ((RecyclerView) emojieRootBinding.emojiList).setAdapter(emojiAdapter);
+        ((RecyclerView) emojieRootBinding.third).setHasFixedSize(true);
+        ((RecyclerView) emojieRootBinding.third).setAdapter(emojiAdapter);
         mainBinding.toolbarBack.setOnClickListener(new EditingScreenClickListener(this, 2));
         croppingRootBinding.root.setOnClickListener(new EmptyClickListener(1));
         mainBinding.buyPro.setOnClickListener(new EditingClickListener(this, 3));
         mainBinding.toolbarSetting.setOnClickListener(new EditingScreenClickListener(this, 3));
         mainBinding.toolbarSave.setOnClickListener(new NewEditingClickListener(this, 3));
-        saveRootMain.sixthButton.setOnClickListener(new EditingScreenClickListener(this, 4));
-        saveRootMain.seventhButton.setOnClickListener(new NewEditingClickListener(this, 4));
-        saveRootMain.ninthButton.setOnClickListener(new EditingClickListener(this, 5));
-        saveRootMain.eighthButton.setOnClickListener(new EditingScreenClickListener(this, 5));
+        saveRootMain.shareButton.setOnClickListener(new EditingScreenClickListener(this, 4));
+        saveRootMain.facebookButton.setOnClickListener(new NewEditingClickListener(this, 4));
+        saveRootMain.whatsappButton.setOnClickListener(new EditingClickListener(this, 5));
+        saveRootMain.instagramButton.setOnClickListener(new EditingScreenClickListener(this, 5));
         mainBinding.noneFilter.setOnClickListener(new NewEditingClickListener(this, 5));
-        saveRootMain.thirdButton.setOnClickListener(new EditingClickListener(this, 6));
-        saveRootMain.firstButton.setOnClickListener(new EditingScreenClickListener(this, 6));
-        saveRootMain.fourthButton.setOnClickListener(new NewEditingClickListener(this, 6));
-        saveRootMain.fifthButton.setOnClickListener(new EditingClickListener(this, 7));
+        saveRootMain.closeButton.setOnClickListener(new EditingClickListener(this, 6));
+        saveRootMain.feedbackCloseButton.setOnClickListener(new EditingScreenClickListener(this, 6));
+        saveRootMain.homeButton.setOnClickListener(new NewEditingClickListener(this, 6));
+        saveRootMain.previewButton.setOnClickListener(new EditingClickListener(this, 7));
         mainBinding.stickerUp.setOnTouchListener(new ViewTouchHandler(this, 0));
-        stickerRootBinding.secondButton.setOnClickListener(new EditingClickListener(this, 8));
-        stickerRootBinding.firstButton.setOnClickListener(new EditingScreenClickListener(this, 7));
+        stickerRootBinding.stickerDown.setOnClickListener(new EditingClickListener(this, 8));
+        stickerRootBinding.importSticker.setOnClickListener(new EditingScreenClickListener(this, 7));
         mainBinding.emojieBack.setOnClickListener(new NewEditingClickListener(this, 8));
         mainBinding.emojieUp.setOnTouchListener(new TouchHandler(this, 1));
-        ((ImageView) emojieRootBinding.iconView).setOnClickListener(new EditingScreenClickListener(this, 8));
-        ((TextView) emojieRootBinding.labelView).setOnClickListener(new NewEditingClickListener(this, 9));
+        ((ImageView) emojieRootBinding.second).setOnClickListener(new EditingScreenClickListener(this, 8));
+        ((TextView) emojieRootBinding.fourth).setOnClickListener(new NewEditingClickListener(this, 9));
         mainBinding.stickerBack.setOnClickListener(new EditingClickListener(this, 9));
         mainBinding.waterMark.setOnClickListener(new EditingScreenClickListener(this, 9));
         mainBinding.dateView.setTag(R.id.viewType, "date");
         updateDateLabel();
         mainBinding.dateView.setOnClickListener(new NewEditingClickListener(this, 10));
-        buttonMenuView.filterButton.setOnClickListener(new EditingClickListener(this, 10));
-        buttonMenuView.effectButton.setOnClickListener(new NewEditingClickListener(this, 11));
-        buttonMenuView.adjustButton.setOnClickListener(new EditingClickListener(this, 11));
-        buttonMenuView.extraButton.setOnClickListener(new EditingScreenClickListener(this, 10));
-        buttonMenuView.stickerButton.setOnClickListener(new NewEditingClickListener(this, 12));
-        buttonMenuView.emojiButton.setOnClickListener(new EditingClickListener(this, 12));
-        menuAdjustment.secondButton.setOnClickListener(new EditingScreenClickListener(this, 11));
-        menuAdjustment.thirdButton.setOnClickListener(new NewEditingClickListener(this, 13));
-        menuAdjustment.fifthButton.setOnClickListener(new EditingClickListener(this, 13));
-        menuAdjustment.fourthButton.setOnClickListener(new EditingScreenClickListener(this, 12));
-        menuAdjustment.firstButton.setOnClickListener(new NewEditingClickListener(this, 14));
-        menuAdjustment.extraButton.setOnClickListener(new EditingScreenClickListener(this, 13));
+        buttonMenuView.filterRoot.setOnClickListener(new EditingClickListener(this, 10));
+        buttonMenuView.effectRoot.setOnClickListener(new NewEditingClickListener(this, 11));
+        buttonMenuView.adjustRoot.setOnClickListener(new EditingClickListener(this, 11));
+        buttonMenuView.cropRoot.setOnClickListener(new EditingScreenClickListener(this, 10));
+        buttonMenuView.stickerRoot.setOnClickListener(new NewEditingClickListener(this, 12));
+        buttonMenuView.emojieRoot.setOnClickListener(new EditingClickListener(this, 12));
+        menuAdjustment.brightnessRoot.setOnClickListener(new EditingScreenClickListener(this, 11));
+        menuAdjustment.contrastRoot.setOnClickListener(new NewEditingClickListener(this, 13));
+        menuAdjustment.warmRoot.setOnClickListener(new EditingClickListener(this, 13));
+        menuAdjustment.vignetteRoot.setOnClickListener(new EditingScreenClickListener(this, 12));
+        menuAdjustment.blurRoot.setOnClickListener(new NewEditingClickListener(this, 14));
+        menuAdjustment.resetRoot.setOnClickListener(new EditingScreenClickListener(this, 13));
         mainBinding.adjustmentBack.setOnClickListener(new NewEditingClickListener(this, 15));
         mainBinding.filterImageBack.setOnClickListener(new EditingClickListener(this, 14));
         mainBinding.effectImageBack.setOnClickListener(new EditingScreenClickListener(this, 14));
@@ -2421,7 +2421,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 bgFilter.setImageBitmap(originalBitmap);
                 bgFilter.setTag(R.id.viewType, "bgfilter");
                 bgFilter.setTag(R.id.path, String.valueOf(imagePath));
-                CropImageView cropView = croppingRootBinding.cropImageView;
+                CropImageView cropView = croppingRootBinding.croppingImage;
                 cropView.setImageBitmap(originalBitmap);
                 filteredBitmap = originalBitmap;
             }
@@ -2453,7 +2453,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             });
         }
         // 50 matches the default adjustValueOne.
-        mainBinding.rulerViewIn.setProgress(50);
+        mainBinding.rulerView.setProgress(50);
         opacityLayoutStickerBinding.opacitySeekBar.setMax(100);
         // 100 is fully opaque, matching alpha 1.0.
         opacityLayoutStickerBinding.opacitySeekBar.setProgress(100);
@@ -2483,9 +2483,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             public final void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        opacityLayoutStickerBinding.secondButton.setOnClickListener(new EditingClickListener(this, 15));
-        opacityLayoutStickerBinding.thirdButton.setOnClickListener(new EditingScreenClickListener(this, 15));
-        opacityLayoutStickerBinding.firstButton.setOnClickListener(new NewEditingClickListener(this, 16));
+        opacityLayoutStickerBinding.deleteButton.setOnClickListener(new EditingClickListener(this, 15));
+        opacityLayoutStickerBinding.flipButton.setOnClickListener(new EditingScreenClickListener(this, 15));
+        opacityLayoutStickerBinding.checkButton.setOnClickListener(new NewEditingClickListener(this, 16));
     }
 
     /**
@@ -2589,7 +2589,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         }
         UndoManager manager = this.undoManager;
         if (manager != null) {
-            manager.record(new EditingScreenCallback(this));
+            manager.record(new EditingScreenCallback(this, this.selectedStickerView));
         }
         mainBinding.stickefEl.removeView(this.selectedStickerView);
         mainBinding.stickefEl.invalidate();
@@ -2632,6 +2632,18 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         RecyclerView.Adapter emojis = emojiAdapter;
         if (emojis != null) {
             emojis.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Undo step of an add or a delete: a view on the screen is taken off, a view that was taken
+     * off is put back. Either way the opposite step is recorded, so it can be redone.
+     */
+    public final void handleViewAction(View view) {
+        if (view.getParent() == mainBinding.stickefEl) {
+            removeViewWithUndo(view);
+        } else if (view.getParent() == null) {
+            addViewToContainer(view, false);
         }
     }
 
