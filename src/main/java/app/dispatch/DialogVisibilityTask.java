@@ -74,7 +74,7 @@ public final class DialogVisibilityTask implements Runnable {
             case 1: {
                 boolean showDialog = this.show;
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.host;
-                int defaultIndex = NewEditingScreen.DEFAULT_INDEX;
+                int defaultIndex = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 // Same show-then-hide rule as the camera branch, applied to the editing screen's
                 // dialog.

@@ -155,7 +155,7 @@ public final class ActionRunner implements Runnable {
                 return;
             case 6:
                 Ref.ObjectRef bitmapHolder = (Ref.ObjectRef) instance;
-                int editingInitFlag = NewEditingScreen.INIT_FLAG;
+                int editingInitFlag = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
                 Object heldBitmap = bitmapHolder.element;
                 if (heldBitmap != null) {

@@ -63,11 +63,11 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (croppingRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                     throw null;
-                } else if (croppingRoot.rootLayout.getVisibility() == 0) {
+                } else if (croppingRoot.root.getVisibility() == 0) {
                     croppingScreen.clearTransition();
                     CropperBinding croppingRoot1 = croppingScreen.croppingRootBinding;
                     if (croppingRoot1 != null) {
-                        croppingRoot1.rootLayout.setVisibility(8);
+                        croppingRoot1.root.setVisibility(8);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
@@ -82,7 +82,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 CropperBinding croppingRoot2 = croppingScreen2.croppingRootBinding;
                 if (croppingRoot2 != null) {
                     // The flip needs croppingRootBinding to be set; otherwise it throws.
-                    croppingRoot2.cropImage.flipImageHorizontally();
+                    croppingRoot2.croppingImage.flipImageHorizontally();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
@@ -106,27 +106,27 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     if (screenBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
-                    } else if (screenBinding.bottomPanelLayout.getVisibility() == 0) {
+                    } else if (screenBinding.buttomAdjustIcon.getVisibility() == 0) {
                         EditorScreenBinding screenBinding2 = settingsScreen.mainBinding;
                         if (screenBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        screenBinding2.bottomPanelLayout.setVisibility(8);
+                        screenBinding2.buttomAdjustIcon.setVisibility(8);
                     }
                     EditorScreenBinding screenBinding3 = settingsScreen.mainBinding;
                     if (screenBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
-                    } else if (screenBinding3.toolsLayout.getVisibility() == 8) {
+                    } else if (screenBinding3.buttomMainIcon.getVisibility() == 8) {
                         EditorScreenBinding screenBinding4 = settingsScreen.mainBinding;
                         if (screenBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        screenBinding4.toolsLayout.setVisibility(0);
+                        screenBinding4.buttomMainIcon.setVisibility(0);
                     }
-                    settingsScreen.activeMenu = 0;
+                    settingsScreen.adjustmentType = 0;
                     // When loadingDialog or its dialog is null, no save dialog is shown,
                     // but the panel reset above has already happened.
                     SaveDialog dialog2 = settingsScreen.loadingDialog;
@@ -162,13 +162,13 @@ public final class NewEditingClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    screenBinding5.previewImage.clearColorFilter();
+                    screenBinding5.bgFilter.clearColorFilter();
                     EditorScreenBinding screenBinding6 = noneFilterScreen.mainBinding;
                     if (screenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    screenBinding6.previewImage.setImageBitmap(noneFilterScreen.originalBitmap);
+                    screenBinding6.bgFilter.setImageBitmap(noneFilterScreen.originalBitmap);
                     // filteredBitmap now refers to the same object as originalBitmap; Java
                     // assignment copies no pixels.
                     noneFilterScreen.filteredBitmap = noneFilterScreen.originalBitmap;
@@ -191,14 +191,14 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 NewEditingScreen editingScreen2 = screen;
                 int autoUn = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
-                OpacityBarBinding opacityBarBinding = editingScreen2.opacityBinding;
+                OpacityBarBinding opacityBarBinding = editingScreen2.opacityLayoutStickerBinding;
                 if (opacityBarBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                     throw null;
-                } else if (opacityBarBinding.rootView.getVisibility() == 0) {
-                    OpacityBarBinding opacityBarBinding2 = editingScreen2.opacityBinding;
+                } else if (opacityBarBinding.root.getVisibility() == 0) {
+                    OpacityBarBinding opacityBarBinding2 = editingScreen2.opacityLayoutStickerBinding;
                     if (opacityBarBinding2 != null) {
-                        opacityBarBinding2.rootView.setVisibility(8);
+                        opacityBarBinding2.root.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                         throw null;
@@ -251,11 +251,11 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 // getTextSize returns pixels. applyDimension with unit 1 (COMPLEX_UNIT_DIP)
                 // multiplies it by display density, so 42 at density 3.0 gives 126. Both numbers
                 // are only logged.
-                int convertedValue = (int) TypedValue.applyDimension(1, screenBinding7.titleText.getTextSize(), permissionsScreen.getResources().getDisplayMetrics());
+                int convertedValue = (int) TypedValue.applyDimension(1, screenBinding7.dateView.getTextSize(), permissionsScreen.getResources().getDisplayMetrics());
                 StringBuilder sb = new StringBuilder();
                 EditorScreenBinding screenBinding8 = permissionsScreen.mainBinding;
                 if (screenBinding8 != null) {
-                    Log.d("myDate", sb.append(screenBinding8.titleText.getTextSize()).append(" -- ").append(convertedValue).toString());
+                    Log.d("myDate", sb.append(screenBinding8.dateView.getTextSize()).append(" -- ").append(convertedValue).toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -284,20 +284,20 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 // becomes 2, and the ruler is loaded with adjustValueTwo, so it shows the stored
                 // contrast value rather than the previous tool's.
                 contrastScreen.clearMenuSelection();
-                AdjustPanelBinding adjustPanelBinding = contrastScreen.menuAdjustmentBinding;
+                AdjustPanelBinding adjustPanelBinding = contrastScreen.menuAdjustment;
                 if (adjustPanelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
                 adjustPanelBinding.contrastText.setTextColor(ContextCompat.getColor(contrastScreen, R.color.colorAccent));
-                AdjustPanelBinding adjustPanelBinding2 = contrastScreen.menuAdjustmentBinding;
+                AdjustPanelBinding adjustPanelBinding2 = contrastScreen.menuAdjustment;
                 if (adjustPanelBinding2 != null) {
                     adjustPanelBinding2.contrastImage.setSelected(true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
-                contrastScreen.activeMenu = 2;
+                contrastScreen.adjustmentType = 2;
                 EditorScreenBinding screenBinding9 = contrastScreen.mainBinding;
                 if (screenBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -319,13 +319,13 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(blurScreen, "this$0");
                 AppUtils.logAnalyticsEvent(blurScreen, "editing_blurRoot");
                 blurScreen.clearMenuSelection();
-                AdjustPanelBinding blurPanelBinding = blurScreen.menuAdjustmentBinding;
+                AdjustPanelBinding blurPanelBinding = blurScreen.menuAdjustment;
                 if (blurPanelBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdjustment");
                     throw null;
                 }
                 blurPanelBinding.blurText.setTextColor(ContextCompat.getColor(blurScreen, R.color.colorAccent));
-                AdjustPanelBinding blurPanelBinding2 = blurScreen.menuAdjustmentBinding;
+                AdjustPanelBinding blurPanelBinding2 = blurScreen.menuAdjustment;
                 if (blurPanelBinding2 != null) {
                     blurPanelBinding2.blurImage.setSelected(true);
                 } else {
@@ -334,7 +334,7 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 }
                 // Blur uses activeMenu 5 and adjustValueFour, following the same pattern as
                 // contrast.
-                blurScreen.activeMenu = 5;
+                blurScreen.adjustmentType = 5;
                 EditorScreenBinding blurScreenBinding = blurScreen.mainBinding;
                 if (blurScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -362,15 +362,15 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                adjustScreenBinding.bottomPanelLayout.setVisibility(8);
+                adjustScreenBinding.buttomAdjustIcon.setVisibility(8);
                 EditorScreenBinding adjustScreenBinding2 = adjustScreen.mainBinding;
                 if (adjustScreenBinding2 != null) {
-                    adjustScreenBinding2.toolsLayout.setVisibility(0);
+                    adjustScreenBinding2.buttomMainIcon.setVisibility(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                adjustScreen.activeMenu = 0;
+                adjustScreen.adjustmentType = 0;
                 return;
             default:
                 NewEditingScreen opacityScreen = screen;
@@ -380,14 +380,14 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 // Clears the transition, hides the opacity bar if it is visible, and deselects the
                 // current sticker if one exists.
                 opacityScreen.clearTransition();
-                OpacityBarBinding opacityBarBinding3 = opacityScreen.opacityBinding;
+                OpacityBarBinding opacityBarBinding3 = opacityScreen.opacityLayoutStickerBinding;
                 if (opacityBarBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                     throw null;
-                } else if (opacityBarBinding3.rootView.getVisibility() == 0) {
-                    OpacityBarBinding opacityBarBinding4 = opacityScreen.opacityBinding;
+                } else if (opacityBarBinding3.root.getVisibility() == 0) {
+                    OpacityBarBinding opacityBarBinding4 = opacityScreen.opacityLayoutStickerBinding;
                     if (opacityBarBinding4 != null) {
-                        opacityBarBinding4.rootView.setVisibility(8);
+                        opacityBarBinding4.root.setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                         throw null;

@@ -233,7 +233,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public boolean watermarkVisible;
     public String tempFilePath;
     public TextView ratingLabel;
-    public long lastTapTime;
+    public long lastActionTime;
     public CroppingRatioAdapter cropAdapter;
     /**
      * Index into AppConfig.resolutionPresets. onItemSelected only stores values below 31, and U
