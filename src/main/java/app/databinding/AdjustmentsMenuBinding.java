@@ -5,26 +5,38 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lomographic.vintage.camera.filters.R;
 
+import utils.BitmapUtils;
+
 /**
- * Holds the root of the adjustments menu (CustomBottomAdjustmentsMenu). Only inflate creates one.
+ * Holds the root and the item list of the adjustments menu (CustomBottomAdjustmentsMenu). Only inflate creates one.
  */
 public final class AdjustmentsMenuBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public AdjustmentsMenuBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView menuList;
+
+  public AdjustmentsMenuBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView menuList) {
     this.rootView = rootView;
+    this.menuList = menuList;
   }
 
   @NonNull
   public static AdjustmentsMenuBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent; the menu view adds the root itself.
     View rootView = inflater.inflate(R.layout.custom_bottom_adjustments_menu_view, null, false);
+    RecyclerView menuList = (RecyclerView) BitmapUtils.findChildViewById(R.id.menuList, rootView);
+    if (menuList == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.menuList);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
     // The layout root must be a ConstraintLayout, or this cast throws.
-    return new AdjustmentsMenuBinding((ConstraintLayout) rootView);
+    return new AdjustmentsMenuBinding((ConstraintLayout) rootView, menuList);
   }
 
   @NonNull

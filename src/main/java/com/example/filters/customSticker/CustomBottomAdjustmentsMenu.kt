@@ -41,6 +41,7 @@ class CustomBottomAdjustmentsMenu : ConstraintLayout {
 
         Log.d("myListSize",items.size.toString());
         adapter = BottomMenuAdapter(items);
+        adjustmentsBinding.menuList.adapter = adapter
 
     }
 

@@ -82,6 +82,7 @@ class CustomBottomMenu @JvmOverloads constructor(
         // The adapter is built only after all seven entries are added, so it starts with the full
         // list.
         adapter = BottomMenuAdapter(menuItems)
+        binding.menuList.adapter = adapter
     }
 
     /**
