@@ -233,7 +233,7 @@ public final class EditingClickListener implements View.OnClickListener {
                 // example "[a, b] \n nice". It is stored before the mailer is called.
                 AppConfig.feedbackText = (screen.effectCache.values() + " \n " + screen.saveRootMain.feedbackInput.getText());
                 Log.d("myFeedBack", (screen.effectCache.values() + " \n " + screen.saveRootMain.feedbackInput.getText()));
-                FeedbackMailer.sendFeedbackMailToMail(screen);
+                FeedbackMailer.sendFeedbackEmail(screen);
                 break;
         }
     }

@@ -7,8 +7,8 @@ import com.example.filters.activities.NewEditingScreen;
 import editing.EditingAction;
 
 /**
- * On confirm, mode 0 runs handleViewAction on the view; any other mode puts the view back on the
- * screen.
+ * On confirm, mode 0 runs handleViewAction on the view; any other mode puts the view back, without
+ * selection.
  */
 public final class EditingScreenAction implements EditingAction {
     public final NewEditingScreen screen;
