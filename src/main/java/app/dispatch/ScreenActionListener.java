@@ -148,7 +148,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                 Intrinsics.checkNotNullParameter(nfs, "this$0");
                 Log.i("TAG", "===progress:" + i + "-color:" + color + "===");
 
-                CustomTextView currentTextView = nfs.currentTextView;
+                CustomTextView currentTextView = nfs.textSticker;
                 // With no current text view only the recoloring is skipped; textColor is still
                 // updated.
                 if (currentTextView != null) {

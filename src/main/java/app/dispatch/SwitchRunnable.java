@@ -316,7 +316,7 @@ public final class SwitchRunnable implements Runnable {
                     } else {
                         AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
                     }
-                    Log.d("myFilePicker", String.valueOf(screen.tempImagePath));
+                    Log.d("myFilePicker", String.valueOf(screen.stickerPath));
                     // As in case 2, this action is posted on every path, including failures.
                     screen.mainHandler.post(new FramesScreenAction(screen, 5));
                     return;

@@ -187,7 +187,7 @@ public final class ActionRunner implements Runnable {
                 }
                 // The next screen gets the same image through the "imageUri" extra.
                 Intent intent = new Intent(newMainScreen, NewFramesScreen.class);
-                intent.putExtra("imageUri", newMainScreen.imageUri);
+                intent.putExtra("imageUri", newMainScreen.currentPath);
                 newMainScreen.startActivity(intent);
                 return;
             case 8:

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.activities.NewFramesScreen;
-import databinding.MainBinding;
+import app.databinding.StickerEditorBinding;
 
 /**
  * Redraws the frames screen's edited bitmap through a colour filter. Any kind other than 0 takes
@@ -51,7 +51,7 @@ public final class ApplyColorFilterTask implements Runnable {
                     // Drawing the bitmap onto its own canvas with the filtered paint rewrites its
                     // pixels in place.
                     canvas.drawBitmap(editedBitmap2, 0.0f, 0.0f, paint);
-                    final MainBinding main_binding = screen.mainBinding;
+                    final StickerEditorBinding main_binding = screen.mainBinding;
                     if (main_binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
@@ -76,7 +76,7 @@ public final class ApplyColorFilterTask implements Runnable {
                     final Bitmap editedBitmap4 = screen2.editedBitmap;
                     Intrinsics.checkNotNull(editedBitmap4);
                     canvas2.drawBitmap(editedBitmap4, 0.0f, 0.0f, paint2);
-                    final MainBinding main_binding2 = screen2.mainBinding;
+                    final StickerEditorBinding main_binding2 = screen2.mainBinding;
                     if (main_binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;

@@ -46,16 +46,16 @@ public final class DeferredDialogRunnable implements Runnable {
                     // Showing returns early; a false flag dismisses the dialog only if it is
                     // visible.
                     if (show) {
-                        Dialog dialog = screen.loadingDialog;
+                        Dialog dialog = screen.loaderDialog;
                         if (!dialog.isShowing()) {
-                            Dialog dialog1 = screen.loadingDialog;
+                            Dialog dialog1 = screen.loaderDialog;
                             dialog1.show();
                             return;
                         }
                     }
-                    Dialog dialog = screen.loadingDialog;
+                    Dialog dialog = screen.loaderDialog;
                     if (dialog.isShowing()) {
-                        Dialog dialog1 = screen.loadingDialog;
+                        Dialog dialog1 = screen.loaderDialog;
                         dialog1.dismiss();
                     }
                     return;

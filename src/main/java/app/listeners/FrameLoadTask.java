@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import kotlin.collections.CollectionsKt;
-import common.ErrorLogHolder;
-import databinding.MainBinding;
-import emojis.EmojiPostTask;
+import kotlin.Unit;
+import app.databinding.StickerEditorBinding;
+import app.filter.screens.FilterLoadTask;
 import kotlin.math.MathKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import stickers.StickerPostTask;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 import kotlin.text.StringsKt;
-import textviews.TextViewPostTask;
+import app.dispatch.SwitchRunnable;
 import com.example.filters.activities.NewFramesScreen;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.customSticker.CustomTextView;
@@ -63,7 +63,7 @@ public final class FrameLoadTask implements Runnable {
             switch (this.mode) {
                 case 0: {
                     NewFramesScreen newFramesScreen = this.screen;
-                    MainBinding mainBinding = newFramesScreen.mainBinding;
+                    StickerEditorBinding mainBinding = newFramesScreen.mainBinding;
                     // If throwUninitialized ever returns, the throw null still ends the branch, as
                     // a NullPointerException.
                     if (mainBinding == null) {
@@ -160,7 +160,7 @@ public final class FrameLoadTask implements Runnable {
                                     }
                                 }
                                 if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "emojies")) {
-                                    newFramesScreen2.handler.post(new EmojiPostTask(i8, 2, newFramesScreen2));
+                                    newFramesScreen2.handler.post(new FilterLoadTask(i8, 2, newFramesScreen2));
                                 }
                                 if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "stickers")) {
                                     newFramesScreen2.handler.post(new StickerPostTask(i8, 2, newFramesScreen2));
@@ -192,28 +192,28 @@ public final class FrameLoadTask implements Runnable {
                 }
                 case 2: {
                     NewFramesScreen newFramesScreen3 = this.screen;
-                    MainBinding mainBinding2 = newFramesScreen3.mainBinding;
+                    StickerEditorBinding mainBinding2 = newFramesScreen3.mainBinding;
                     if (mainBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
                     // Cases 2 and 3 do the same thing.
-                    mainBinding2.loadingView.k();
+                    mainBinding2.bottomMenu.refreshSelection();
                     return;
                 }
                 case 3: {
                     NewFramesScreen newFramesScreen4 = this.screen;
-                    MainBinding mainBinding3 = newFramesScreen4.mainBinding;
+                    StickerEditorBinding mainBinding3 = newFramesScreen4.mainBinding;
                     if (mainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    mainBinding3.loadingView.k();
+                    mainBinding3.bottomMenu.refreshSelection();
                     return;
                 }
                 case 4: {
                     NewFramesScreen newFramesScreen5 = this.screen;
-                    MainBinding mainBinding4 = newFramesScreen5.mainBinding;
+                    StickerEditorBinding mainBinding4 = newFramesScreen5.mainBinding;
                     if (mainBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
@@ -274,13 +274,13 @@ public final class FrameLoadTask implements Runnable {
                                     Log.d("myImageY", new StringBuilder(" value  ").append(StringsKt.replace(valueOf2, "dp", "", false)).toString());
                                     f2 = Float.parseFloat(StringsKt.replace(valueOf2, "dp", "", false));
                                 }
-                                MainBinding mainBinding5 = newFramesScreen7.mainBinding;
+                                StickerEditorBinding mainBinding5 = newFramesScreen7.mainBinding;
                                 if (mainBinding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
                                 }
                                 mainBinding5.userImageView.setX((float) (f * newFramesScreen7.scaleFactor));
-                                MainBinding mainBinding6 = newFramesScreen7.mainBinding;
+                                StickerEditorBinding mainBinding6 = newFramesScreen7.mainBinding;
                                 if (mainBinding6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                     throw null;
@@ -334,7 +334,7 @@ public final class FrameLoadTask implements Runnable {
                             } else {
                                 Log.d("myUserImage", new StringBuilder("else ").append(imageView.getAppSrcCompat()).toString());
                                 CustomImageView customImageView = new CustomImageView(newFramesScreen7, null, 6, 0);
-                                customImageView.callback = newFramesScreen7;
+                                customImageView.listener = newFramesScreen7;
                                 StringBuilder sb2 = new StringBuilder();
                                 String appSrcCompat2 = imageView.getAppSrcCompat();
                                 String fileName2 = sb2.append(appSrcCompat2 != null ? StringsKt.replace(appSrcCompat2, "@drawable/", "", false) : null).append(".png").toString();
@@ -386,8 +386,8 @@ public final class FrameLoadTask implements Runnable {
                                 throw null;
                             }
                             TextView textView = (TextView) item;
-                            CustomTextView customTextView = new CustomTextView(newFramesScreen7, null, 6, 0);
-                            customTextView.callback = newFramesScreen7;
+                            CustomTextView customTextView = new CustomTextView(newFramesScreen7);
+                            customTextView.setCallBack(newFramesScreen7);
                             // Each text view gets a fresh generated id, so ids never collide
                             // between items.
                             customTextView.setId(View.generateViewId());
@@ -475,7 +475,7 @@ public final class FrameLoadTask implements Runnable {
                                             customTextView.getTextView().setTypeface(createFromFile);
                                         } catch (Exception e6) {
                                             e6.printStackTrace();
-                                            Log.d("textException", String.valueOf(ErrorLogHolder.instance));
+                                            Log.d("textException", String.valueOf(Unit.INSTANCE));
                                         }
                                     }
                                 } catch (Exception e7) {
@@ -497,7 +497,7 @@ public final class FrameLoadTask implements Runnable {
                             customTextView.setAlpha(parseFloat8);
                             // 4 is View.TEXT_ALIGNMENT_CENTER.
                             customTextView.getTextView().setTextAlignment(4);
-                            newFramesScreen7.handler.post(new TextViewPostTask(11, newFramesScreen7, customTextView));
+                            newFramesScreen7.handler.post(new SwitchRunnable(11, newFramesScreen7, customTextView));
                             i18 = next;
                         }
                     }

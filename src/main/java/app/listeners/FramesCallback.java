@@ -28,7 +28,7 @@ public final class FramesCallback implements FileDownloader.DownloadCallback {
 
         // The dialog may not exist yet, so it is touched only when non-null.
         if (this.screen.loadingDialog != null) {
-            this.screen.loadingDialog.c();
+            this.screen.loadingDialog.dismiss();
         }
 
     }
@@ -45,7 +45,7 @@ public final class FramesCallback implements FileDownloader.DownloadCallback {
     @Override
     public final void onDownloadSuccess(File file) {
         if (this.screen.loadingDialog != null) {
-            this.screen.loadingDialog.c();
+            this.screen.loadingDialog.dismiss();
         }
     }
 }

@@ -215,7 +215,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 // instead.
                 CustomImageView customImageView2 = newFramesScreen7.imageSticker;
                 if (customImageView2 != null) {
-                    customImageView2.delete();
+                    customImageView2.remove();
                     newFramesScreen7.imageSticker = null;
                     StickerEditorBinding stickerEditorBinding9 = newFramesScreen7.mainBinding;
                     if (stickerEditorBinding9 != null) {

@@ -37,11 +37,11 @@ public final class FramesLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.screen.screenWidth = this.screen.mainBinding.rootPanel.getWidth();
         this.screen.screenHeight = this.screen.mainBinding.rootPanel.getHeight();
         Log.d("myScreenDefault", this.screen.screenWidth + " -- " + this.screen.screenHeight);
-        // A designWidth such as "360dp" becomes 360. A 1080 px panel then gives a baseFactor of
+        // A designWidth such as "360dp" becomes 360. A 1080 px panel then gives a scaleFactor of
         // 1080 / 360 = 3.0.
         double designFactor = Double.parseDouble(StringsKt.replace(this.designWidth, "dp", "", false));
-        this.screen.baseFactor = this.screen.screenWidth / designFactor;
-        Log.d("myBaseFactor", String.valueOf(this.screen.baseFactor));
+        this.screen.scaleFactor = this.screen.screenWidth / designFactor;
+        Log.d("myBaseFactor", String.valueOf(this.screen.scaleFactor));
         int index = 0;
         if (this.model.getAbsoluteLayout().getImageView() != null) {
             for (Object obj : this.model.getAbsoluteLayout().getImageView()) {

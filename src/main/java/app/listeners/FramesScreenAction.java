@@ -184,7 +184,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                             Unit voidResult = Unit.INSTANCE;
                                                                                             StickerEditorBinding stickerEditorBinding17 = screen.mainBinding;
                                                                                             if (stickerEditorBinding17 != null) {
-                                                                                                stickerEditorBinding17.textColorSeekBar.setOnColorChangeListener(new FramesSeekListener2(screen));
+                                                                                                stickerEditorBinding17.textColorSeekBar.setOnColorChangeListener(new StickerImportResultListener(screen));
                                                                                                 StickerEditorBinding stickerEditorBinding18 = screen.mainBinding;
                                                                                                 if (stickerEditorBinding18 != null) {
                                                                                                     // This uses the same 0 to 100 scale as the text

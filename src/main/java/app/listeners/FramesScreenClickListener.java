@@ -88,7 +88,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                                 if (stickerEditorBinding5 != null) {
                                     // post queues the runnable on the view's message queue, so it
                                     // runs after this click handler has returned, not inside it.
-                                    stickerEditorBinding5.optionsLayout.post(new DelayedRunnable(as, 4));
+                                    stickerEditorBinding5.optionsLayout.post(new FrameLoadTask(as, 4));
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -127,7 +127,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // Flips the selected sticker. With none selected, the user gets the
                 // nothing-selected message with a trailing space instead.
-                CustomImageView customImageView = as.selectedSticker;
+                CustomImageView customImageView = as.imageSticker;
                 if (customImageView != null) {
                     customImageView.flip();
                     return;
@@ -264,9 +264,9 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 StickerEditorBinding stickerEditorBinding6 = as.mainBinding;
                 if (stickerEditorBinding6 != null) {
                     stickerEditorBinding6.textEditLayout.setVisibility(8);
-                    CustomTextView editingText = as.selectedText;
+                    CustomTextView editingText = as.textSticker;
                     if (editingText != null) {
-                        editingText.clearSelection();
+                        editingText.clearBorder();
                         return;
                     }
                     return;

@@ -55,7 +55,7 @@ public final class FramesScreenRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding3 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding3 != null) {
-                    stickerEditorBinding3.bottomMenu.k();
+                    stickerEditorBinding3.bottomMenu.refreshSelection();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -78,11 +78,11 @@ public final class FramesScreenRunnable implements Runnable {
             case 4:
                 int i7 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
-                NewFilterAdapter newFilterAdapter = newFramesScreen.filterAdapter;
+                NewFilterAdapter newFilterAdapter = newFramesScreen.newFilterAdapter;
                 // A null adapter makes this a no-op, so it is harmless if run before the adapter
                 // exists.
                 if (newFilterAdapter != null) {
-                    newFilterAdapter.updateItems(newFramesScreen.filterItems);
+                    newFilterAdapter.updateItems(newFramesScreen.effectDataList);
                     return;
                 }
                 return;

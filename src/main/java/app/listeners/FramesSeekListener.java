@@ -27,8 +27,8 @@ public final class FramesSeekListener implements SeekBar.OnSeekBarChangeListener
         if (z) {
             Log.d("mySeek", String.valueOf(i));
             // Nothing happens while there is no sticker view or it has no image view.
-            if (this.screen.stickerView != null) {
-                CustomImageView customImageView = this.screen.stickerView;
+            if (this.screen.imageSticker != null) {
+                CustomImageView customImageView = this.screen.imageSticker;
                 View imageView = null;
                 if (customImageView != null) {
                     imageView = customImageView.getImageView();

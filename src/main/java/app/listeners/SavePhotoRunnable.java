@@ -194,9 +194,9 @@ public final class SavePhotoRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(pathRef, "$filePath");
                     // The loading dialog is dismissed only while the activity is not finishing.
                     if (!owner.isFinishing()) {
-                        Dialog dialog = owner.loadingDialog;
+                        Dialog dialog = owner.loaderDialog;
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog shownDialog = owner.loadingDialog;
+                            Dialog shownDialog = owner.loaderDialog;
                             Intrinsics.checkNotNull(shownDialog);
                             shownDialog.dismiss();
                         }

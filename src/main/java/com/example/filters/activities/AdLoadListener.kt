@@ -16,7 +16,7 @@ class AdLoadListener(private val screen: NewFramesScreen) : AdManager.AdCallback
     override fun onDismissed(rewardGranted: Boolean) {
         if (screen.isDestroyed || screen.isFinishing) return
         // The category click runs only when a reward was earned.
-        if (AdManager.rewardEarned) {
+        if (AdManager.rewardGranted) {
             NewFramesScreen.handleCategoryClick(screen)
         }
     }
