@@ -43,16 +43,16 @@ public final class FramesClickListener implements View.OnClickListener {
                     AppUtils.showActivityMessage(screen, screen.getString(R.string.no_thing_select) + " ");
                     return;
                 }
-                screen.croppingRootBinding.cropImageView.setImageBitmap(bitmap);
+                screen.croppingRootBinding.croppingImage.setImageBitmap(bitmap);
                 screen.beginSlideTransition();
-                screen.croppingRootBinding.rootLayout.setVisibility(View.VISIBLE);
+                screen.croppingRootBinding.root.setVisibility(View.VISIBLE);
                 return;
             }
             case 4:
-                screen.croppingRootBinding.cropImageView.rotateImage(90);
+                screen.croppingRootBinding.croppingImage.rotateImage(90);
                 return;
             case 5:
-                screen.croppingRootBinding.cropImageView.flipImageVertically();
+                screen.croppingRootBinding.croppingImage.flipImageVertically();
                 return;
             case 6:
                 screen.pickImageFromGallery();
@@ -80,7 +80,7 @@ public final class FramesClickListener implements View.OnClickListener {
                 screen.shareToPackage("com.instagram.android");
                 return;
             case 10:
-                showTab(binding, binding.textColorTab, binding.textColorSeekBar, binding.textOpacitySeekBar);
+                showTab(binding, binding.textColorTab, binding.textColorSeekBar);
                 return;
             case 11:
                 showTab(binding, binding.textFontTab, binding.fontRecyclerView);
@@ -142,8 +142,8 @@ public final class FramesClickListener implements View.OnClickListener {
 
     // Shows the tab's controls in the text panel and hides the other tabs' ones.
     private static void showTab(StickerEditorBinding binding, View tab, View... controls) {
-        View[] all = {binding.textColorSeekBar, binding.textOpacitySeekBar, binding.fontRecyclerView,
-                binding.backgroundColorSeekBar, binding.backgroundOpacitySeekBar};
+        View[] all = {binding.textColorSeekBar, binding.fontRecyclerView, binding.backgroundColorSeekBar,
+                binding.backgroundOpacitySeekBar};
         for (View view : all) {
             view.setVisibility(View.GONE);
         }

@@ -100,7 +100,7 @@ public final class FramesScreenAction implements Runnable {
                                             stickerRootBinding.stickerRootLayout.setOnClickListener(screen.rootClickListener);
                                             AiModelBinding aiModelBinding = screen.emojieRootBinding;
                                             if (aiModelBinding != null) {
-                                                aiModelBinding.getRootLayout().setOnClickListener(screen.rootClickListener);
+                                                aiModelBinding.getRoot().setOnClickListener(screen.rootClickListener);
                                                 CropperBinding cropperBinding = screen.croppingRootBinding;
                                                 if (cropperBinding != null) {
                                                     cropperBinding.cropRootLayout.setOnClickListener(screen.rootClickListener);
@@ -215,7 +215,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                 stickerRootBinding2.closeButton.setOnClickListener(new FramesClickListener2(screen, 1));
                                                                                                                                 AiModelBinding aiModelBinding2 = screen.emojieRootBinding;
                                                                                                                                 if (aiModelBinding2 != null) {
-                                                                                                                                    ((ImageView) aiModelBinding2.closeButton).setOnClickListener(new FramesScreenClickListener(screen, 1));
+                                                                                                                                    ((ImageView) aiModelBinding2.second).setOnClickListener(new FramesScreenClickListener(screen, 1));
                                                                                                                                     StickerEditorBinding stickerEditorBinding25 = screen.mainBinding;
                                                                                                                                     if (stickerEditorBinding25 != null) {
                                                                                                                                         stickerEditorBinding25.addTextButton.setOnClickListener(new FramesClickListener(screen, 2));
@@ -233,7 +233,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                     screen.emojiAdapter = emojiAdapter2;
                                                                                                                                                     AiModelBinding aiModelBinding3 = screen.emojieRootBinding;
                                                                                                                                                     if (aiModelBinding3 != null) {
-                                                                                                                                                        ((RecyclerView) aiModelBinding3.emojiRecyclerView).setAdapter(emojiAdapter2);
+                                                                                                                                                        ((RecyclerView) aiModelBinding3.third).setAdapter(emojiAdapter2);
                                                                                                                                                         StickerEditorBinding stickerEditorBinding27 = screen.mainBinding;
                                                                                                                                                         if (stickerEditorBinding27 != null) {
                                                                                                                                                             stickerEditorBinding27.newFilterRecyclerView.setHasFixedSize(true);
@@ -523,7 +523,7 @@ public final class FramesScreenAction implements Runnable {
                                                                                                                                                                                                                                             stickerRootBinding5.doneButton.setOnClickListener(new FramesScreenClickListener(screen, 5));
                                                                                                                                                                                                                                             AiModelBinding aiModelBinding4 = screen.emojieRootBinding;
                                                                                                                                                                                                                                             if (aiModelBinding4 != null) {
-                                                                                                                                                                                                                                                ((TextView) aiModelBinding4.doneButton).setOnClickListener(new FramesClickListener(screen, 6));
+                                                                                                                                                                                                                                                ((TextView) aiModelBinding4.fourth).setOnClickListener(new FramesClickListener(screen, 6));
                                                                                                                                                                                                                                                 StickerEditorBinding stickerEditorBinding44 = screen.mainBinding;
                                                                                                                                                                                                                                                 if (stickerEditorBinding44 != null) {
                                                                                                                                                                                                                                                     stickerEditorBinding44.stickersButton.setOnClickListener(new FramesClickListener2(screen, 5));

@@ -706,7 +706,7 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
             case "sticker":
                 activeTab = 3;
                 beginSlideTransition();
-                stickerRootBinding.rootLayout.setVisibility(View.VISIBLE);
+                stickerRootBinding.root.setVisibility(View.VISIBLE);
                 return;
             case "emojie":
                 activeTab = 4;
@@ -874,8 +874,8 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
     public final void onItemSelected(int position) {
         kotlin.Pair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
         if (position < presets.length) {
-            croppingRootBinding.cropImageView.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
-            croppingRootBinding.sizeText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
+            croppingRootBinding.croppingImage.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
+            croppingRootBinding.textSizeText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
         }
     }
 
@@ -908,9 +908,9 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
     }
 
     private void hideCropper() {
-        if (croppingRootBinding.rootLayout.getVisibility() == View.VISIBLE) {
+        if (croppingRootBinding.root.getVisibility() == View.VISIBLE) {
             beginSlideTransition();
-            croppingRootBinding.rootLayout.setVisibility(View.GONE);
+            croppingRootBinding.root.setVisibility(View.GONE);
         }
     }
 
@@ -949,16 +949,16 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
 
     @Override
     public final void onBackPressed() {
-        if (stickerRootBinding.rootLayout.getVisibility() == View.VISIBLE) {
+        if (stickerRootBinding.root.getVisibility() == View.VISIBLE) {
             beginSlideTransition();
-            stickerRootBinding.rootLayout.setVisibility(View.GONE);
+            stickerRootBinding.root.setVisibility(View.GONE);
         } else if (emojieRootBinding.getRoot().getVisibility() == View.VISIBLE) {
             beginSlideTransition();
             emojieRootBinding.getRoot().setVisibility(View.GONE);
         } else if (saveRootMain.root.getVisibility() == View.VISIBLE) {
             beginSlideTransition();
             saveRootMain.root.setVisibility(View.GONE);
-        } else if (croppingRootBinding.rootLayout.getVisibility() == View.VISIBLE) {
+        } else if (croppingRootBinding.root.getVisibility() == View.VISIBLE) {
             hideCropper();
         } else if (mainBinding.textLayout.getVisibility() == View.VISIBLE) {
             beginTransition();
@@ -975,9 +975,6 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
     public final void onDestroy() {
         executor.shutdown();
         handler.removeCallbacksAndMessages(null);
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
-        }
         super.onDestroy();
     }
 }
