@@ -43,16 +43,16 @@ public final class FramesClickListener implements View.OnClickListener {
                     AppUtils.showActivityMessage(screen, screen.getString(R.string.no_thing_select) + " ");
                     return;
                 }
-                screen.croppingRootBinding.croppingImage.setImageBitmap(bitmap);
+                screen.croppingRootBinding.cropImageView.setImageBitmap(bitmap);
                 screen.beginSlideTransition();
                 screen.croppingRootBinding.root.setVisibility(View.VISIBLE);
                 return;
             }
             case 4:
-                screen.croppingRootBinding.croppingImage.rotateImage(90);
+                screen.croppingRootBinding.cropImageView.rotateImage(90);
                 return;
             case 5:
-                screen.croppingRootBinding.croppingImage.flipImageVertically();
+                screen.croppingRootBinding.cropImageView.flipImageVertically();
                 return;
             case 6:
                 screen.pickImageFromGallery();

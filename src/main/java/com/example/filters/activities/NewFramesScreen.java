@@ -874,8 +874,8 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
     public final void onItemSelected(int position) {
         kotlin.Pair<Integer, Integer>[] presets = AppConfig.resolutionPresets;
         if (position < presets.length) {
-            croppingRootBinding.croppingImage.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
-            croppingRootBinding.textSizeText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
+            croppingRootBinding.cropImageView.setAspectRatio(presets[position].getFirst(), presets[position].getSecond());
+            croppingRootBinding.ratioText.setText(presets[position].getFirst() + "X" + presets[position].getSecond());
         }
     }
 
