@@ -3,6 +3,7 @@ package com.example.filters.activities;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -213,7 +214,7 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
     public CustomImageView imageSticker;
     public CustomTextView textSticker;
     public View overlayView;
-    public int textColor = -1;
+    public int textColor = Color.BLACK;
     public boolean textEditMode;
 
     // The pending item a reward unlocks: tab 1 filter, 2 effect, 3 sticker, 4 emoji.
