@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -457,8 +458,16 @@ public final class StickerEditorBinding {
         (ImageView) views[20], (SeekBar) views[26], (ImageView) views[21], (ImageView) views[22],
         (ImageView) views[23], (RecyclerView) views[31], (RecyclerView) views[32],
         (RecyclerView) views[33], (RecyclerView) views[34], (RecyclerView) views[35],
-        (RulerView) views[36], SaveRootBinding.bind(views[41]), (TextView) views[37],
-        (SeekBar) views[27], (ConstraintLayout) views[9], StickerRootBinding.bind(views[42]),
+        (RulerView) views[36], SaveRootBinding.bind(inflatePanel(R.layout.save_root, views[41])), (TextView) views[37],
+        (SeekBar) views[27], (ConstraintLayout) views[9], StickerRootBinding.bind(inflatePanel(R.layout.sticker_root, views[42])),
         (ConstraintLayout) views[10], (CardView) views[38]);
+  }
+
+  // Inflates a panel's own layout into its container; the panel stays hidden until shown.
+  private static View inflatePanel(int layout, View container) {
+    View panel = LayoutInflater.from(container.getContext()).inflate(layout, (ViewGroup) container, false);
+    panel.setVisibility(View.GONE);
+    ((ViewGroup) container).addView(panel);
+    return panel;
   }
 }
