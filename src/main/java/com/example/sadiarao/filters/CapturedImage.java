@@ -36,6 +36,7 @@ import com.example.sadiarao.filters.Adapters.FiltersAdapter;
 import com.example.sadiarao.filters.Adapters.FiltersNamesAdapter;
 import com.example.sadiarao.filters.Adapters.NewEffectsAdapter;
 import com.example.filters.models.FilterItem;
+import com.example.filters.SettingsScreen;
 import com.example.sadiarao.filters.Utility.AdManager;
 import com.example.sadiarao.filters.Utility.Constants;
 import com.example.sadiarao.filters.Utility.DataHelper;
@@ -172,12 +173,12 @@ public class CapturedImage extends AppCompatActivity
 
     ImageView settings, share, save, facebook, instagram;
     FrameLayout effetInflaterLayout;
-    FrameLayout adLayout;
+    public FrameLayout adLayout;
     RelativeLayout backHome;
     ImageView effetsViewImage;
     RelativeLayout topPanel;
     SeekBar seekBar;
-    ImageView opacityIntImage, waterMarkNew;
+    public ImageView opacityIntImage, waterMarkNew;
     int opacityInt;
     View layout2;
     TextView date, fbTV, instaTV, next;
@@ -2199,7 +2200,7 @@ public class CapturedImage extends AppCompatActivity
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent myintent = new Intent(CapturedImage.this, SettingsActivity.class);
+                Intent myintent = new Intent(CapturedImage.this, SettingsScreen.class);
                 startActivity(myintent);
             }
         });

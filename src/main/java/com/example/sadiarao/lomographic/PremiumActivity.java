@@ -18,6 +18,7 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.example.sadiarao.filters.Adapters.PremiumAdapter;
+import com.example.sadiarao.filters.CapturedImage;
 import com.lomographic.vintage.camera.filters.R;
 
 import timber.log.Timber;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.example.sadiarao.filters.CameraDemoActivity
+import com.example.filters.CameraDemoActivity
 import com.example.sadiarao.filters.Common
 import com.lomographic.vintage.camera.filters.R
 import com.example.sadiarao.filters.utils.Util
@@ -71,7 +71,7 @@ class CameraLightLeakAdapter : RecyclerView.Adapter<CameraLightLeakAdapter.ViewH
                     Common.selectedCameraFilterPos2 = position
                     // Rebinds every tile so the previously selected one loses its border.
                     notifyDataSetChanged()
-                    (mContext as CameraDemoActivity).mFilterSwitchListener(
+                    (mContext as CameraDemoActivity).applyFilterAt(
                         Common.selectedCameraFilterPos
                     )
 

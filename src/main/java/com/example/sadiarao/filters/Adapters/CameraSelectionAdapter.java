@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.sadiarao.filters.CameraDemoActivity;
+import com.example.filters.CameraDemoActivity;
 import com.example.sadiarao.filters.Common;
 import com.lomographic.vintage.camera.filters.R;
 
@@ -66,8 +66,8 @@ public class CameraSelectionAdapter extends RecyclerView.Adapter<CameraSelection
         holder.itemView.setOnClickListener(view -> {
 
             // change selected view
-            CameraDemoActivity.CameraModeSelection.getChildLayoutPosition(view);
-            CameraDemoActivity.CameraModeSelection.smoothScrollToPosition(position);
+            CameraDemoActivity.cameraModeRecycler.getChildLayoutPosition(view);
+            CameraDemoActivity.cameraModeRecycler.smoothScrollToPosition(position);
 
         });
         

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.sadiarao.filters.CapturedImage;
-import com.example.sadiarao.filters.Models.FilterItem;
-import com.example.sadiarao.filters.R;
+import com.example.filters.models.FilterItem;
+import com.lomographic.vintage.camera.filters.R;
 
 import java.util.ArrayList;
 

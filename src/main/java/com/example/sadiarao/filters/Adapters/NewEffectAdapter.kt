@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.example.sadiarao.filters.Models.NewFilterDataModel
+import com.example.filters.models.NewFilterDataModel
 import com.lomographic.vintage.camera.filters.R
 import com.google.gson.JsonArray
 

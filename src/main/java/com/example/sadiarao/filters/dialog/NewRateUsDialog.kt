@@ -88,7 +88,7 @@ class NewRateUsDialog(  activity: Activity) {
             override fun onRatingChanged(bar: AndRatingBar?, rating: Float) {
                 Log.e("ratingBar","rating:" + rating +  " -- " + bar)
                 // Started before the views change, so the new image and texts animate in.
-                TransitionManager.beginDelayedTransition(mainRateUsRoot as ViewGroup?);
+                TransitionManager.beginDelayedTransition(mainRateUsRoot as ViewGroup);
                 userRrating = rating;
                 // Zero or one star resets to the one-star state, which also sets the bar back to
                 // 1.

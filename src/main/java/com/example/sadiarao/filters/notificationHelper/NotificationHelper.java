@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.lomographic.vintage.camera.filters.R;
-import com.example.sadiarao.filters.activities.NewSplashScreen;
+import com.example.filters.activities.NewSplashScreen;
 
 public class NotificationHelper {
     private static final String Channel_desc = "LomoGraphic Message";
