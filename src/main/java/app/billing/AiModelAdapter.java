@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lomographic.vintage.camera.filters.R;
+
 import com.example.filters.models.NewAIModel;
 
 import java.util.ArrayList;
@@ -36,6 +38,11 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
         this.models = new ArrayList<NewAIModel>();
     }
 
+    /** Redraws every row after the lists were refilled (AiAdapterUpdater). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return this.itemCount;
@@ -49,7 +56,7 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
         if (!this.models.isEmpty()) {
             // The file name comes from the model's getModel() value. A model "x" loads x.webp from
             // the ai_model folder.
-            final StringBuilder m = new StringBuilder("https://cdn.example/AiWork/ai_model/");
+            final StringBuilder m = new StringBuilder(aiModelViewHolder.imageView.getContext().getString(R.string.s3url) + "AiWork/ai_model/");
             m.append(this.models.get(n).getModel());
             m.append(".webp");
             final String string = m.toString();
@@ -62,7 +69,7 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new AiModelViewHolder(AiModelBinding.inflateAiModelItem(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new AiModelViewHolder(AiModelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup));
     }
 
     public final class AiModelViewHolder extends RecyclerView.ViewHolder {
@@ -71,15 +78,15 @@ public final class AiModelAdapter extends RecyclerView.Adapter {
         public TextView titleView;
 
         public AiModelViewHolder(final AiModelBinding aiModelBinding) {
-            super(aiModelBinding.getRootLayout());
-            final ImageView imageView = (ImageView) aiModelBinding.settingsProvider;
+            super(aiModelBinding.getRoot());
+            final ImageView imageView = (ImageView) aiModelBinding.third;
             Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");
             this.imageView = imageView;
-            final TextView titleView = (TextView) aiModelBinding.storeProvider;
+            final TextView titleView = (TextView) aiModelBinding.fourth;
             Intrinsics.checkNotNullExpressionValue(titleView, "view.title");
             this.titleView = titleView;
             // The click goes to ClickDispatcher type 4 with this adapter and this holder.
-            aiModelBinding.getRootLayout().setOnClickListener(new ClickDispatcher(4, AiModelAdapter.this, this));
+            aiModelBinding.getRoot().setOnClickListener(new ClickDispatcher(4, AiModelAdapter.this, this));
         }
     }
 }

@@ -36,6 +36,11 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<NewAIDataModel>();
     }
 
+    /** Redraws every row after the lists were refilled (AiAdapterUpdater). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return this.itemCount;
@@ -51,7 +56,7 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
             // The image URL is built from the position, not from item data. Position 3 loads
             // 3.webp from that folder. Image and prompt therefore match only if items are kept in
             // the same order as the numbered files.
-            sb.append("https://cdn.example/AiWork/ai_aiInspirations/");
+            sb.append(featuredViewHolder.imageView.getContext().getString(R.string.s3url)).append("AiWork/ai_aiInspirations/");
             sb.append(n);
             sb.append(".webp");
             final String string = sb.toString();

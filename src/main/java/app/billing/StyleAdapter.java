@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lomographic.vintage.camera.filters.R;
+
 import com.example.filters.models.NewAIStyleModel;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
         final StyleViewHolder styleViewHolder = (StyleViewHolder) viewHolder;
         // While styles is empty, binding does nothing and leaves recycled holders unchanged.
         if (!this.styles.isEmpty()) {
-            final StringBuilder m = new StringBuilder("https://cdn.example/AiWork/ai_style/");
+            final StringBuilder m = new StringBuilder(styleViewHolder.imageView.getContext().getString(R.string.s3url) + "AiWork/ai_style/");
             // The title serves as both the image file name and the label. A title "x" loads x.webp
             // from the ai_style folder.
             m.append(this.styles.get(n).getTitle());
@@ -66,7 +68,7 @@ public final class StyleAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new StyleViewHolder(AiModelBinding.inflateAiModelItem(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new StyleViewHolder(AiModelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup));
     }
 
     public final class StyleViewHolder extends RecyclerView.ViewHolder {
@@ -75,14 +77,14 @@ public final class StyleAdapter extends RecyclerView.Adapter {
         public ImageView checkView;
 
         public StyleViewHolder(final AiModelBinding aiModelBinding) {
-            super(aiModelBinding.getRootLayout());
-            final ImageView imageView = (ImageView) aiModelBinding.settingsProvider;
+            super(aiModelBinding.getRoot());
+            final ImageView imageView = (ImageView) aiModelBinding.third;
             Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");
             this.imageView = imageView;
-            final TextView titleView = (TextView) aiModelBinding.storeProvider;
+            final TextView titleView = (TextView) aiModelBinding.fourth;
             Intrinsics.checkNotNullExpressionValue(titleView, "view.title");
             this.titleView = titleView;
-            final ImageView checkView = (ImageView) aiModelBinding.modelProvider;
+            final ImageView checkView = (ImageView) aiModelBinding.second;
             Intrinsics.checkNotNullExpressionValue(checkView, "view.imageCheck");
             this.checkView = checkView;
             // The check starts hidden. Binding sets it again for positions whose styles are

@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import listeners.UploadCallback;
+import app.listeners.UploadCallback;
 import app.listeners.S3UploadCallback2;
 
 import app.databinding.PhotoEnhanceBinding;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ImageItem;
-import adapters.RelightAdapter;
+import app.billing.SavedAssetsAdapter;
 import base.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraImagePreview;
@@ -137,7 +137,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
                 int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
                 Intrinsics.checkNotNullParameter(relightActivity, "this$0");
-                RelightAdapter relightAdapter = relightActivity.adapter;
+                SavedAssetsAdapter relightAdapter = relightActivity.adapter;
                 // throwUninitialized is expected to throw. The following throw null lets Java
                 // treat the branch as ending.
                 if (relightAdapter == null) {
@@ -159,7 +159,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     }
                     // The count equals the number of selected paths and is set before any job is
                     // launched.
-                    relightActivity.pendingCount = list.size();
+                    relightActivity.pendingSaves = list.size();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         String path = (String) it.next();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ImageItem;
-import adapters.RelightAdapter;
+import app.billing.SavedAssetsAdapter;
 import base.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.example.filters.CameraImagePreview;
@@ -127,7 +127,7 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
                 int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
                 Intrinsics.checkNotNullParameter(relightActivity, "this$0");
-                RelightAdapter relightAdapter = relightActivity.adapter;
+                SavedAssetsAdapter relightAdapter = relightActivity.adapter;
                 if (relightAdapter != null) {
                     // The selection is cleared before finishing. A null adapter throws instead of
                     // finishing.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ImageItem;
-import adapters.TextToImageAdapter;
+import app.billing.SavedImagesAdapter;
 import async.Globals;
 import base.AppDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -147,7 +147,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 DownloadTextToImageAi textToImageActivity = (DownloadTextToImageAi) owner;
                 int textId = DownloadTextToImageAi.TEXT_ID;
                 Intrinsics.checkNotNullParameter(textToImageActivity, "this$0");
-                TextToImageAdapter textToImageAdapter = textToImageActivity.adapter;
+                SavedImagesAdapter textToImageAdapter = textToImageActivity.adapter;
                 if (textToImageAdapter != null) {
                     // The selection is cleared before finishing, so the adapter holds no stale
                     // paths. A null adapter throws instead of finishing.

@@ -64,7 +64,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                         // preference is off; this path returns without calling finish here.
                         if (prefs.getBoolean("backFromAiScreenInterstitialAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                             this$0.setAdDialogVisible(true);
-                            AdManager.instance.loadAndShowInterstitialAd(this$0, new NewAICallback(this$0));
+                            AdManager.instance.loadAndShowInterstitial(this$0, new NewAICallback(this$0));
                             return;
                         }
                     }
@@ -108,7 +108,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                     this$0.beginLayoutTransition();
                     AiModelBinding aiModelBinding = this$0.modelBinding;
                     if (aiModelBinding != null) {
-                        ((LinearLayout) aiModelBinding.executorProvider).setVisibility(0);
+                        ((LinearLayout) aiModelBinding.first).setVisibility(0);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("modelBinding");
@@ -217,7 +217,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                                 // generateImage is not called here.
                                 if (prefs2.getBoolean("generateAiPhotoInterstitialAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                                     this$0.setAdDialogVisible(true);
-                                    AdManager.instance.loadAndShowInterstitialAd(this$0, new NewAIScreenAdCallback(this$0, bitmapHolder));
+                                    AdManager.instance.loadAndShowInterstitial(this$0, new NewAIScreenAdCallback(this$0, bitmapHolder));
                                     return;
                                 }
                             }

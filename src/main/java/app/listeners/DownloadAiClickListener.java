@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 clears the selection and shows the progress dialog if it exists. Any other action
+ * Action 0 clears the selection and shows the exit dialog if it exists. Any other action
  * starts one download per selected path.
  */
 public final class DownloadAiClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class DownloadAiClickListener implements View.OnClickListener {
                 int i = DownloadTextToImageAi.requestCode;
                 SavedImagesAdapter savedImagesAdapter = this$0.adapter;
                 savedImagesAdapter.selectedPaths.clear();
-                Dialog dialog = this$0.progressDialog;
+                Dialog dialog = this$0.dialog;
                 if (dialog != null) {
                     dialog.show();
                     return;

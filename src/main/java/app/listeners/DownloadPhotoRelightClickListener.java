@@ -38,10 +38,10 @@ public final class DownloadPhotoRelightClickListener implements View.OnClickList
             default:
                 DownloadPhotoRelightAi downloadPhotoRelightAi2 = this.screen;
                 SavedAssetsAdapter savedAssetsAdapter2 = downloadPhotoRelightAi2.adapter;
-                // pendingDownloads and savedFiles are reset before any task starts. With an empty
+                // pendingShareCount and savedFiles are reset before any task starts. With an empty
                 // selection the count is 0 and no task starts.
                 List paths = CollectionsKt.toList(savedAssetsAdapter2.selectedPaths);
-                downloadPhotoRelightAi2.pendingDownloads = paths.size();
+                downloadPhotoRelightAi2.pendingShareCount = paths.size();
                 downloadPhotoRelightAi2.savedFiles.clear();
                 for (String path : (List<String>) paths) {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(downloadPhotoRelightAi2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileSharingCoroutine(downloadPhotoRelightAi2, path, null));

@@ -32,3 +32,14 @@ suspend fun DownloadTextToImageAi.fileIsDownload(downloadModel: String){
         withContext(Dispatchers.Main) {
         }
 }
+
+/** The save coroutine for one generated picture (fileIsDownload); the third argument is the unused completion of a launched block. */
+class FileDownloadCoroutine(
+    private val activity: DownloadTextToImageAi,
+    private val url: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.fileIsDownload(url)
+    }
+}

@@ -72,3 +72,14 @@ suspend fun DownloadPhotoRelightAi.fileIsSharing(downloadModel: String){
         }
 
 }
+
+/** The share button's coroutine for one relit picture (fileIsSharing); the third argument is the unused completion of a launched block. */
+class FileSharingCoroutine(
+    private val activity: DownloadPhotoRelightAi,
+    private val url: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.fileIsSharing(url)
+    }
+}

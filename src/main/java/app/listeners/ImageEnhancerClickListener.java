@@ -32,8 +32,8 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
             case 0:
                 int i = ImageEnhacerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // selectedOption is set to 1 together with highlighting card1.
-                this.activity.selectedOption = 1;
+                // sampleCount is set to 1 together with highlighting card1.
+                this.activity.sampleCount = 1;
                 ImageEnhancerBinding imageEnhancerBinding = this.activity.binding;
                 if (imageEnhancerBinding != null) {
                     CardView cardView = imageEnhancerBinding.card1;
@@ -47,8 +47,8 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
                 int i2 = ImageEnhacerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The second shape sets a 1024 by 1024 target, a 1:1 ratio.
-                this.activity.targetWidth = 1024;
-                this.activity.targetHeight = 1024;
+                this.activity.imageWidth = 1024;
+                this.activity.imageHeight = 1024;
                 ImageEnhancerBinding imageEnhancerBinding2 = this.activity.binding;
                 if (imageEnhancerBinding2 != null) {
                     CardView cardView2 = imageEnhancerBinding2.shapeTwo;

@@ -8,7 +8,7 @@ import app.databinding.ImageEnhancerBinding;
 import com.example.filters.activities.ImageEnhacerActivity;
 
 /**
- * type 0 picks 2x scale, 1 picks a 512x1024 output, and any other value resets the screen to
+ * type 0 picks two samples, 1 picks a 512x1024 output, and any other value resets the screen to
  * picking an image.
  */
 public final class ImageEnhancerClickListener2 implements View.OnClickListener {
@@ -26,8 +26,8 @@ public final class ImageEnhancerClickListener2 implements View.OnClickListener {
             case 0:
                 {
                     ImageEnhacerActivity activity = this._proxyClass;
-                    // Changes only the scale; any chosen output size is kept.
-                    activity.scaleFactor = 2;
+                    // Changes only the sample count; any chosen output size is kept.
+                    activity.sampleCount = 2;
                     ImageEnhancerBinding binding = activity.binding;
                     CardView card = binding.card2;
                     activity.highlightScaleCard(card);
@@ -37,8 +37,8 @@ public final class ImageEnhancerClickListener2 implements View.OnClickListener {
                 {
                     ImageEnhacerActivity activity = this._proxyClass;
                     // Width 512 and height 1024 give a 1:2 portrait shape.
-                    activity.outputWidth = 512;
-                    activity.outputHeight = 1024;
+                    activity.imageWidth = 512;
+                    activity.imageHeight = 1024;
                     ImageEnhancerBinding binding = activity.binding;
                     CardView card = binding.shapeThree;
                     activity.highlightShapeCard(card);
@@ -58,7 +58,7 @@ public final class ImageEnhancerClickListener2 implements View.OnClickListener {
                     ImageEnhancerBinding binding3 = activity.binding;
                     binding3.pickImageButton.setVisibility(View.VISIBLE);
                     ImageEnhancerBinding binding4 = activity.binding;
-                    // Returns the screen to its pick state; scale and shape choices are not reset.
+                    // Returns the screen to its pick state; sample and shape choices are not reset.
                     binding4.resultLayout.setVisibility(View.GONE);
                     return;
                 }

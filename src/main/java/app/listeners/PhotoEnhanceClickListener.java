@@ -66,7 +66,7 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
                 } else if (photoEnhanceBinding.previewImage.getDrawable() == null) {
                     activity.showMessage("Please upload an image first");
                     return;
-                } else if (activity.selectedMode != 0) {
+                } else if (activity.aiCredits != 0) {
                     if (activity.isWatermarkOff) {
                         activity.startEnhancing();
                         return;

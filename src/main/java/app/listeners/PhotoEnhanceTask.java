@@ -71,7 +71,7 @@ public final class PhotoEnhanceTask implements Runnable{
                     String[] permissions = AppUtils.requiredPermissions;
                     // Mode 0 is MODE_PRIVATE. apply() writes asynchronously, so refreshCredits
                     // reads the in-memory value rather than the file.
-                    SharedPreferences.Editor editor = App.context.getSharedPreferences("Lomograph", 0).edit();
+                    SharedPreferences.Editor editor = App.instance.getSharedPreferences("Lomograph", 0).edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "context.getSharedPrefere\u2026_PRIVATE\n        ).edit()");
                     editor.putInt("aiCredits", credits);
                     editor.apply();

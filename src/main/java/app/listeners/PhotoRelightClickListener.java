@@ -36,9 +36,9 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
                 PhotoRelightActivity cardHost = this.activity;
                 int i = PhotoRelightActivity.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(cardHost, "this$0");
-                // selectedShape is set before the binding is read. If the binding is
-                // uninitialised, the throw leaves selectedShape already holding 1.
-                cardHost.selectedShape = 1;
+                // sampleCount is set before the binding is read. If the binding is
+                // uninitialised, the throw leaves sampleCount already holding 1.
+                cardHost.sampleCount = 1;
                 PhotoRelightBinding photoRelightBinding = cardHost.binding;
                 if (photoRelightBinding != null) {
                     CardView cardView = photoRelightBinding.card1;
@@ -54,8 +54,8 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shapeHost, "this$0");
                 // This shape fixes the target size at 1024 by 1024, and the size is set before
                 // selectShape is called.
-                shapeHost.targetWidth = 1024;
-                shapeHost.targetHeight = 1024;
+                shapeHost.imageWidth = 1024;
+                shapeHost.imageHeight = 1024;
                 PhotoRelightBinding shapeBinding = shapeHost.binding;
                 if (shapeBinding != null) {
                     CardView shapeCard = shapeBinding.shapeTwo;

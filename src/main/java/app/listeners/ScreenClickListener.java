@@ -69,7 +69,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditText editText = binding.editTextText;
+                EditText editText = binding.promptInput;
                 Intrinsics.checkNotNullExpressionValue(editText, "binding.editTextText");
                 // The keyboard is hidden and focus cleared before the style panel appears, so the
                 // text field does not keep input focus behind it.
@@ -79,7 +79,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                aiScreenBinding2.editTextText.clearFocus();
+                aiScreenBinding2.promptInput.clearFocus();
                 // This is called before the visibility change so the change falls inside the
                 // transition.
                 activity.beginLayoutTransition();

@@ -88,7 +88,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
                                     // Loading is shown before the interstitial starts loading.
                                     ai2.showLoading(true);
 
-                                    AdManager adManager = AdManager.INSTANCE;
+                                    AdManager adManager = AdManager.instance;
                                     DownloadTextCallback downloadTextCallback = new DownloadTextCallback(ai2, selected);
 
                                     adManager.getClass();
