@@ -21,6 +21,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import com.lomographic.vintage.camera.filters.R;
+
 /**
  * Click handler whose behaviour depends on kind: 0 and 1 set an output size and highlight a shape
  * card, and any other value sends the relighting request.
@@ -92,7 +94,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     MediaType parse = MediaType.Companion.parse("application/json; charset=utf-8");
                     RequestBody.Companion companion = RequestBody.Companion;
                     StringBuilder a = new StringBuilder("\n    {\n        \"key\": \"YOUR_API_KEY\",\n        \"init_image\": \"");
-                    a.append(activity.initImageUrl).append("\",\n        \"lighting\": \"right\",\n        \"prompt\": \"").append(prompt).append("\",\n        \"height\": \"");
+                    a.append(activity.uploadedUrl).append("\",\n        \"lighting\": \"right\",\n        \"prompt\": \"").append(prompt).append("\",\n        \"height\": \"");
                     // Height, width and samples are written as JSON strings, e.g. "512", not as
                     // numbers.
                     a.append(activity.imageHeight);
@@ -103,7 +105,7 @@ public final class EnhanceClickListener implements View.OnClickListener {
                     a.append("\",\n        \"base64\": false,\n        \"webhook\": null,\n        \"track_id\": null\n    }\n    ");
                     // The call is enqueued, so onClick returns at once and the response arrives in
                     // ImageGenerationCallback2.
-                    client.newCall(new Request.Builder().url("https://modelslab.com/api/v6/image_editing/relighting").post(companion.create(StringsKt.trimIndent(a.toString()), parse)).addHeader("Content-Type", "application/json").build()).enqueue(new ImageGenerationCallback2(activity, client));
+                    client.newCall(new Request.Builder().url(activity.getString(R.string.relight_api_url)).post(companion.create(StringsKt.trimIndent(a.toString()), parse)).addHeader("Content-Type", "application/json").build()).enqueue(new ImageGenerationCallback2(activity, client));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

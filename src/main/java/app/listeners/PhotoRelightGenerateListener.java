@@ -15,6 +15,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import com.lomographic.vintage.camera.filters.R;
+
 /**
  * shapeMode 0 and 1 pick the output size. Any other value sends the relight request with the
  * current width, height, sample count and prompt.
@@ -65,11 +67,11 @@ public final class PhotoRelightGenerateListener implements View.OnClickListener 
                 MediaType type = MediaType.Companion.parse("application/json; charset=utf-8");
                 RequestBody.Companion companion = RequestBody.Companion;
                 // Height, width and samples are sent as quoted strings, not JSON numbers.
-                // initImageUrl is inserted without escaping, so it must not contain quotes or
+                // imageUrl is inserted without escaping, so it must not contain quotes or
                 // backslashes.
                 StringBuilder json = new StringBuilder()
                         .append("\n    {\n        \"key\": \"YOUR_MODELSLAB_API_KEY\",\n        \"init_image\": \"")
-                        .append(activity.initImageUrl)
+                        .append(activity.imageUrl)
                         .append("\",\n        \"lighting\": \"right\",\n        \"prompt\": \"")
                         .append(escapedQuery)
                         .append("\",\n        \"height\": \"")
@@ -82,7 +84,7 @@ public final class PhotoRelightGenerateListener implements View.OnClickListener 
                 RequestBody body = companion.create(StringsKt.trimIndent(json.toString()), type);
                 // enqueue runs the call asynchronously. Its result reaches RelightResponseCallback
                 // on an OkHttp thread, together with the same client.
-                client.newCall(new Request.Builder().url("https://modelslab.com/api/v6/image_editing/relighting")
+                client.newCall(new Request.Builder().url(activity.getString(R.string.relight_api_url))
                         .post(body).addHeader("Content-Type", "application/json").build())
                         .enqueue(new RelightResponseCallback(activity, client));
                 break;
