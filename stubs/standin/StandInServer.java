@@ -28,7 +28,10 @@ import java.util.concurrent.Executors;
  * - S3 uploads (the stand-in TransferUtility, or any S3 PUT): PUT or POST stores the request body
  *   at the request's path in the uploads folder (system property standin.uploads, default
  *   target/standin-uploads), so that a later GET of the same path answers it; the answer carries
- *   the body's MD5 as its ETag, as S3's does.
+ *   the body's MD5 as its ETag, as S3's does;
+ * - the AI image services of the AI screens, under api/v6/ (see AiServices);
+ * - the AWS core's Cognito, STS and S3 endpoints (see pointAwsAtServer), so S3Utils' credentials
+ *   refresh never reaches Amazon.
  * Start it from a test with start() and stop(), or from the command line:
  *   java -cp target/classes standin.StandInServer [port]
  */
@@ -37,6 +40,8 @@ public final class StandInServer {
     public static final String CDN_PROPERTY = "standin.cdn";
     public static final String UPLOADS_PROPERTY = "standin.uploads";
     public static final int DEFAULT_PORT = 8765;
+    /** The AWS core's setting for the file it reads the regions' service endpoints from. */
+    public static final String AWS_REGIONS_PROPERTY = "com.amazonaws.regions.RegionUtils.fileOverride";
 
     private static HttpServer server;
     private static ExecutorService executor;
@@ -71,8 +76,35 @@ public final class StandInServer {
             created.setExecutor(executor);
             created.start();
             server = created;
+            pointAwsAtServer();
         }
         return baseUrl();
+    }
+
+    /**
+     * S3Utils refreshes Cognito credentials for its transfer client (the served AWS core's
+     * CognitoCachingCredentialsProvider). So that this never reaches Amazon's hosts, the AWS core is
+     * given a regions file (unless one is set already) in which the Cognito, STS and S3 endpoints of
+     * the app's region, us-east-2, are this server. The core speaks HTTPS to them, which this plain
+     * HTTP server refuses, so the refresh fails here; the S3 stand-in uploads without credentials.
+     */
+    private static void pointAwsAtServer() throws IOException {
+        if (System.getProperty(AWS_REGIONS_PROPERTY) != null) {
+            return;
+        }
+        File folder = uploadsFolder();
+        if (!folder.isDirectory() && !folder.mkdirs()) {
+            throw new IOException("Cannot create " + folder);
+        }
+        StringBuilder xml = new StringBuilder("<XmlFile><Regions><Region><Name>us-east-2</Name><Domain>amazonaws.com</Domain>");
+        for (String service : new String[]{"cognito-identity", "cognito-idp", "sts", "s3"}) {
+            xml.append("<Endpoint><ServiceName>").append(service).append("</ServiceName><Http>true</Http><Https>true</Https>")
+                    .append("<Hostname>127.0.0.1:").append(port()).append("</Hostname></Endpoint>");
+        }
+        xml.append("</Region></Regions></XmlFile>\n");
+        File file = new File(folder, "aws-regions.xml");
+        Files.write(file.toPath(), xml.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty(AWS_REGIONS_PROPERTY, file.getAbsolutePath());
     }
 
     public static synchronized void stop() {
@@ -107,6 +139,10 @@ public final class StandInServer {
                 answer(exchange, 400, "Bad path: " + path);
                 return;
             }
+            if (AiServices.handles(relative)) {
+                AiServices.handle(exchange, relative);
+                return;
+            }
             switch (method) {
                 case "GET":
                 case "HEAD":
@@ -125,7 +161,7 @@ public final class StandInServer {
     }
 
     /** The path below the root without its leading "/", or null if it leaves the root or names none. */
-    private static String relativePath(String path) {
+    static String relativePath(String path) {
         if (path == null) {
             return null;
         }
