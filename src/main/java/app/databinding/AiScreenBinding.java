@@ -82,7 +82,14 @@ public final class AiScreenBinding {
   @NonNull
   public final LinearLayout stylePanel;
 
-  public AiScreenBinding(@NonNull FrameLayout root, @NonNull ImageView backButton, @NonNull TextView titleText, @NonNull TextView creditText, @NonNull LinearLayout proPanel, @NonNull EditText promptInput, @NonNull TextView categoryTitle, @NonNull RecyclerView featuredList, @NonNull LinearLayout modelRow, @NonNull TextView categoryText, @NonNull TextView stylesText, @NonNull ChipGroup chipGroup, @NonNull CardView card1, @NonNull CardView card2, @NonNull CardView card3, @NonNull CardView card4, @NonNull Button generateButton, @NonNull LinearLayout modelPanel, @NonNull LinearLayout stylePanel) {
+  public AiScreenBinding(@NonNull FrameLayout root, @NonNull ImageView backButton,
+      @NonNull TextView titleText, @NonNull TextView creditText, @NonNull LinearLayout proPanel,
+      @NonNull EditText promptInput, @NonNull TextView categoryTitle,
+      @NonNull RecyclerView featuredList, @NonNull LinearLayout modelRow,
+      @NonNull TextView categoryText, @NonNull TextView stylesText, @NonNull ChipGroup chipGroup,
+      @NonNull CardView card1, @NonNull CardView card2, @NonNull CardView card3,
+      @NonNull CardView card4, @NonNull Button generateButton, @NonNull LinearLayout modelPanel,
+      @NonNull LinearLayout stylePanel) {
     this.root = root;
     this.backButton = backButton;
     this.titleText = titleText;

@@ -30,7 +30,8 @@ public final class AiToolsBinding {
   @NonNull
   public final CardView relightCard;
 
-  public AiToolsBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull CardView enhanceCard, @NonNull CardView relightCard) {
+  public AiToolsBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
+      @NonNull CardView enhanceCard, @NonNull CardView relightCard) {
     this.root = root;
     this.backButton = backButton;
     this.enhanceCard = enhanceCard;

@@ -38,7 +38,9 @@ public final class DownloadAiBinding {
   @NonNull
   public final Button saveButton;
 
-  public DownloadAiBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull TextView doneButton, @NonNull RecyclerView resultList, @NonNull Button shareButton, @NonNull Button saveButton) {
+  public DownloadAiBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
+      @NonNull TextView doneButton, @NonNull RecyclerView resultList, @NonNull Button shareButton,
+      @NonNull Button saveButton) {
     this.root = root;
     this.backButton = backButton;
     this.doneButton = doneButton;

@@ -37,7 +37,9 @@ public final class DownloadEnhanceBinding {
   @NonNull
   public final Button saveButton;
 
-  public DownloadEnhanceBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull TextView doneButton, @NonNull ImageView resultImage, @NonNull Button shareButton, @NonNull Button saveButton) {
+  public DownloadEnhanceBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
+      @NonNull TextView doneButton, @NonNull ImageView resultImage, @NonNull Button shareButton,
+      @NonNull Button saveButton) {
     this.root = root;
     this.backButton = backButton;
     this.doneButton = doneButton;

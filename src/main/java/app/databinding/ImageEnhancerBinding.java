@@ -65,7 +65,12 @@ public final class ImageEnhancerBinding {
   @NonNull
   public final Button generateButton;
 
-  public ImageEnhancerBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull LinearLayout pickImageLayout, @NonNull ImageView previewImage, @NonNull Button pickImageButton, @NonNull LinearLayout resultLayout, @NonNull EditText queryInput, @NonNull CardView card1, @NonNull CardView card2, @NonNull CardView shapeOne, @NonNull CardView shapeTwo, @NonNull CardView shapeThree, @NonNull CardView shapeFour, @NonNull Button resetButton, @NonNull Button generateButton) {
+  public ImageEnhancerBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
+      @NonNull LinearLayout pickImageLayout, @NonNull ImageView previewImage,
+      @NonNull Button pickImageButton, @NonNull LinearLayout resultLayout,
+      @NonNull EditText queryInput, @NonNull CardView card1, @NonNull CardView card2,
+      @NonNull CardView shapeOne, @NonNull CardView shapeTwo, @NonNull CardView shapeThree,
+      @NonNull CardView shapeFour, @NonNull Button resetButton, @NonNull Button generateButton) {
     this.root = root;
     this.backButton = backButton;
     this.pickImageLayout = pickImageLayout;

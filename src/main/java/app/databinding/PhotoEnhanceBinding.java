@@ -70,7 +70,11 @@ public final class PhotoEnhanceBinding {
   @NonNull
   public final View rootView;
 
-  public PhotoEnhanceBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull TextView creditText, @NonNull ImageView proBadge, @NonNull LinearLayout emptyStateView, @NonNull ImageView previewImage, @NonNull Button selectImageButton, @NonNull LinearLayout controlsLayout, @NonNull Button clearButton, @NonNull Button enhanceButton) {
+  public PhotoEnhanceBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
+      @NonNull TextView creditText, @NonNull ImageView proBadge,
+      @NonNull LinearLayout emptyStateView, @NonNull ImageView previewImage,
+      @NonNull Button selectImageButton, @NonNull LinearLayout controlsLayout,
+      @NonNull Button clearButton, @NonNull Button enhanceButton) {
     this.root = root;
     this.backButton = backButton;
     this.creditText = creditText;

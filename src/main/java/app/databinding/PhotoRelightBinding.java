@@ -82,7 +82,13 @@ public final class PhotoRelightBinding {
   @NonNull
   public final View clearButton;
 
-  public PhotoRelightBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull LinearLayout emptyStateView, @NonNull ImageView previewImage, @NonNull Button selectImageButton, @NonNull LinearLayout controlsLayout, @NonNull EditText queryInput, @NonNull CardView card1, @NonNull CardView card2, @NonNull CardView shapeOne, @NonNull CardView shapeTwo, @NonNull CardView shapeThree, @NonNull CardView shapeFour, @NonNull Button resetButton, @NonNull Button generateButton, @NonNull LinearLayout progressLayout) {
+  public PhotoRelightBinding(@NonNull LinearLayout root, @NonNull ImageView backButton,
+      @NonNull LinearLayout emptyStateView, @NonNull ImageView previewImage,
+      @NonNull Button selectImageButton, @NonNull LinearLayout controlsLayout,
+      @NonNull EditText queryInput, @NonNull CardView card1, @NonNull CardView card2,
+      @NonNull CardView shapeOne, @NonNull CardView shapeTwo, @NonNull CardView shapeThree,
+      @NonNull CardView shapeFour, @NonNull Button resetButton, @NonNull Button generateButton,
+      @NonNull LinearLayout progressLayout) {
     this.root = root;
     this.backButton = backButton;
     this.emptyStateView = emptyStateView;

@@ -27,7 +27,8 @@ public final class StyleBinding {
   @NonNull
   public final RecyclerView styleList;
 
-  public StyleBinding(@NonNull LinearLayout root, @NonNull Button doneButton, @NonNull RecyclerView styleList) {
+  public StyleBinding(@NonNull LinearLayout root, @NonNull Button doneButton,
+      @NonNull RecyclerView styleList) {
     this.root = root;
     this.doneButton = doneButton;
     this.styleList = styleList;
