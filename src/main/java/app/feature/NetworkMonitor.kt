@@ -17,6 +17,11 @@ class NetworkMonitor(context: Context) {
     @JvmField
     var listener: NetworkListener? = null
 
+    // Java callers both assign the field and call the setter.
+    fun setListener(listener: NetworkListener?) {
+        this.listener = listener
+    }
+
     fun register() {
         // On API 24 and up only the system default network is tracked; below that, any network
         // with internet capability triggers the callback.

@@ -52,8 +52,8 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
                 }
             } catch (e: ArrayIndexOutOfBoundsException) {
                 showActivityMessage(
-                    (target as FilterListAdapter).mContext,
-                    (target as FilterListAdapter).mContext.getString(R.string.something_went_wrong)
+                    (target as FilterListAdapter).context,
+                    (target as FilterListAdapter).context.getString(R.string.something_went_wrong)
                 )
             }
 
@@ -131,7 +131,7 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
                         (target as BottomMenuAdapter.BottomMenuViewHolder).getBindingAdapterPosition()
                     (target as BottomMenuAdapter.BottomMenuViewHolder).title.setTextColor(
                         ContextCompat.getColor(
-                            (extra as BottomMenuAdapter).mContext,
+                            (extra as BottomMenuAdapter).context,
                             R.color.colorSecondary
                         )
                     )
@@ -142,7 +142,7 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
                     Log.d("myTag", "else is null")
                     (target as BottomMenuAdapter.BottomMenuViewHolder).title.setTextColor(
                         ContextCompat.getColor(
-                            (extra as BottomMenuAdapter).mContext,
+                            (extra as BottomMenuAdapter).context,
                             R.color.colorSecondary
                         )
                     )

@@ -1,8 +1,7 @@
-// Stand-in for Play Billing 5's Kotlin extensions (billing-ktx; the served billing 4.0.0 has no
-// 5.x API). queryPurchasesAsync hands on to the served client's 4.0.0 query of the same product
-// type, so it answers what that client answers: with no Play Store here the client never
-// connects and reports SERVICE_DISCONNECTED. queryProductDetails has no 4.0.0 counterpart: it
-// answers as an unreachable store (SERVICE_UNAVAILABLE, no details). No purchase succeeds.
+// Stand-in for Play Billing's Kotlin extensions (billing-ktx, not served): suspend forms of the
+// served client's own queryPurchasesAsync and queryProductDetailsAsync. They answer what the client
+// answers; with no Play Store here it never connects (SERVICE_DISCONNECTED), so no purchase is found
+// and no product has details.
 package com.android.billingclient.api
 
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -14,19 +13,18 @@ data class ProductDetailsResult(val billingResult: BillingResult, val productDet
 
 suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult =
     suspendCancellableCoroutine { continuation ->
-        queryPurchasesAsync(params.productType) { billingResult, purchases ->
+        queryPurchasesAsync(params) { billingResult, purchases ->
             if (continuation.isActive) {
                 continuation.resume(PurchasesResult(billingResult, purchases))
             }
         }
     }
 
-@Suppress("UNUSED_PARAMETER")
 suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult =
-    ProductDetailsResult(
-        BillingResult.newBuilder()
-            .setResponseCode(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
-            .setDebugMessage("Stand-in: the store is unreachable, no product details")
-            .build(),
-        null
-    )
+    suspendCancellableCoroutine { continuation ->
+        queryProductDetailsAsync(params) { billingResult, details ->
+            if (continuation.isActive) {
+                continuation.resume(ProductDetailsResult(billingResult, details))
+            }
+        }
+    }
