@@ -100,6 +100,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
    }
 
    public final class EmojiViewHolder extends RecyclerView.ViewHolder {
+      public static final int VIEW_TYPE = 0;
       public ImageView icon;
       public ImageView proIcon;
 

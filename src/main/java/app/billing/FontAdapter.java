@@ -38,6 +38,11 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     public interface FontSelectListener {
         void onItemClick(int position,String fontName);
+
+        // The click listener's name for onItemClick.
+        default void onFontSelected(int position, String fontName) {
+            onItemClick(position, fontName);
+        }
     }
 
     public final String[] fontNames;

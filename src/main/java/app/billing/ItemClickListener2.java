@@ -72,9 +72,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                final ImageListAdapter.ImageListViewHolder imageListViewHolder = (ImageListAdapter.ImageListViewHolder) this.target;
-                final ImageListAdapter imageListAdapter = (ImageListAdapter) this.argument;
-                final int viewType = ImageListAdapter.ImageListViewHolder.DEFAULT_VIEW_TYPE;
+                final EmojiAdapter2.EmojiViewHolder imageListViewHolder = (EmojiAdapter2.EmojiViewHolder) this.target;
+                final EmojiAdapter2 imageListAdapter = (EmojiAdapter2) this.argument;
+                final int viewType = EmojiAdapter2.EmojiViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(imageListViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(imageListAdapter, "this$1");
                 // Every image-list click clears enableAds before the selection is reported,
@@ -83,10 +83,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // 0 is View.VISIBLE. The boolean tells the listener whether the pro icon was
                 // showing. The position is reported one-based, so the holder at 0 is sent as 1.
                 if (imageListViewHolder.proIcon.getVisibility() == 0) {
-                    imageListAdapter.selectionListener.onItemSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, true);
+                    imageListAdapter.callBack.onStickerSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, true);
                     break;
                 }
-                imageListAdapter.selectionListener.onItemSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, false);
+                imageListAdapter.callBack.onStickerSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, false);
                 break;
             }
             case 3: {

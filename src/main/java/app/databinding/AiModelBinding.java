@@ -201,4 +201,9 @@ public final class AiModelBinding {
         return (ConstraintLayout) fifth;
     }
   }
+
+  // The list adapters' name for getRoot.
+  public final ConstraintLayout getRootLayout() {
+    return getRoot();
+  }
 }

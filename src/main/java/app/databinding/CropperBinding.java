@@ -46,6 +46,40 @@ public final class CropperBinding {
   @NonNull
   public final TextView textSizeText;
 
+  // The same views under the names the frames and editing screens read them by.
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout cropRootLayout;
+
+  @NonNull
+  public final CropImageView cropImageView;
+
+  @NonNull
+  public final CropImageView cropImage;
+
+  @NonNull
+  public final TextView sizeText;
+
+  @NonNull
+  public final TextView ratioText;
+
+  @NonNull
+  public final RecyclerView ratioRecyclerView;
+
+  @NonNull
+  public final ImageView doneButton;
+
+  @NonNull
+  public final ImageView rotateButton;
+
+  @NonNull
+  public final ImageView flipHorizontalButton;
+
+  @NonNull
+  public final ImageView flipVerticalButton;
+
   public CropperBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeButton,
       @NonNull ImageView rotationButton, @NonNull ImageView checkButton,
       @NonNull CropImageView cropImage, @NonNull RecyclerView ratioRecycler,
@@ -60,6 +94,17 @@ public final class CropperBinding {
     this.rotateLeftButton = rotateLeftButton;
     this.rotateRightButton = rotateRightButton;
     this.textSizeText = textSizeText;
+    this.rootLayout = rootView;
+    this.cropRootLayout = rootView;
+    this.cropImageView = cropImage;
+    this.cropImage = cropImage;
+    this.sizeText = textSizeText;
+    this.ratioText = textSizeText;
+    this.ratioRecyclerView = ratioRecycler;
+    this.doneButton = checkButton;
+    this.rotateButton = rotationButton;
+    this.flipHorizontalButton = rotateRightButton;
+    this.flipVerticalButton = rotateLeftButton;
   }
 
   @NonNull

@@ -153,6 +153,10 @@ public final class EditorScreenBinding {
   @NonNull
   public final ImageView waterMark;
 
+  // bgFilter, the filter layer over the photo, under the name the editor's tasks read it by.
+  @NonNull
+  public final ImageFilterView previewImage;
+
   // The root view is accepted but not kept.
   public EditorScreenBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout,
       @NonNull ImageView imageView, @NonNull ConstraintLayout constraintLayout,
@@ -234,5 +238,6 @@ public final class EditorScreenBinding {
     // All fields are final, so a holder keeps these views for its lifetime. A re-inflated screen
     // needs a new holder.
     this.waterMark = imageView14;
+    this.previewImage = imageFilterView;
   }
 }

@@ -37,6 +37,19 @@ public final class FilterItemBinding {
   @NonNull
   public final TextView titleText;
 
+  // The same views under the names SubFilterAdapter reads them by.
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundedImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView38;
+
+  @NonNull
+  public final ImageView imageView71;
+
   public FilterItemBinding(@NonNull ConstraintLayout root, @NonNull RoundedImageView thumbnail,
       @NonNull ImageView badge, @NonNull ImageView proBadge, @NonNull ConstraintLayout bottomView,
       @NonNull TextView titleText) {
@@ -46,6 +59,10 @@ public final class FilterItemBinding {
     this.proBadge = proBadge;
     this.bottomView = bottomView;
     this.titleText = titleText;
+    this.rootView = root;
+    this.imageView2 = thumbnail;
+    this.imageView38 = badge;
+    this.imageView71 = proBadge;
   }
 
   @NonNull

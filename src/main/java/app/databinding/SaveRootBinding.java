@@ -95,6 +95,89 @@ public final class SaveRootBinding {
   @NonNull
   public final TemplateView adViewContainer2;
 
+  // The same views under the names the frames and spirals screens read them by, matched by what
+  // each screen does with them.
+  @NonNull
+  public final ConstraintLayout saveRootLayout;
+
+  @NonNull
+  public final ConstraintLayout panelRoot;
+
+  @NonNull
+  public final LinearLayout previewLayout;
+
+  @NonNull
+  public final LinearLayout successView;
+
+  @NonNull
+  public final LinearLayout saveOptions;
+
+  @NonNull
+  public final LinearLayout thanksLayout;
+
+  @NonNull
+  public final LinearLayout optionsLayout;
+
+  @NonNull
+  public final LinearLayout progressView;
+
+  @NonNull
+  public final LinearLayout saveHeader;
+
+  @NonNull
+  public final LinearLayout ratingLayout;
+
+  @NonNull
+  public final ImageView savedImage;
+
+  @NonNull
+  public final ImageView saveImage;
+
+  @NonNull
+  public final TemplateView adFreeBadge;
+
+  @NonNull
+  public final TextView saveAgainButton;
+
+  @NonNull
+  public final TextView skipButton;
+
+  @NonNull
+  public final TextView saveButton;
+
+  @NonNull
+  public final TextView submitButton;
+
+  @NonNull
+  public final TextView laterButton;
+
+  @NonNull
+  public final TextView feedbackButton;
+
+  @NonNull
+  public final CheckBox highQualityCheck;
+
+  @NonNull
+  public final CheckBox lowQualityCheck;
+
+  @NonNull
+  public final CheckBox frameReasonCheck;
+
+  @NonNull
+  public final CheckBox filterReasonCheck;
+
+  @NonNull
+  public final CheckBox watermarkSwitch;
+
+  @NonNull
+  public final LinearLayout shareLayout;
+
+  @NonNull
+  public final LinearLayout shareOptionsLayout;
+
+  @NonNull
+  public final TextView moreOptionsLayout;
+
   public SaveRootBinding(@NonNull ConstraintLayout root, @NonNull LinearLayout savingLayout,
       @NonNull LinearLayout savedLayout, @NonNull ImageView closeButton,
       @NonNull ImageView savedPreview, @NonNull LinearLayout saveOptionsLayout,
@@ -132,6 +215,33 @@ public final class SaveRootBinding {
     this.submitFeedbackButton = submitFeedbackButton;
     this.feedbackCloseButton = feedbackCloseButton;
     this.adViewContainer2 = adViewContainer2;
+    this.saveRootLayout = root;
+    this.panelRoot = root;
+    this.previewLayout = savedLayout;
+    this.successView = savedLayout;
+    this.saveOptions = savedLayout;
+    this.thanksLayout = savedLayout;
+    this.optionsLayout = savingLayout;
+    this.progressView = savingLayout;
+    this.saveHeader = savingLayout;
+    this.ratingLayout = savingLayout;
+    this.savedImage = savedPreview;
+    this.saveImage = savedPreview;
+    this.adFreeBadge = adViewContainer2;
+    this.saveAgainButton = previewButton;
+    this.skipButton = previewButton;
+    this.saveButton = whatsappButton;
+    this.submitButton = homeButton;
+    this.laterButton = rateButton;
+    this.feedbackButton = feedbackCloseButton;
+    this.highQualityCheck = badQualityChip;
+    this.lowQualityCheck = crashChip;
+    this.frameReasonCheck = otherReasonChip;
+    this.filterReasonCheck = moreAdsChip;
+    this.watermarkSwitch = bugChip;
+    this.shareLayout = feedbackLayout;
+    this.shareOptionsLayout = feedbackOptions;
+    this.moreOptionsLayout = feedbackTitle;
   }
 
   @NonNull

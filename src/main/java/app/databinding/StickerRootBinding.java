@@ -28,12 +28,33 @@ public final class StickerRootBinding {
   @NonNull
   public final RecyclerView reUpSticker;
 
+  // The same views under the names the frames screen reads them by.
+  @NonNull
+  public final ConstraintLayout stickerRootLayout;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView doneButton;
+
+  @NonNull
+  public final RecyclerView stickerRecyclerView;
+
   public StickerRootBinding(@NonNull ConstraintLayout root, @NonNull ImageView stickerDown,
       @NonNull TextView importSticker, @NonNull RecyclerView reUpSticker) {
     this.root = root;
     this.stickerDown = stickerDown;
     this.importSticker = importSticker;
     this.reUpSticker = reUpSticker;
+    this.stickerRootLayout = root;
+    this.rootLayout = root;
+    this.closeButton = stickerDown;
+    this.doneButton = importSticker;
+    this.stickerRecyclerView = reUpSticker;
   }
 
   @NonNull

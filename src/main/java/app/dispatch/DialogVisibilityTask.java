@@ -79,19 +79,19 @@ public final class DialogVisibilityTask implements Runnable {
                 // Same show-then-hide rule as the camera branch, applied to the editing screen's
                 // dialog.
                 if (showDialog) {
-                    Dialog dialog = newEditingScreen.loadingDialog;
+                    Dialog dialog = newEditingScreen.adLoaderDialog;
                     Intrinsics.checkNotNull(dialog);
                     if (!dialog.isShowing()) {
-                        Dialog hiddenDialog = newEditingScreen.loadingDialog;
+                        Dialog hiddenDialog = newEditingScreen.adLoaderDialog;
                         Intrinsics.checkNotNull(hiddenDialog);
                         hiddenDialog.show();
                         return;
                     }
                 }
-                Dialog dialog = newEditingScreen.loadingDialog;
+                Dialog dialog = newEditingScreen.adLoaderDialog;
                 Intrinsics.checkNotNull(dialog);
                 if (dialog.isShowing()) {
-                    Dialog shownDialog = newEditingScreen.loadingDialog;
+                    Dialog shownDialog = newEditingScreen.adLoaderDialog;
                     Intrinsics.checkNotNull(shownDialog);
                     shownDialog.dismiss();
                     return;

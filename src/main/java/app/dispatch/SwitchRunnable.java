@@ -208,12 +208,12 @@ public final class SwitchRunnable implements Runnable {
                     if (decoded != null) {
                         screen.filterApplied = true;
                         EditorScreenBinding editorScreenBinding = screen.mainBinding;
-                        int width = editorScreenBinding.undoButton.getWidth();
+                        int width = editorScreenBinding.bgFilter.getWidth();
                         EditorScreenBinding editorScreenBinding2 = screen.mainBinding;
-                        // The filtered bitmap takes the undo button's measured size. If the view
+                        // The filtered bitmap takes the filter layer's measured size. If the view
                         // has not been laid out, the width or height is 0 and createScaledBitmap
                         // throws IllegalArgumentException.
-                        screen.filteredBitmap = Bitmap.createScaledBitmap(decoded, width, editorScreenBinding2.undoButton.getHeight(), false);
+                        screen.filteredBitmap = Bitmap.createScaledBitmap(decoded, width, editorScreenBinding2.bgFilter.getHeight(), false);
                         screen.mainHandler.post(new EditingBitmapTask(screen, holder));
                     } else {
                         Log.d("myBitmap", "bitmap not create ");

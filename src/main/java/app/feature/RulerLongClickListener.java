@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.example.filters.utility.RulerView;
 
-import common.Utils;
 
 /**
  * Paired with RulerTouchListener: the same variant maps to the same touchState, 1 for variant 0
@@ -25,20 +24,20 @@ public final class RulerLongClickListener implements View.OnLongClickListener {
             case 0: {
                 RulerView ruler = this.rulerView;
                 int i = RulerView.DEFAULT_OFFSET;
-                Utils.touchState = 1;
+                AppConfig.scrollDirection = 1;
                 // running is set before the runnable is posted. RulerTouchListener clears it on up
                 // or cancel.
                 ruler.running = true;
-                ruler.delayHandler.post(ruler.new LongPressRunnable());
+                ruler.delayHandler.post(ruler.new ScrollRunnable());
                 // Returning false leaves the long press unconsumed.
                 return false;
             }
             default: {
                 RulerView ruler = this.rulerView;
                 int i = RulerView.DEFAULT_OFFSET;
-                Utils.touchState = 2;
+                AppConfig.scrollDirection = 2;
                 ruler.running = true;
-                ruler.delayHandler.post(ruler.new LongPressRunnable());
+                ruler.delayHandler.post(ruler.new ScrollRunnable());
                 return false;
             }
         }

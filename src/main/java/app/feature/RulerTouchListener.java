@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.example.filters.utility.RulerView;
 
-import common.Utils;
 
 /**
  * Variant 0 sets touchState to 1, and any other variant sets it to 2. This matches
@@ -26,7 +25,7 @@ public final class RulerTouchListener implements View.OnTouchListener {
             case 0: {
                 RulerView ruler = this.rulerView;
                 int i = RulerView.DEFAULT_OFFSET;
-                Utils.touchState = 1;
+                AppConfig.scrollDirection = 1;
                 // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Releasing or cancelling the
                 // touch clears running, which RulerLongClickListener set.
                 if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && ruler.running) {
@@ -39,7 +38,7 @@ public final class RulerTouchListener implements View.OnTouchListener {
             default: {
                 RulerView ruler = this.rulerView;
                 int i = RulerView.DEFAULT_OFFSET;
-                Utils.touchState = 2;
+                AppConfig.scrollDirection = 2;
                 if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && ruler.running) {
                     ruler.running = false;
                 }

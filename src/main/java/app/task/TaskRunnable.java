@@ -109,11 +109,11 @@ public final class TaskRunnable implements Runnable {
                     if (decodedBitmap != null) {
                         editingScreen.filterApplied = true;
                         EditorScreenBinding editorScreenBinding = editingScreen.mainBinding;
-                        int width = editorScreenBinding.undoButton.getWidth();
+                        int width = editorScreenBinding.bgFilter.getWidth();
                         EditorScreenBinding editorScreenBinding2 = editingScreen.mainBinding;
-                        // The filtered bitmap is sized to the undo button's current width and
+                        // The filtered bitmap is sized to the filter layer's current width and
                         // height. If either is 0, createScaledBitmap throws.
-                        editingScreen.filteredBitmap = Bitmap.createScaledBitmap(decodedBitmap, width, editorScreenBinding2.undoButton.getHeight(), false);
+                        editingScreen.filteredBitmap = Bitmap.createScaledBitmap(decodedBitmap, width, editorScreenBinding2.bgFilter.getHeight(), false);
                         // The decoded bitmap travels in the holder to ImageTask, which runs on
                         // mainHandler.
                         editingScreen.mainHandler.post(new ImageTask(0, editingScreen, localPathFilterFile, bitmapHolder));

@@ -19,6 +19,9 @@ class CustomBottomAdjustmentsMenu : ConstraintLayout {
 
     lateinit var adapter : BottomMenuAdapter
     private var adjustmentsBinding : AdjustmentsMenuBinding
+    // The binding and adapter under the names the frames screen reads them by.
+    lateinit var binding: AdjustmentsMenuBinding
+    lateinit var menuAdapter: BottomMenuAdapter
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
@@ -41,6 +44,8 @@ class CustomBottomAdjustmentsMenu : ConstraintLayout {
 
         Log.d("myListSize",items.size.toString());
         adapter = BottomMenuAdapter(items);
+        menuAdapter = adapter
+        binding = adjustmentsBinding
         adjustmentsBinding.menuList.adapter = adapter
 
     }

@@ -19,8 +19,10 @@ class CustomBottomMenu @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private lateinit var binding: BottomMenuBinding
+    lateinit var binding: BottomMenuBinding
     private lateinit var adapter: BottomMenuAdapter
+    // The adapter under the name the frames screen reads it by.
+    lateinit var menuAdapter: BottomMenuAdapter
     private val menuItems: ArrayList<RecyclerItemsModel> = ArrayList<RecyclerItemsModel>()
 
     init {
@@ -82,6 +84,7 @@ class CustomBottomMenu @JvmOverloads constructor(
         // The adapter is built only after all seven entries are added, so it starts with the full
         // list.
         adapter = BottomMenuAdapter(menuItems)
+        menuAdapter = adapter
         binding.menuList.adapter = adapter
     }
 

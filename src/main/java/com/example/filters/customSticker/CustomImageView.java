@@ -134,6 +134,15 @@ public class CustomImageView extends FrameLayout {
         imageView.setScaleX(-imageView.getScaleX());
     }
 
+    // The streak screen's names for deselect and flip.
+    public void clearSelection() {
+        deselect();
+    }
+
+    public void mirror() {
+        flip();
+    }
+
     public void remove() {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {

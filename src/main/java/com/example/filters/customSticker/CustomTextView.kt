@@ -89,6 +89,13 @@ class CustomTextView @JvmOverloads constructor(
         textView.typeface = tf
     }
 
+    companion object {
+        // The form Java callers use: CustomTextView.handleTouch(sticker, view, event).
+        @JvmStatic
+        fun handleTouch(sticker: CustomTextView, view: View, event: MotionEvent) =
+            CustomTextView.handleTouch.invoke(sticker, view, event)
+    }
+
     // Drag, pinch-zoom and rotation handling for the sticker.
     object handleTouch {
         /**

@@ -904,10 +904,10 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                                                                                 this.toolbarBinding.shareButton.setOnClickListener(new SpiralToolbarClickListener(this, 2));
                                                                                 this.toolbarBinding.saveButton.setOnClickListener(new SpiralShareSaveClickListener(this, 3));
                                                                                 this.mainBinding.noneFilter.setOnClickListener(new SpiralMiscClickListener(this, 3));
-                                                                                this.saveBinding.homeButton.setOnClickListener(new SpiralToolbarClickListener(this, 3));
-                                                                                this.saveBinding.shareButton.setOnClickListener(new SpiralShareSaveClickListener(this, 4));
+                                                                                this.saveBinding.closeButton.setOnClickListener(new SpiralToolbarClickListener(this, 3));
+                                                                                this.saveBinding.homeButton.setOnClickListener(new SpiralShareSaveClickListener(this, 4));
                                                                                 this.saveBinding.saveAgainButton.setOnClickListener(new SpiralMiscClickListener(this, 4));
-                                                                                this.saveBinding.rateButton.setOnClickListener(new SpiralShareSaveClickListener(this, 1));
+                                                                                this.saveBinding.shareButton.setOnClickListener(new SpiralShareSaveClickListener(this, 1));
                                                                                 // Starts segmentation only when the input file
                                                                                 // exists; otherwise the user sees a message and the
                                                                                 // activity finishes.
