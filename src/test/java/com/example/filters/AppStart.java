@@ -1,30 +1,21 @@
 package com.example.filters;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -39,21 +30,12 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
-    /** How long the main looper's clock runs on each screen before the next one is looked for. */
-    private static final Duration SETTLE = Duration.ofSeconds(10);
-
     @Test
     public void start() throws Exception {
         StandInServer.start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity activity = null;
-            for (int step = 0; intent != null && step < 10; step++) {
-                activity = startFrom(intent);
-                System.out.println("screen: " + activity.getClass().getName());
-                intent = shadowOf(app).getNextStartedActivity();
-            }
+            Activity activity = Screens.startApp();
+            System.out.println("screen: " + activity.getClass().getName());
             File shot = new File("target/start-screen.png");
             saveScreenshot(activity, shot);
             System.out.println("screenshot: " + shot.getAbsolutePath());
@@ -62,14 +44,6 @@ public class AppStart {
         } finally {
             StandInServer.stop();
         }
-    }
-
-    private static Activity startFrom(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
-        return controller.get();
     }
 
     private static void saveScreenshot(Activity activity, File file) throws Exception {
