@@ -1,0 +1,47 @@
+package com.example.filters.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.example.filters.Screens;
+import com.lomographic.vintage.camera.filters.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.BillingManager;
+import app.feature.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiProScreenTest {
+    /** Home's AI button, then the AI screen's pro entry. */
+    private static AiProScreen openFromTheAiScreen() {
+        NewMainScreen home = (NewMainScreen) Screens.startApp();
+        home.mainBinding.aiButton.performClick();
+        NewAIScreen ai = Screens.next(NewAIScreen.class);
+        ai.binding.proPanel.performClick();
+        return Screens.next(AiProScreen.class);
+    }
+
+    @Test
+    public void buyingAiCreditsWithTheStoreUnreachableEndsInTheConnectivityMessage() {
+        AiProScreen pro = openFromTheAiScreen();
+        assertTrue(pro.weeklySelected);
+
+        pro.binding.cardMonthly.performClick();
+        assertFalse(pro.weeklySelected);
+
+        pro.binding.continueButton.performClick();
+        Screens.settle();
+        assertEquals(pro.getString(R.string.internet_connectivity), ShadowToast.getTextOfLatestToast());
+        assertFalse(BillingManager.isPurchased());
+        assertEquals(5, AppUtils.getAiCredits());
+        assertFalse(pro.isFinishing());
+
+        pro.binding.closeButton.performClick();
+        assertTrue(pro.isFinishing());
+    }
+}
