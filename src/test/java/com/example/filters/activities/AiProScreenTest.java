@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.View;
+
 import com.example.filters.Screens;
 import com.lomographic.vintage.camera.filters.R;
 
@@ -43,5 +46,26 @@ public class AiProScreenTest {
 
         pro.binding.closeButton.performClick();
         assertTrue(pro.isFinishing());
+    }
+
+    @Test
+    public void privacyAndTermsOpenTheirPages() {
+        AiProScreen pro = openFromTheAiScreen();
+        pro.binding.privacyText.performClick();
+        assertEquals("http://www.studio.example/privacy", Screens.nextIntent().getDataString());
+        pro.binding.termsText.performClick();
+        assertEquals("https://www.studio.example/usageterms", Screens.nextIntent().getDataString());
+    }
+
+    @Test
+    public void withNoCreditsLeftGeneratingOpensTheAiProScreen() {
+        NewMainScreen home = (NewMainScreen) Screens.startApp();
+        home.getSharedPreferences("Lomograph", Context.MODE_PRIVATE).edit().putInt("aiCredits", 0).commit();
+        home.mainBinding.aiButton.performClick();
+        NewAIScreen ai = Screens.next(NewAIScreen.class);
+        ai.binding.promptInput.setText("a red bicycle");
+        ai.binding.generateButton.performClick();
+        Screens.next(AiProScreen.class);
+        assertEquals(View.VISIBLE, ai.binding.proPanel.getVisibility());
     }
 }

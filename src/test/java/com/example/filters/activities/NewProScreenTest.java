@@ -10,9 +10,12 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.Purchase;
+
 import com.example.filters.Screens;
 import com.lomographic.vintage.camera.filters.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.BillingManager;
+import app.feature.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewProScreenTest {
@@ -56,5 +60,33 @@ public class NewProScreenTest {
 
         pro.mainBinding.closeButton.performClick();
         assertTrue(pro.isFinishing());
+    }
+
+    @Test
+    public void termsAndPrivacyOpenTheirPages() {
+        NewProScreen pro = openFromHome();
+        pro.mainBinding.termsButton.performClick();
+        assertEquals("https://www.company.example/usageterms", Screens.nextIntent().getDataString());
+        pro.mainBinding.restoreButton.performClick();
+        assertEquals("http://www.studio.example/privacy", Screens.nextIntent().getDataString());
+    }
+
+    @Test
+    public void aPurchaseUpdateClosesTheScreenOnlyOnceBillingCountsTheUserAsPaid() throws Exception {
+        NewProScreen pro = openFromHome();
+        Purchase purchase = new Purchase("{\"productId\":\"monthly_plan\",\"purchaseToken\":\"token\",\"purchaseState\":1}", "");
+        BillingManager.purchaseLiveData.setValue(purchase);
+        assertFalse(pro.isFinishing());
+
+        // Paid, as the tests alone may set it.
+        BillingManager.setAnyCached(true);
+        BillingManager.purchaseLiveData.setValue(purchase);
+        assertTrue(pro.isFinishing());
+        assertEquals("1", AppUtils.getStringPref("openAd"));
+    }
+
+    @After
+    public void forgetThePurchase() {
+        BillingManager.purchaseLiveData.setValue(null);
     }
 }

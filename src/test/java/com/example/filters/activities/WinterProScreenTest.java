@@ -46,4 +46,24 @@ public class WinterProScreenTest {
         pro.mainBinding.selectCard.performClick();
         assertTrue(pro.isFinishing());
     }
+
+    @Test
+    public void termsPrivacyAndAllPlansOpenTheirPagesAndTheStandardProScreen() {
+        WinterProScreen pro = openFromLockedTemplate();
+        pro.mainBinding.planCard.performClick();
+        assertEquals("https://www.studio.example/usageterms", Screens.nextIntent().getDataString());
+        pro.mainBinding.optionCard.performClick();
+        assertEquals("http://www.appmaker.example/privacy", Screens.nextIntent().getDataString());
+        pro.mainBinding.termsLink.performClick();
+        assertEquals(NewProScreen.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheSeasonalFlagOffGoPremiumOpensTheStandardProScreen() {
+        NewMainScreen home = (NewMainScreen) Screens.startApp();
+        AppUtils.saveBoolean(AppConfig.blackFridayScreenKey, false);
+        home.mainBinding.featuredList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        home.proFeatureListener.dialog.findViewById(R.id.goPremiumButton).performClick();
+        assertEquals(NewProScreen.class.getName(), Screens.nextIntent().getComponent().getClassName());
+    }
 }
