@@ -131,6 +131,10 @@ public class CameraGLSurfaceView extends GLSurfaceView {
         isCameraBackForward = !isCameraBackForward;
     }
 
+    public boolean isCameraBackForward() {
+        return isCameraBackForward;
+    }
+
     /**
      * Flash modes ("auto", "on", "off", "torch") need the back camera's parameters; with no camera
      * device there are none, so no mode is set and the answer is false.

@@ -1,0 +1,88 @@
+package com.example.filters;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.filters.activities.NewMainScreen;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.camera.CameraState;
+import app.feature.AppConfig;
+
+/** The steps of the analog camera that several tests take: open it from the home screen, take a photo. */
+public final class CameraSteps {
+    private CameraSteps() {
+    }
+
+    /**
+     * The camera's selection lives in static fields, as in a fresh process before the camera first
+     * opens; the tests share one process, so each starts from there.
+     */
+    public static void freshProcess() {
+        CameraState.filterPosition = 0;
+        CameraState.subFilterPosition = 0;
+        CameraState.lightLeakIndex = 0;
+        CameraState.cameraMode = 0;
+        AppConfig.dateStampOff = true;
+    }
+
+    /** Home screen, camera button (the camera permission granted), the camera screen. */
+    public static CameraDemoActivity openCamera() {
+        freshProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        NewMainScreen home = (NewMainScreen) Screens.startApp();
+        home.mainBinding.cameraButton.performClick();
+        Screens.settle();
+        return Screens.next(CameraDemoActivity.class);
+    }
+
+    /** The item of the filter list at that adapter position. */
+    public static View filterItem(CameraDemoActivity camera, int position) {
+        RecyclerView.ViewHolder holder = camera.filterRecycler.findViewHolderForAdapterPosition(position);
+        return holder.itemView;
+    }
+
+    /**
+     * A tap on the selected filter takes the photo; the camera hands it to its executor, which
+     * saves it and opens the preview. Returns the intent of the screen the camera opened.
+     */
+    public static Intent takePhoto(CameraDemoActivity camera) throws InterruptedException {
+        filterItem(camera, CameraState.filterPosition).performClick();
+        Screens.settle();
+        camera.executorService.shutdown();
+        assertTrue(camera.executorService.awaitTermination(10, SECONDS));
+        Screens.settle();
+        return Screens.nextIntent();
+    }
+
+    /**
+     * Glide decodes on its own threads and hands the picture to the main thread: runs the main
+     * looper until the view shows a picture, for at most 10 s.
+     */
+    public static void awaitImage(ImageView view) {
+        long end = System.nanoTime() + SECONDS.toNanos(10);
+        while (view.getDrawable() == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertNotNull("no picture shown", view.getDrawable());
+    }
+
+    /** The folder the camera saves its photos in. */
+    public static File saveFolder() {
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir(".lomograph"), "saveData");
+    }
+}
