@@ -1,7 +1,6 @@
 package com.example.filters;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import com.example.filters.activities.NewMainScreen;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import app.camera.CameraState;
 import app.feature.AppConfig;
@@ -69,16 +69,21 @@ public final class CameraSteps {
     }
 
     /**
-     * Glide decodes on its own threads and hands the picture to the main thread: runs the main
-     * looper until the view shows a picture, for at most 10 s.
+     * Work the app does on its own threads (Glide's decoding, downloads) ends on the main thread:
+     * runs the main looper until that end is seen, for at most 10 s.
      */
-    public static void awaitImage(ImageView view) {
+    public static void awaitMain(BooleanSupplier done) {
         long end = System.nanoTime() + SECONDS.toNanos(10);
-        while (view.getDrawable() == null && System.nanoTime() < end) {
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        assertNotNull("no picture shown", view.getDrawable());
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits until Glide shows a picture in the view. */
+    public static void awaitImage(ImageView view) {
+        awaitMain(() -> view.getDrawable() != null);
     }
 
     /** The folder the camera saves its photos in. */
