@@ -49,6 +49,7 @@ public class CameraDemoActivityTest {
         CameraDemoActivity camera = CameraSteps.openCamera();
 
         CameraPreview preview = (CameraPreview) Screens.start(CameraSteps.takePhoto(camera));
+        CameraSteps.awaitImage(preview.mainBinding.previewImage);
 
         File photo = new File(preview.filePath);
         assertEquals(CameraSteps.saveFolder(), photo.getParentFile());
