@@ -16,7 +16,11 @@ import com.example.filters.activities.NewMainScreen;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.camera.CameraState;
@@ -28,8 +32,9 @@ public final class CameraSteps {
     }
 
     /**
-     * The camera's selection lives in static fields, as in a fresh process before the camera first
-     * opens; the tests share one process, so each starts from there.
+     * The camera's selection lives in static fields, and the FileProvider keeps the folders it
+     * shares from in a static cache: as in a fresh process before the camera first opens. The
+     * tests share one process (each with folders of its own), so each starts from there.
      */
     public static void freshProcess() {
         CameraState.filterPosition = 0;
@@ -37,6 +42,13 @@ public final class CameraSteps {
         CameraState.lightLeakIndex = 0;
         CameraState.cameraMode = 0;
         AppConfig.dateStampOff = true;
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Home screen, camera button (the camera permission granted), the camera screen. */

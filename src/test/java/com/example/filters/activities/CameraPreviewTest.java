@@ -103,6 +103,7 @@ public class CameraPreviewTest {
         }
     }
 
+    /** No stand-in server runs here: the class runs under flock /tmp/standin.lock, one at a time. */
     @Test
     public void whenTheCdnCannotBeReachedTheSpiralButtonSaysSomethingWentWrong() throws Exception {
         CameraPreview preview = previewOfANewPhoto();
