@@ -98,6 +98,12 @@ public class CameraPreviewTest {
             Intent spirals = Screens.nextIntent();
             assertEquals(NewSpiralsEffect.class.getName(), spirals.getComponent().getClassName());
             assertEquals(preview.filePath, spirals.getStringExtra("imageUri"));
+
+            // The model on the device is used again: no second download.
+            preview.mainBinding.spiralButton.performClick();
+            assertFalse(loader.isShowing());
+            Screens.settle();
+            assertEquals(NewSpiralsEffect.class.getName(), Screens.nextIntent().getComponent().getClassName());
         } finally {
             StandInServer.stop();
         }
