@@ -32,6 +32,8 @@ import java.util.concurrent.Executors;
  * - the AI image services of the AI screens, under api/v6/ (see AiServices);
  * - the AWS core's Cognito, STS and S3 endpoints (see pointAwsAtServer), so S3Utils' credentials
  *   refresh never reaches Amazon.
+ * Each connection serves one request ("Connection: close"), so no client keeps a connection to a
+ * server that a test has stopped since.
  * Start it from a test with start() and stop(), or from the command line:
  *   java -cp target/classes standin.StandInServer [port]
  */
@@ -132,6 +134,7 @@ public final class StandInServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         try {
+            exchange.getResponseHeaders().set("Connection", "close");
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             String relative = relativePath(path);

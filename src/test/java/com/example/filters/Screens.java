@@ -7,10 +7,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app under Robolectric as a user's device would: the launcher is started from the
@@ -25,6 +32,7 @@ public final class Screens {
 
     /** Starts the manifest's launcher and follows the screens the app opens; returns the last one. */
     public static Activity startApp() {
+        forgetFileProviderFolders();
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = nextIntent(); next != null; next = nextIntent()) {
@@ -36,6 +44,11 @@ public final class Screens {
     /** The next activity intent that any screen of the app started, or null. */
     public static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until a screen of the app has asked for another activity (see waitFor). */
+    public static void waitForNext() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** Starts the screen the app asked for last, which must be of the given type. */
@@ -63,5 +76,39 @@ public final class Screens {
     /** Runs the main looper's clock for SETTLE, so that posted and delayed work runs. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+    }
+
+    /**
+     * Runs the main looper, its clock 100 ms a round, until the condition holds: the app's
+     * background threads (network calls, uploads, coroutines) post their results to it.
+     * Fails when the condition doesn't hold within SETTLE (real time).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.nanoTime() + SETTLE.toNanos();
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("not done within " + SETTLE);
+            }
+            main.poll(50);
+            main.idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders of its authority in a static cache, which outlives a test
+     * while each test gets new app folders: cleared, so this test's folders are read.
+     */
+    public static void forgetFileProviderFolders() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            Map<?, ?> folders = (Map<?, ?>) cache.get(null);
+            synchronized (folders) {
+                folders.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
