@@ -16,11 +16,7 @@ import com.example.filters.activities.NewMainScreen;
 
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.core.content.FileProvider;
-
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.camera.CameraState;
@@ -42,13 +38,7 @@ public final class CameraSteps {
         CameraState.lightLeakIndex = 0;
         CameraState.cameraMode = 0;
         AppConfig.dateStampOff = true;
-        try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Screens.forgetFileProviderFolders();
     }
 
     /** Home screen, camera button (the camera permission granted), the camera screen. */
