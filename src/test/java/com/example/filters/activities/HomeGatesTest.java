@@ -2,6 +2,7 @@ package com.example.filters.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.filters.CameraDemoActivity;
+import com.google.android.gms.ads.AdView;
 import com.example.filters.Screens;
 import com.lomographic.vintage.camera.filters.R;
 
@@ -56,6 +58,19 @@ public class HomeGatesTest {
         home.mainBinding.templatesButton.performClick();
         Screens.settle();
         return home.mainBinding.viewPager.findViewById(R.id.reTemplateTemplate);
+    }
+
+    @Test
+    public void theHomeBannerLoadsOnlyWithItsRemoteFlagWhenTheStoreIsUnreachable() {
+        NewMainScreen home = (NewMainScreen) Screens.startApp();
+        assertEquals(View.GONE, home.mainBinding.adContainer.getVisibility());
+
+        HomeDevice.remoteFlag("homeScreenBannerAd_RemoteFlag", true);
+        home = (NewMainScreen) Screens.startApp();
+        assertEquals(View.VISIBLE, home.mainBinding.adContainer.getVisibility());
+        AdView banner = (AdView) home.mainBinding.adContainer.getChildAt(0);
+        assertNotNull(banner.getAdSize());
+        assertEquals(0, banner.getChildCount());
     }
 
     @Test
