@@ -356,7 +356,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                             File folder = new File(Environment.DIRECTORY_DCIM, "Lomographic");
                             ContentValues values = new ContentValues();
                             values.put("_display_name", fileName);
-                            values.put("mime_type", "image/jpg");
+                            values.put("mime_type", "image/jpeg");
                             // String.valueOf of this File joins the two names with the path
                             // separator, giving DIRECTORY_DCIM followed by the folder name.
                             values.put("relative_path", String.valueOf(folder));
