@@ -41,18 +41,23 @@ final class EditorSteps {
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
                 .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), picker);
         home.mainBinding.galleryButton.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        File photo = new File(home.getCacheDir(), "photo.png");
+        answerPicker(home, color);
+        NewEditingScreen editor = Screens.next(NewEditingScreen.class);
+        Screens.nextIntent(); // the picker's
+        waitFor(() -> editor.categoryAdapter.getItemCount() > 0);
+        return editor;
+    }
+
+    /** The system picker, started for a result by host, answers with a small photo of one colour. */
+    static void answerPicker(Activity host, int color) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        File photo = new File(host.getCacheDir(), "photo" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (OutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        NewEditingScreen editor = Screens.next(NewEditingScreen.class);
-        Screens.nextIntent(); // the picker's
-        waitFor(() -> editor.categoryAdapter.getItemCount() > 0);
-        return editor;
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Taps the row at position of a list on the screen. */
