@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -170,7 +171,9 @@ public class EditorOverlayTest {
         assertEquals(View.VISIBLE, editor.stickerRootBinding.root.getVisibility());
 
         editor.stickerRootBinding.importSticker.performClick();
-        answerPicker(editor, Color.BLUE);
+        Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        answerPicker(editor, photo);
         waitFor(() -> editor.stickerView != null);
         assertEquals(editor.tempFilePath, editor.stickerView.imagePath);
         assertNotSame(null, editor.stickerView.getParent());

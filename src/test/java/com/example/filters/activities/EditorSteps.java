@@ -33,6 +33,13 @@ final class EditorSteps {
      * small photo of one colour; returns the editor the app opens for it.
      */
     static NewEditingScreen openEditor(int color) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        return openEditor(photo);
+    }
+
+    /** As openEditor(color), for the given photo. */
+    static NewEditingScreen openEditor(Bitmap photo) throws IOException {
         NewMainScreen home = (NewMainScreen) Screens.startApp();
         ResolveInfo picker = new ResolveInfo();
         picker.activityInfo = new ActivityInfo();
@@ -41,23 +48,21 @@ final class EditorSteps {
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
                 .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), picker);
         home.mainBinding.galleryButton.performClick();
-        answerPicker(home, color);
+        answerPicker(home, photo);
         NewEditingScreen editor = Screens.next(NewEditingScreen.class);
         Screens.nextIntent(); // the picker's
         waitFor(() -> editor.categoryAdapter.getItemCount() > 0);
         return editor;
     }
 
-    /** The system picker, started for a result by host, answers with a small photo of one colour. */
-    static void answerPicker(Activity host, int color) throws IOException {
+    /** The system picker, started for a result by host, answers with the photo. */
+    static void answerPicker(Activity host, Bitmap photo) throws IOException {
         ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-        File photo = new File(host.getCacheDir(), "photo" + System.nanoTime() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (OutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File file = new File(host.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Taps the row at position of a list on the screen. */
