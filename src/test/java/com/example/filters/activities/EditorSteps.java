@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.filters.Screens;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The steps the editor's tests share: reaching the editor from the home screen, and waiting. */
@@ -32,14 +35,19 @@ final class EditorSteps {
      * Starts the app, taps the home screen's gallery button and answers the system picker with a
      * small photo of one colour; returns the editor the app opens for it.
      */
-    static NewEditingScreen openEditor(int color) throws IOException {
+    static NewEditingScreen openEditor(int color) throws Exception {
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         photo.eraseColor(color);
         return openEditor(photo);
     }
 
     /** As openEditor(color), for the given photo. */
-    static NewEditingScreen openEditor(Bitmap photo) throws IOException {
+    static NewEditingScreen openEditor(Bitmap photo) throws Exception {
+        // FileProvider keeps the folders it read first in a static cache, and Robolectric gives
+        // each test folders of its own: an earlier test's folders would refuse this test's files.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         NewMainScreen home = (NewMainScreen) Screens.startApp();
         ResolveInfo picker = new ResolveInfo();
         picker.activityInfo = new ActivityInfo();
