@@ -89,6 +89,20 @@ public class EditorFilterTest {
     }
 
     @Test
+    public void eachBundledCategorysFreeFilterRecoloursAGreyPhoto() throws Exception {
+        NewEditingScreen editor = openEditor(0xFF808080);
+        for (String category : new String[]{"moodytones", "graina4", "duotone", "color2"}) {
+            Bitmap before = shown(editor);
+            pickFilter(editor, category, 0);
+            waitFor(() -> shown(editor) != before);
+            int pixel = shown(editor).getPixel(20, 15);
+            int change = Math.abs(Color.red(pixel) - 128) + Math.abs(Color.green(pixel) - 128)
+                    + Math.abs(Color.blue(pixel) - 128) + Math.abs(Color.alpha(pixel) - 255);
+            assertTrue(category, change > 30);
+        }
+    }
+
+    @Test
     public void aLockedFilterAsksForProAndGoPremiumOpensTheProScreen() throws Exception {
         NewEditingScreen editor = openEditor(Color.RED);
         // Until the remote values arrive a missing flag reads as set, and the winter screen opens.
