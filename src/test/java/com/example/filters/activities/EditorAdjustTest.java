@@ -4,14 +4,13 @@ import static com.example.filters.activities.EditorSteps.openEditor;
 import static com.example.filters.activities.EditorSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.example.filters.Screens;
 import com.example.filters.utility.RulerView;
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
-
 /** The editor's adjustments: each tool of the adjust menu, set with the ruler. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,21 +28,29 @@ public class EditorAdjustTest {
         return ((BitmapDrawable) editor.mainBinding.bgFilter.getDrawable()).getBitmap();
     }
 
-    /** Holds the ruler's plus button down for a moment, then lets go. */
-    private static void holdPlus(RulerView ruler) {
-        ruler.increment.performLongClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        long now = SystemClock.uptimeMillis();
-        ruler.increment.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    /**
+     * A finger slowly (no fling) drags the ruler's scale 240 px to the left, some 24 marks or 4 %
+     * on, and lets go: the scale stops at once and the screen gets the ruler's new value.
+     */
+    private static void dragRuler(RulerView ruler) {
+        Screens.settle();
+        View scale = ruler.rulerViewRecyclerView;
+        long start = SystemClock.uptimeMillis();
+        float y = scale.getHeight() / 2f;
+        scale.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 250, y, 0));
+        for (int step = 1; step <= 12; step++) {
+            scale.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 1000L, MotionEvent.ACTION_MOVE, 250 - step * 20, y, 0));
+        }
+        scale.dispatchTouchEvent(MotionEvent.obtain(start, start + 13000L, MotionEvent.ACTION_UP, 10, y, 0));
         Screens.settle();
     }
 
     @Test
-    public void holdingPlusOnTheRulerBrightensThePhoto() throws Exception {
+    public void draggingTheRulerBrightensThePhoto() throws Exception {
         NewEditingScreen editor = openEditor(Color.RED);
         editor.buttonMenuView.adjustRoot.performClick();
         Bitmap before = shown(editor);
-        holdPlus(editor.mainBinding.rulerView);
+        dragRuler(editor.mainBinding.rulerView);
         waitFor(() -> shown(editor) != before);
 
         int brightness = editor.mainBinding.rulerView.getPercentage();
@@ -63,7 +68,8 @@ public class EditorAdjustTest {
         editor.menuAdjustment.blurRoot.performClick();
         assertEquals(5, editor.adjustmentType);
         Bitmap before = shown(editor);
-        holdPlus(editor.mainBinding.rulerView);
+        dragRuler(editor.mainBinding.rulerView);
+        dragRuler(editor.mainBinding.rulerView);
         waitFor(() -> shown(editor) != before);
 
         // (RenderScript's blur does nothing on the JVM, so the pixels can't show it here.)
@@ -77,7 +83,7 @@ public class EditorAdjustTest {
         NewEditingScreen editor = openEditor(Color.RED);
         editor.buttonMenuView.adjustRoot.performClick();
         Bitmap before = shown(editor);
-        holdPlus(editor.mainBinding.rulerView);
+        dragRuler(editor.mainBinding.rulerView);
         waitFor(() -> shown(editor) != before);
         Bitmap brightened = shown(editor);
 
