@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import app.feature.AppConfig;
 import app.feature.AppUtils;
@@ -124,6 +126,20 @@ public class EditorSaveTest {
         assertEquals(Color.red(mark), Color.red(pixel), 8);
         assertEquals(Color.green(mark), Color.green(pixel), 8);
         assertEquals(Color.blue(mark), Color.blue(pixel), 8);
+    }
+
+    @Test
+    public void aSecondSaveTapWithinThreeSecondsIsIgnored() throws Exception {
+        NewEditingScreen editor = openEditor(Color.RED);
+        editor.mainBinding.toolbarSave.performClick();
+        editor.loadingDialog.dialog.findViewById(R.id.no).performClick();
+        assertFalse(editor.loadingDialog.dialog.isShowing());
+
+        editor.mainBinding.toolbarSave.performClick();
+        assertFalse(editor.loadingDialog.dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        editor.mainBinding.toolbarSave.performClick();
+        assertTrue(editor.loadingDialog.dialog.isShowing());
     }
 
     @Test
