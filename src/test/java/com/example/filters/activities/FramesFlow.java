@@ -1,0 +1,122 @@
+package com.example.filters.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.filters.Screens;
+import com.lomographic.vintage.camera.filters.R;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The frame templates' way in, as a user takes it: home, templates panel, a template, the picker. */
+final class FramesFlow {
+    /** The picked photo: 40 x 60, blue. */
+    static final int PHOTO_WIDTH = 40;
+    static final int PHOTO_HEIGHT = 60;
+    static final int PHOTO_COLOR = Color.BLUE;
+
+    private FramesFlow() {
+    }
+
+    /** The home screen, with a gallery app on the device that answers the image picker. */
+    static NewMainScreen home() {
+        NewMainScreen home = (NewMainScreen) Screens.startApp();
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("image/*");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        return home;
+    }
+
+    /** Opens the templates panel and taps the template at position (0 is the free one). */
+    static void tapTemplate(NewMainScreen home, int position) {
+        home.mainBinding.templatesButton.performClick();
+        Screens.settle();
+        RecyclerView list = home.findViewById(R.id.reTemplateTemplate);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Screens.settle();
+    }
+
+    /** The image picker the screen started, or null. */
+    static ShadowActivity.IntentForResult picker(Activity activity) {
+        for (ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+                started != null; started = shadowOf(activity).getNextStartedActivityForResult()) {
+            if (Intent.ACTION_PICK.equals(started.intent.getAction())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
+    /** The gallery hands back the photo (a small PNG in the app's cache). */
+    static void pickPhoto(Activity activity) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(PHOTO_WIDTH, PHOTO_HEIGHT, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(PHOTO_COLOR);
+        File file = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker(activity).intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Runs the main looper until the condition holds (background downloads post to it), at most 20 s. */
+    static boolean await(BooleanSupplier condition) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits for the next screen the app starts (skipping the picker) and starts it. */
+    static <T extends Activity> T awaitNext(Class<T> type) {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            for (Intent intent = Screens.nextIntent(); intent != null; intent = Screens.nextIntent()) {
+                if (intent.getComponent() != null) {
+                    next[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " to be started, was " + next[0]);
+        }
+        return type.cast(Screens.start(next[0]));
+    }
+
+    /** From the start: the free template with the photo, once its JSON, pictures and font are in. */
+    static NewFramesScreen openFreeTemplate() throws IOException {
+        NewMainScreen home = home();
+        tapTemplate(home, 0);
+        pickPhoto(home);
+        NewFramesScreen frames = awaitNext(NewFramesScreen.class);
+        await(() -> !frames.textViews.isEmpty());
+        Screens.settle();
+        return frames;
+    }
+}

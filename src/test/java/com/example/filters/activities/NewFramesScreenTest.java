@@ -1,0 +1,91 @@
+package com.example.filters.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.filters.customSticker.CustomImageView;
+import com.example.filters.customSticker.CustomTextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.StickerEditorBinding;
+import standin.StandInServer;
+
+/** The frame templates screen's jobs, each from the home screen (templates on the stand-in CDN). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewFramesScreenTest {
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void aFreeTemplateOpensWithThePhotoInItsLayoutAndItsPicturesAndStyledText() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+
+        // The picked photo fills the template's user picture, placed at its 30dp, 30dp.
+        assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getWidth());
+        assertEquals(FramesFlow.PHOTO_HEIGHT, frames.mainBitmap.getHeight());
+        assertEquals(frames.mainBitmap, ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap());
+        double scale = binding.frameView.getWidth() / 360.0;
+        assertEquals(30 * scale, binding.mainImageView.getX(), 0.01);
+        // The frame takes the template's 360 x 480 shape.
+        assertEquals(480.0 / 360, binding.frameView.getHeight() / (double) binding.frameView.getWidth(), 0.01);
+
+        // Four corner pieces and the movable sun, each showing its downloaded picture.
+        List<ImageView> corners = new ArrayList<>();
+        List<CustomImageView> pictures = new ArrayList<>();
+        for (int i = 0; i < binding.frameView.getChildCount(); i++) {
+            View child = binding.frameView.getChildAt(i);
+            if (child instanceof CustomImageView) {
+                pictures.add((CustomImageView) child);
+            } else if (child instanceof ImageView && child != binding.mainImageView) {
+                corners.add((ImageView) child);
+            }
+        }
+        assertEquals(4, corners.size());
+        assertEquals(1, pictures.size());
+        assertTrue(FramesFlow.await(() -> corners.get(3).getDrawable() != null
+                && pictures.get(0).getImageView().getDrawable() != null));
+        assertEquals(Math.round(320 * scale), Math.round(corners.get(1).getX()));
+        assertEquals(Math.round(440 * scale), Math.round(corners.get(3).getY()));
+        assertEquals(Math.round(60 * scale), pictures.get(0).getLayoutParams().width);
+
+        // The text, with the template's font, colour, shadow and place.
+        CustomTextView text = (CustomTextView) binding.frameView.getChildAt(binding.frameView.getChildCount() - 1);
+        TextView label = text.getTextView();
+        assertEquals("Love", label.getText().toString());
+        assertEquals(Color.parseColor("#C62828"), label.getCurrentTextColor());
+        assertEquals(Color.parseColor("#80000000"), label.getShadowColor());
+        assertEquals(3f, label.getShadowRadius(), 0f);
+        assertEquals(2f, label.getShadowDy(), 0f);
+        assertNotNull(label.getTypeface());
+        assertNotEquals(Typeface.DEFAULT, label.getTypeface());
+        assertEquals(28 * scale, label.getTextSize(), 0.01);
+        assertEquals(110 * scale, text.getX(), 0.01);
+    }
+}
