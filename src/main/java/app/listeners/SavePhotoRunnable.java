@@ -111,7 +111,7 @@ public final class SavePhotoRunnable implements Runnable {
                                 File file = new File(dcimDir, "Lomographic");
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("_display_name", fileName);
-                                contentValues.put("mime_type", "image/jpg");
+                                contentValues.put("mime_type", "image/jpeg");
                                 contentValues.put("relative_path", String.valueOf(file));
                                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                                 outputStream = uri != null ? contentResolver.openOutputStream(uri) : null;
