@@ -889,14 +889,7 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
     public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
         hideCropper();
         Uri uri = result.getError() == null ? result.getUriContent() : null;
-        Bitmap cropped = null;
-        if (uri != null) {
-            try {
-                cropped = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        Bitmap cropped = uri != null ? AppUtils.loadBitmapFromUri(uri) : null;
         if (cropped == null) {
             AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.result_is_null)));
             return;

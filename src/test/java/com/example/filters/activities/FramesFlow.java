@@ -31,6 +31,11 @@ final class FramesFlow {
     static final int PHOTO_HEIGHT = 60;
     static final int PHOTO_COLOR = Color.BLUE;
 
+    /** A pixel of the photo, as far as the JPEG the app keeps it in lets it be told. */
+    static boolean isPhotoColour(int pixel) {
+        return Color.blue(pixel) > 220 && Color.red(pixel) < 30 && Color.green(pixel) < 30;
+    }
+
     private FramesFlow() {
     }
 

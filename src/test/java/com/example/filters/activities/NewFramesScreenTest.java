@@ -3,8 +3,10 @@ package com.example.filters.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -12,6 +14,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.filters.Screens;
 import com.example.filters.customSticker.CustomImageView;
 import com.example.filters.customSticker.CustomTextView;
 
@@ -87,5 +92,106 @@ public class NewFramesScreenTest {
         assertNotEquals(Typeface.DEFAULT, label.getTypeface());
         assertEquals(28 * scale, label.getTextSize(), 0.01);
         assertEquals(110 * scale, text.getX(), 0.01);
+    }
+
+    @Test
+    public void aFilterPickedFromTheFilterListsColoursThePhoto() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+        menuItem(binding.bottomMenu.binding.menuList, 1).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, binding.filterListRecyclerView.getVisibility());
+
+        binding.filterListRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, binding.subFilterRecyclerView.getVisibility());
+        binding.subFilterRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+
+        Bitmap shown = ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap();
+        assertSame(frames.editedBitmap, shown);
+        assertNotEquals(frames.mainBitmap.getPixel(5, 5), shown.getPixel(5, 5));
+    }
+
+    @Test
+    public void anAdjustmentOnTheRulerBrightensThePhoto() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+        menuItem(binding.bottomMenu.binding.menuList, 3).performClick();
+        Screens.settle();
+        menuItem(binding.bottomAdjustmentsMenu.binding.menuList, 1).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, binding.stickerView.getVisibility());
+        int before = frames.editedBitmap.getPixel(5, 5);
+
+        binding.stickerView.increment.performClick();
+        Screens.settle();
+        assertTrue(frames.brightnessProgress > 50);
+        assertTrue(FramesFlow.await(() -> binding.mainImageView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap() != frames.editedBitmap));
+        int after = ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap().getPixel(5, 5);
+        assertTrue(Color.red(after) > Color.red(before));
+    }
+
+    @Test
+    public void aStickerAndAnEmojiFromTheirPanelsAreLaidOnTheFrame() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+        int stickers = binding.stickerContainer.getChildCount();
+
+        menuItem(binding.bottomMenu.binding.menuList, 5).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, frames.stickerRootBinding.root.getVisibility());
+        frames.stickerRootBinding.stickerRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(FramesFlow.await(() -> binding.stickerContainer.getChildCount() == stickers + 1));
+
+        frames.onBackPressed();
+        menuItem(binding.bottomMenu.binding.menuList, 6).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, frames.emojieRootBinding.getRoot().getVisibility());
+        ((RecyclerView) frames.emojieRootBinding.third).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(FramesFlow.await(() -> binding.stickerContainer.getChildCount() == stickers + 2));
+        assertSame(binding.stickerContainer.getChildAt(stickers + 1), frames.imageSticker);
+        assertNotNull(frames.imageSticker.getImageView().getDrawable());
+    }
+
+    @Test
+    public void aTypedTextIsAddedToTheFrame() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+        menuItem(binding.bottomMenu.binding.menuList, 0).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, binding.textLayout.getVisibility());
+
+        binding.textInput.setText("Hello");
+        binding.addTextButton.performClick();
+        Screens.settle();
+        assertEquals(View.GONE, binding.textLayout.getVisibility());
+        assertSame(binding.frameView, frames.textSticker.getParent());
+        assertEquals("Hello", frames.textSticker.getTextView().getText().toString());
+    }
+
+    @Test
+    public void theCropKeepsASquareOfThePhoto() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        menuItem(frames.mainBinding.bottomMenu.binding.menuList, 4).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, frames.croppingRootBinding.root.getVisibility());
+
+        frames.croppingRootBinding.doneButton.performClick();
+        assertTrue(FramesFlow.await(() -> frames.croppingRootBinding.root.getVisibility() == View.GONE));
+        // The starting 1:1 crop window: a square as wide as the 40 x 60 photo.
+        assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getWidth());
+        assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getHeight());
+        assertTrue(FramesFlow.isPhotoColour(frames.mainBitmap.getPixel(20, 20)));
+        assertSame(frames.mainBitmap, ((BitmapDrawable) frames.mainBinding.mainImageView.getDrawable()).getBitmap());
+    }
+
+    /** The entry of a bottom menu at position, scrolled into view. */
+    private static View menuItem(Object menuList, int position) {
+        RecyclerView list = (RecyclerView) menuList;
+        list.scrollToPosition(position);
+        Screens.settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
