@@ -6,6 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
+
+import com.lomographic.vintage.camera.filters.R;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import app.databinding.SaveRootBinding;
+import app.feature.AppConfig;
+import app.feature.AppUtils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -185,6 +204,74 @@ public class NewFramesScreenTest {
         assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getHeight());
         assertTrue(FramesFlow.isPhotoColour(frames.mainBitmap.getPixel(20, 20)));
         assertSame(frames.mainBitmap, ((BitmapDrawable) frames.mainBinding.mainImageView.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void savingWritesTheFrameToThePhotosAndTheAppFolderAndShareSendsIt() throws Exception {
+        NewFramesScreen frames = save(FramesFlow.openFreeTemplate());
+
+        // The frame as shown, into the photos (DCIM/Lomographic) and the app's saveData copy.
+        ContentValues photo = shadowOf(frames.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("DCIM/Lomographic", photo.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("image/jpeg", photo.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        File copy = new File(AppUtils.getStorageRootPath(frames), "saveData").listFiles()[0];
+        Bitmap saved = BitmapFactory.decodeFile(copy.getPath());
+        RelativeLayout frame = frames.mainBinding.mainLayout;
+        assertEquals(frame.getWidth(), saved.getWidth());
+        assertEquals(frame.getHeight(), saved.getHeight());
+        assertTrue(FramesFlow.isPhotoColour(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2)));
+        assertEquals(frames.getString(R.string.file_saved_in) + " " + copy.getPath(), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, frames.saveRootMain.root.getVisibility());
+
+        // Past the feedback form, Share hands the saved copy to the system's share sheet.
+        frames.saveRootMain.feedbackCloseButton.performClick();
+        assertEquals(View.VISIBLE, frames.saveRootMain.saveOptionsLayout.getVisibility());
+        frames.saveRootMain.shareButton.performClick();
+        Intent chooser = Screens.nextIntent();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(FileProvider.getUriForFile(frames, AppConfig.providerAuthority, copy),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void theSavePanelsFeedbackFormGathersTheTickedReasonsAndGivesWayToTheThanks() throws Exception {
+        NewFramesScreen frames = save(FramesFlow.openFreeTemplate());
+        SaveRootBinding panel = frames.saveRootMain;
+        // A second on, the saving header gives way to the thanks with the form.
+        assertEquals(View.GONE, panel.savingLayout.getVisibility());
+        assertEquals(View.VISIBLE, panel.savedLayout.getVisibility());
+        assertEquals(View.VISIBLE, panel.feedbackLayout.getVisibility());
+
+        panel.badQualityChip.performClick();
+        panel.otherReasonChip.performClick();
+        panel.crashChip.performClick();
+        panel.bugChip.performClick();
+        panel.moreAdsChip.performClick();
+        panel.crashChip.performClick();
+        assertEquals(frames.getString(R.string.bad_result_quality), frames.feedbackReasons.get(1));
+        assertEquals(frames.getString(R.string.other_reason), frames.feedbackReasons.get(2));
+        assertEquals(frames.getString(R.string.bug), frames.feedbackReasons.get(4));
+        assertEquals(frames.getString(R.string.more_ads), frames.feedbackReasons.get(5));
+        assertEquals(4, frames.feedbackReasons.size());
+
+        panel.feedbackCloseButton.performClick();
+        assertEquals(View.GONE, panel.feedbackLayout.getVisibility());
+        assertEquals(View.GONE, panel.feedbackOptions.getVisibility());
+        assertEquals(View.GONE, panel.feedbackTitle.getVisibility());
+        assertEquals(View.VISIBLE, panel.saveOptionsLayout.getVisibility());
+    }
+
+    /** The toolbar's save, yes in the save dialog, then the save panel once the picture is written. */
+    private static NewFramesScreen save(NewFramesScreen frames) {
+        frames.mainBinding.saveButton.performClick();
+        Screens.settle();
+        assertTrue(frames.saveDialog.dialog.isShowing());
+        frames.saveDialog.dialog.findViewById(R.id.yes).performClick();
+        assertTrue(FramesFlow.await(() -> frames.isSaved));
+        Screens.settle();
+        return frames;
     }
 
     /** The entry of a bottom menu at position, scrolled into view. */
