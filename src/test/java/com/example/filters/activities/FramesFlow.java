@@ -19,6 +19,10 @@ import com.lomographic.vintage.camera.filters.R;
 
 import org.robolectric.shadows.ShadowActivity;
 
+import app.config.RemoteConfig;
+import app.feature.AppConfig;
+import app.feature.AppUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -76,6 +80,28 @@ final class FramesFlow {
         }
     }
 
+    /**
+     * An unpaid user of the full build: an earlier launch stored the remote config's in-app
+     * defaults (not the ad-free build, no seasonal pro screen), and this launch has no remote ad
+     * flags yet. (Under the host no network callback arrives, so a first launch reads the missing
+     * ad-free key as true.)
+     */
+    static void unpaidUserOfTheFullBuild() {
+        AppUtils.saveBoolean(AppConfig.newAdFreeBuildKey, false);
+        AppUtils.saveBoolean(AppConfig.blackFridayScreenKey, false);
+        RemoteConfig.prefsHolder = null;
+    }
+
+    /** The next screen the app started (the pickers it started for a result left out), or null. */
+    static Intent nextScreen() {
+        for (Intent intent = Screens.nextIntent(); intent != null; intent = Screens.nextIntent()) {
+            if (intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
     /** Opens the templates panel and taps the template at position (0 is the free one). */
     static void tapTemplate(NewMainScreen home, int position) {
         home.mainBinding.templatesButton.performClick();
@@ -120,15 +146,7 @@ final class FramesFlow {
     /** Waits for the next screen the app starts (skipping the picker) and starts it. */
     static <T extends Activity> T awaitNext(Class<T> type) {
         Intent[] next = new Intent[1];
-        await(() -> {
-            for (Intent intent = Screens.nextIntent(); intent != null; intent = Screens.nextIntent()) {
-                if (intent.getComponent() != null) {
-                    next[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
+        await(() -> next[0] != null || (next[0] = nextScreen()) != null);
         if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getName() + " to be started, was " + next[0]);
         }

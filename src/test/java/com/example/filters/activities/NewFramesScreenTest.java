@@ -1,6 +1,7 @@
 package com.example.filters.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.provider.MediaStore;
 import android.widget.RelativeLayout;
 
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import per.wsj.library.AndRatingBar;
+
+import app.billing.SubFilterAdapter;
 import app.databinding.SaveRootBinding;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
@@ -175,6 +180,23 @@ public class NewFramesScreenTest {
     }
 
     @Test
+    public void aPhotoImportedFromTheGalleryIsLaidOnTheFrameAsASticker() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+        int stickers = binding.stickerContainer.getChildCount();
+        menuItem(binding.bottomMenu.binding.menuList, 5).performClick();
+        Screens.settle();
+
+        frames.stickerRootBinding.doneButton.performClick();
+        FramesFlow.pickPhoto(frames);
+        assertTrue(FramesFlow.await(() -> binding.stickerContainer.getChildCount() == stickers + 1));
+        assertEquals(View.GONE, frames.stickerRootBinding.stickerRootLayout.getVisibility());
+        assertSame(binding.stickerContainer.getChildAt(stickers), frames.imageSticker);
+        Bitmap shown = ((BitmapDrawable) frames.imageSticker.getImageView().getDrawable()).getBitmap();
+        assertTrue(FramesFlow.isPhotoColour(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+    }
+
+    @Test
     public void aTypedTextIsAddedToTheFrame() throws Exception {
         NewFramesScreen frames = FramesFlow.openFreeTemplate();
         StickerEditorBinding binding = frames.mainBinding;
@@ -261,6 +283,114 @@ public class NewFramesScreenTest {
         assertEquals(View.GONE, panel.feedbackOptions.getVisibility());
         assertEquals(View.GONE, panel.feedbackTitle.getVisibility());
         assertEquals(View.VISIBLE, panel.saveOptionsLayout.getVisibility());
+    }
+
+    @Test
+    public void aLockedFilterWithNoAdServedSaysSoAndIsAppliedAnyway() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = openFilters(frames);
+        RecyclerView.ViewHolder locked = binding.subFilterRecyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, ((SubFilterAdapter.SubFilterViewHolder) locked).proIcon.getVisibility());
+
+        locked.itemView.performClick();
+        Screens.settle();
+        assertEquals(frames.getString(R.string.ad_not_loaded), ShadowToast.getTextOfLatestToast());
+        assertFalse(frames.loaderDialog.isShowing());
+        assertEquals(1, frames.currentFilterPosition);
+        assertSame(frames.editedBitmap, ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap());
+        assertNotEquals(frames.mainBitmap.getPixel(5, 5), frames.editedBitmap.getPixel(5, 5));
+    }
+
+    @Test
+    public void aLockedFilterOfflineSaysThereIsNoInternetAndLeavesThePhoto() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = openFilters(frames);
+        shadowOf(frames.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        binding.subFilterRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.settle();
+        assertEquals(frames.getString(R.string.internet_not_connected), ShadowToast.getTextOfLatestToast());
+        assertSame(frames.mainBitmap, frames.editedBitmap);
+    }
+
+    @Test
+    public void aStickerThatCannotBeDownloadedSaysSomethingWentWrong() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        int stickers = frames.mainBinding.stickerContainer.getChildCount();
+        menuItem(frames.mainBinding.bottomMenu.binding.menuList, 5).performClick();
+        Screens.settle();
+        StandInServer.stop();
+
+        frames.stickerRootBinding.stickerRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        String failed = frames.getString(R.string.something_went_wrong);
+        assertTrue(FramesFlow.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(stickers, frames.mainBinding.stickerContainer.getChildCount());
+    }
+
+    @Test
+    public void theTemplatesTextIsEditedInPlace() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        StickerEditorBinding binding = frames.mainBinding;
+        CustomTextView love = (CustomTextView) binding.frameView.getChildAt(binding.frameView.getChildCount() - 1);
+        frames.stickerTextViewClickDown(love);
+        assertEquals(View.VISIBLE, binding.textEditLayout.getVisibility());
+
+        binding.textDoneButton.performClick();
+        assertEquals(View.VISIBLE, binding.textLayout.getVisibility());
+        assertEquals("Love", binding.textInput.getText().toString());
+        binding.textInput.setText("Amor");
+        binding.addTextButton.performClick();
+        assertEquals("Amor", love.getTextView().getText().toString());
+        assertSame(love, binding.frameView.getChildAt(binding.frameView.getChildCount() - 1));
+    }
+
+    @Test
+    public void backClosesAnOpenPanelFirstThenAsksBeforeLeaving() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        menuItem(frames.mainBinding.bottomMenu.binding.menuList, 6).performClick();
+        Screens.settle();
+
+        frames.onBackPressed();
+        Screens.settle();
+        assertEquals(View.GONE, frames.emojieRootBinding.getRoot().getVisibility());
+        assertFalse(frames.exitDialog.isShowing());
+
+        frames.onBackPressed();
+        assertTrue(frames.exitDialog.isShowing());
+        frames.exitDialog.findViewById(R.id.textView25).performClick();
+        assertFalse(frames.exitDialog.isShowing());
+        assertFalse(frames.isFinishing());
+        frames.onBackPressed();
+        frames.exitDialog.findViewById(R.id.textView27).performClick();
+        assertTrue(frames.isFinishing());
+    }
+
+    @Test
+    public void rateUsFromTheBackDialogOpensTheStoreAndIsNotOfferedAgain() throws Exception {
+        NewFramesScreen frames = FramesFlow.openFreeTemplate();
+        frames.onBackPressed();
+        frames.exitDialog.findViewById(R.id.textView26).performClick();
+        assertFalse(frames.exitDialog.isShowing());
+        assertTrue(frames.ratingController.dialog.isShowing());
+
+        ((AndRatingBar) frames.ratingController.dialog.findViewById(R.id.ratingBar)).setRating(4);
+        frames.ratingController.dialog.findViewById(R.id.textView20).performClick();
+        assertFalse(frames.ratingController.dialog.isShowing());
+        Intent store = Screens.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
+
+        NewFramesScreen later = FramesFlow.openFreeTemplate();
+        assertEquals(View.GONE, later.exitDialog.findViewById(R.id.textView26).getVisibility());
+    }
+
+    private static StickerEditorBinding openFilters(NewFramesScreen frames) {
+        StickerEditorBinding binding = frames.mainBinding;
+        menuItem(binding.bottomMenu.binding.menuList, 1).performClick();
+        Screens.settle();
+        binding.filterListRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.settle();
+        return binding;
     }
 
     /** The toolbar's save, yes in the save dialog, then the save panel once the picture is written. */
