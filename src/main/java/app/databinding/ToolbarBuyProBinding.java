@@ -31,7 +31,8 @@ public final class ToolbarBuyProBinding {
   @NonNull
   public final ImageView toolbarSettingButton;
 
-  // The spirals screen reads the same views under these names.
+  // The spirals screen reads the same views under these names: its backButton opens the save
+  // dialog (the Save text), its saveButton the back dialog (the back arrow).
   @NonNull
   public final ConstraintLayout root;
 
@@ -39,10 +40,10 @@ public final class ToolbarBuyProBinding {
   public final ConstraintLayout buyProButton;
 
   @NonNull
-  public final ImageView backButton;
+  public final TextView backButton;
 
   @NonNull
-  public final TextView saveButton;
+  public final ImageView saveButton;
 
   @NonNull
   public final ImageView shareButton;
@@ -57,8 +58,8 @@ public final class ToolbarBuyProBinding {
     this.toolbarSettingButton = toolbarSettingButton;
     this.root = rootView;
     this.buyProButton = buyProLayout;
-    this.backButton = toolbarBackButton;
-    this.saveButton = toolbarSaveText;
+    this.backButton = toolbarSaveText;
+    this.saveButton = toolbarBackButton;
     this.shareButton = toolbarSettingButton;
   }
 

@@ -289,7 +289,7 @@ public final class TaskRunnable implements Runnable {
                                     File file = new File(Environment.DIRECTORY_DCIM, "Lomographic");
                                     ContentValues contentValues = new ContentValues();
                                     contentValues.put("_display_name", fileName);
-                                    contentValues.put("mime_type", "image/jpg");
+                                    contentValues.put("mime_type", "image/jpeg");
                                     contentValues.put("relative_path", String.valueOf(file));
                                     Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                                     // insert returns null when MediaStore refuses the row. Then

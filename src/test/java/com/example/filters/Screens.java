@@ -5,12 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app under Robolectric as a user's device would: the launcher is started from the
@@ -26,6 +38,12 @@ public final class Screens {
     /** Starts the manifest's launcher and follows the screens the app opens; returns the last one. */
     public static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
+        // As a device does, the default network is reported to the callbacks the app registered
+        // (App's NetworkMonitor, which then fetches the remote config and stores its flags).
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = nextIntent(); next != null; next = nextIntent()) {
             activity = start(next);
@@ -36,6 +54,11 @@ public final class Screens {
     /** The next activity intent that any screen of the app started, or null. */
     public static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next activity intent that any screen of the app started, left in place, or null. */
+    public static Intent peekIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     /** Starts the screen the app asked for last, which must be of the given type. */
@@ -63,5 +86,51 @@ public final class Screens {
     /** Runs the main looper's clock for SETTLE, so that posted and delayed work runs. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+    }
+
+    /** Settles until the condition holds, waiting for work that background threads post (at most 20 s). */
+    public static void settleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        for (settle(); !done.getAsBoolean(); settle()) {
+            long left = end - System.currentTimeMillis();
+            if (left <= 0) {
+                throw new AssertionError("timed out");
+            }
+            ((org.robolectric.shadows.ShadowPausedLooper) shadowOf(Looper.getMainLooper())).poll(Math.min(left, 500));
+        }
+    }
+
+    /** A gallery app that answers the system picker (ACTION_PICK of images). */
+    public static void installGallery() {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.android.gallery";
+        gallery.activityInfo.name = "com.android.gallery.Picker";
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
+    }
+
+    /** Answers the activity the screen started for a result (the picker) with the picture. */
+    public static void pick(Activity screen, Uri picture) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) {
+            throw new AssertionError("no activity was started for a result");
+        }
+        nextIntent();
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        settle();
+    }
+
+    /** A small one-colour PNG in the app's cache folder, as a file Uri. */
+    public static Uri photo(int width, int height, int color) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo-" + SystemClock.uptimeMillis() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return Uri.fromFile(file);
     }
 }

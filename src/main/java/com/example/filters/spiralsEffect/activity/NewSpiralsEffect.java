@@ -184,7 +184,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                         File relativeDir = new File(Environment.DIRECTORY_DCIM, "Lomographic");
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", fileName);
-                        contentValues.put("mime_type", "image/jpg");
+                        contentValues.put("mime_type", "image/jpeg");
                         contentValues.put("relative_path", String.valueOf(relativeDir));
                         Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // A null insert result or a null resolver leaves stream null. Nothing is
