@@ -44,6 +44,14 @@ public final class Screens {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(connectivity.getActiveNetwork());
         }
+        // Each test's device has fresh data folders: FileProvider's static cache of them goes with the last one.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = nextIntent(); next != null; next = nextIntent()) {
             activity = start(next);
