@@ -102,6 +102,20 @@ public class NewSpiralsEffectTest {
     }
 
     @Test
+    public void theBackArrowAsksBeforeLeaving() {
+        NewSpiralsEffect spirals = openSpirals((NewMainScreen) Screens.startApp());
+        spirals.toolbarBinding.toolbarBackButton.performClick();
+        assertTrue(spirals.backDialog.isShowing());
+        spirals.backDialog.findViewById(R.id.textView25).performClick();
+        assertFalse(spirals.backDialog.isShowing());
+        assertFalse(spirals.isFinishing());
+
+        spirals.toolbarBinding.toolbarBackButton.performClick();
+        spirals.backDialog.findViewById(R.id.textView27).performClick();
+        assertTrue(spirals.isFinishing());
+    }
+
+    @Test
     public void aLockedSpiralOffersThePro() {
         NewSpiralsEffect spirals = openSpirals(lockSpiralsForUnpaidUsers());
         View first = spirals.mainBinding.recyclerSticker.getChildAt(0);
