@@ -105,14 +105,22 @@ public abstract class BaseSeekBar extends View {
                 resolveSize(wanted, heightMeasureSpec));
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
+    /** Places the bar in the view's bounds; a touch needs it before the bar is first drawn. */
+    private void placeBar() {
         int thumbWidth = thumbDrawer == null ? 0 : thumbDrawer.getWidth();
-        int thumbHeight = thumbDrawer == null ? 0 : thumbDrawer.getHeight();
         float left = getPaddingLeft() + thumbWidth / 2f;
         float right = getWidth() - getPaddingRight() - thumbWidth / 2f;
         float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         barRect.set(left, centerY - barHeight / 2f, Math.max(left, right), centerY + barHeight / 2f);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        placeBar();
+        int thumbWidth = thumbDrawer == null ? 0 : thumbDrawer.getWidth();
+        int thumbHeight = thumbDrawer == null ? 0 : thumbDrawer.getHeight();
+        float left = barRect.left;
+        float centerY = barRect.centerY();
         float corner = Math.min(borderRadius, barHeight / 2f);
         drawBar(canvas, barRect, corner);
         canvas.drawRoundRect(barRect, corner, corner, borderPaint);
@@ -134,6 +142,7 @@ public abstract class BaseSeekBar extends View {
                 // fall through: the thumb jumps to the touch
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP: {
+                placeBar();
                 float width = barRect.width();
                 if (width > 0f) {
                     float fraction = (event.getX() - barRect.left) / width;

@@ -120,6 +120,25 @@ public class NewStreakScreenTest {
     }
 
     @Test
+    public void theColourPickedInTheTextPanelColoursTheNewText() {
+        NewStreakScreen streak = openStreak();
+        streak.mainBinding.streakMenu.findViewById(R.id.imageView89).performClick();
+        Screens.settle();
+        View colours = streak.mainBinding.colorSeekBar;
+        touch(colours, MotionEvent.ACTION_DOWN, colours.getWidth() * 0.3f, colours.getHeight() / 2f);
+        touch(colours, MotionEvent.ACTION_UP, colours.getWidth() * 0.3f, colours.getHeight() / 2f);
+        int picked = streak.mainBinding.colorSeekBar.getColor();
+        assertEquals(picked, streak.mainBinding.addText2.getCurrentTextColor());
+
+        streak.mainBinding.addText2.setText("Hi");
+        streak.findViewById(R.id.imageView84).performClick();
+        Screens.settle();
+        CustomTextView text = (CustomTextView) streak.mainBinding.frameLayout2
+                .getChildAt(streak.mainBinding.frameLayout2.getChildCount() - 1);
+        assertEquals(picked, text.textView.getCurrentTextColor());
+    }
+
+    @Test
     public void anEmptyTextAddsNothing() {
         NewStreakScreen streak = openStreak();
         int children = streak.mainBinding.frameLayout2.getChildCount();
