@@ -66,6 +66,8 @@ public final class Screens {
     /** Runs the main looper until a screen of the app has asked for another activity (see waitFor). */
     public static void waitForNext() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
     /** The next activity intent that any screen of the app started, left in place, or null. */
     public static Intent peekIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -130,6 +132,8 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
     /** Settles until the condition holds, waiting for work that background threads post (at most 20 s). */
     public static void settleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20_000;
