@@ -30,6 +30,8 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.config.RemoteConfig;
+
 /**
  * Drives the app under Robolectric as a user's device would: the launcher is started from the
  * manifest, and each screen that the app starts is started in turn, with the intent the app gave it.
@@ -44,18 +46,26 @@ public final class Screens {
     /** Starts the manifest's launcher and follows the screens the app opens; returns the last one. */
     public static Activity startApp() {
         forgetFileProviderFolders();
+        // A fresh process: no remote flags fetched yet (networkAvailable fetches them).
+        RemoteConfig.prefsHolder = null;
         Application app = RuntimeEnvironment.getApplication();
-        // As a device does, the default network is reported to the callbacks the app registered
-        // (App's NetworkMonitor, which then fetches the remote config and stores its flags).
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
-        }
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = nextIntent(); next != null; next = nextIntent()) {
             activity = start(next);
         }
         return activity;
+    }
+
+    /**
+     * The system reports the default network as available, as a device does once it is up: App's
+     * NetworkMonitor then fetches the remote config and stores its flags.
+     */
+    public static void networkAvailable() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        settle();
     }
 
     /** The next activity intent that any screen of the app started, or null. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -46,11 +45,7 @@ final class HomeDevice {
 
     /** The system reports the default network as available, as a device does once it is up. */
     static void networkAvailable() {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
-            callback.onAvailable(manager.getActiveNetwork());
-        }
-        Screens.settle();
+        Screens.networkAvailable();
     }
 
     /** The remote-config value of one flag, as App copies it into the remote-flag store. */

@@ -167,6 +167,7 @@ public class NewStreakScreenTest {
     @Test
     public void withTheSaveAdFlagOnTheSaveGoesOnWhenNoAdIsServed() {
         NewStreakScreen streak = openStreak();
+        Screens.networkAvailable();
         RemoteConfig.prefsHolder.preferences.edit().putBoolean("tapOnSaveInStreakScreen_RemoteFlag", true).commit();
         save(streak);
         assertTrue(newest(new File(streak.getExternalFilesDir(".lomograph"), "saveData"), "JPEG_").length() > 0);

@@ -201,6 +201,7 @@ public class NewSpiralsEffectTest {
     /** The remote config's flag that shows the pro locks on spirals (off in the app's defaults). */
     private static NewMainScreen lockSpiralsForUnpaidUsers() {
         NewMainScreen home = (NewMainScreen) Screens.startApp();
+        Screens.networkAvailable();
         RemoteConfig.prefsHolder.preferences.edit().putBoolean("removeProIconFromSpiralEffects_RemoteFlag", true).commit();
         return home;
     }
