@@ -46,8 +46,6 @@ public final class Screens {
     /** Starts the manifest's launcher and follows the screens the app opens; returns the last one. */
     public static Activity startApp() {
         forgetFileProviderFolders();
-        // A fresh process: no remote flags fetched yet (networkAvailable fetches them).
-        RemoteConfig.prefsHolder = null;
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (Intent next = nextIntent(); next != null; next = nextIntent()) {
@@ -58,7 +56,8 @@ public final class Screens {
 
     /**
      * The system reports the default network as available, as a device does once it is up: App's
-     * NetworkMonitor then fetches the remote config and stores its flags.
+     * NetworkMonitor then fetches the remote config and stores its flags. The store stays in a static
+     * field for the tests after it: they call forgetRemoteFlags when done.
      */
     public static void networkAvailable() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -66,6 +65,11 @@ public final class Screens {
             callback.onAvailable(manager.getActiveNetwork());
         }
         settle();
+    }
+
+    /** A fresh process has fetched no remote flags yet. */
+    public static void forgetRemoteFlags() {
+        RemoteConfig.prefsHolder = null;
     }
 
     /** The next activity intent that any screen of the app started, or null. */

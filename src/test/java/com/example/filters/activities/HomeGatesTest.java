@@ -50,6 +50,7 @@ public class HomeGatesTest {
     @After
     public void tearDown() {
         StandInServer.stop();
+        Screens.forgetRemoteFlags();
     }
 
     /** Opens the template panel, with the remote flag that locks the templates after the first. */

@@ -57,6 +57,7 @@ public class NewStreakScreenTest {
     @After
     public void stopServer() {
         StandInServer.stop();
+        Screens.forgetRemoteFlags();
     }
 
     @Test

@@ -52,6 +52,7 @@ public class NewSpiralsEffectTest {
     @After
     public void stopServer() {
         StandInServer.stop();
+        Screens.forgetRemoteFlags();
     }
 
     @Test
