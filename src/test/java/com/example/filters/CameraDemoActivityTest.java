@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.app.DatePickerDialog;
@@ -27,7 +24,6 @@ import com.lomographic.vintage.camera.filters.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,7 +216,7 @@ public class CameraDemoActivityTest {
     @Test
     public void aPhotoPickedWithTheGalleryButtonOpensInTheEditor() throws IOException {
         CameraDemoActivity camera = CameraSteps.openCamera();
-        installGalleryApp();
+        Screens.installGallery();
         File picked = new File(camera.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -251,14 +247,4 @@ public class CameraDemoActivityTest {
         assertEquals(camera.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A gallery app on the device that answers the camera's pick intent. */
-    private static void installGalleryApp() {
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.android.gallery";
-        gallery.activityInfo.name = "com.android.gallery.Pick";
-        Intent pick = new Intent(Intent.ACTION_PICK)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, gallery);
-    }
 }

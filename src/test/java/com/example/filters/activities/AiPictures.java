@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,12 +41,7 @@ final class AiPictures {
      * result a small PNG "photo.png" of the given size, written into the app's cache.
      */
     static void pickPhoto(Activity screen, View pickButton, int width, int height) throws IOException {
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "Gallery";
-        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+        Screens.installGallery();
 
         pickButton.performClick();
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -4,14 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.filters.Screens;
@@ -22,8 +18,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The steps the editor's tests share: reaching the editor from the home screen, and waiting. */
@@ -43,18 +37,8 @@ final class EditorSteps {
 
     /** As openEditor(color), for the given photo. */
     static NewEditingScreen openEditor(Bitmap photo) throws Exception {
-        // FileProvider keeps the folders it read first in a static cache, and Robolectric gives
-        // each test folders of its own: an earlier test's folders would refuse this test's files.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         NewMainScreen home = (NewMainScreen) Screens.startApp();
-        ResolveInfo picker = new ResolveInfo();
-        picker.activityInfo = new ActivityInfo();
-        picker.activityInfo.packageName = "com.android.gallery";
-        picker.activityInfo.name = "Picker";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK)
-                .setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), picker);
+        Screens.installGallery();
         home.mainBinding.galleryButton.performClick();
         answerPicker(home, photo);
         NewEditingScreen editor = Screens.next(NewEditingScreen.class);

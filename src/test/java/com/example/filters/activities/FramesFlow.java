@@ -3,15 +3,12 @@ package com.example.filters.activities;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.filters.Screens;
@@ -26,9 +23,7 @@ import app.feature.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The frame templates' way in, as a user takes it: home, templates panel, a template, the picker. */
@@ -48,36 +43,9 @@ final class FramesFlow {
 
     /** The home screen, with a gallery app on the device that answers the image picker. */
     static NewMainScreen home() {
-        forgetFileProviderFolders();
         NewMainScreen home = (NewMainScreen) Screens.startApp();
-        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("image/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(gallery);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        Screens.installGallery();
         return home;
-    }
-
-    /**
-     * FileProvider keeps the folders of its authorities in a static cache, which outlives a test
-     * while each test gets new app folders: cleared, so this test's folders are read.
-     */
-    static void forgetFileProviderFolders() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            Map<?, ?> folders = (Map<?, ?>) cache.get(null);
-            synchronized (folders) {
-                folders.clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**

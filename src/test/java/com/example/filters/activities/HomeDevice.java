@@ -4,11 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -61,17 +58,7 @@ final class HomeDevice {
 
     /** A gallery app that answers the picker's ACTION_PICK of images. */
     static void installGallery() {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Pick");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gallery);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("image/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        Screens.installGallery();
     }
 
     /** The user picks a red 40 x 60 photo in the picker the screen started last. */
