@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +85,7 @@ public class FrameTemplatesTest {
         FramesFlow.pickPhoto(home);
         NewFramesScreen frames = FramesFlow.awaitNext(NewFramesScreen.class);
         // Template 3's layout, with its text.
-        assertTrue(FramesFlow.await(() -> !frames.textViews.isEmpty()));
+        Screens.waitFor(() -> !frames.textViews.isEmpty());
         assertEquals("With love", frames.textViews.get(0).getAndroidText());
     }
 
@@ -110,7 +109,7 @@ public class FrameTemplatesTest {
 
         FramesFlow.pickPhoto(home);
         NewFramesScreen frames = FramesFlow.awaitNext(NewFramesScreen.class);
-        assertTrue(FramesFlow.await(() -> !frames.textViews.isEmpty()));
+        Screens.waitFor(() -> !frames.textViews.isEmpty());
         assertEquals("Love", frames.textViews.get(0).getAndroidText());
         assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getWidth());
     }
@@ -134,7 +133,7 @@ public class FrameTemplatesTest {
         FramesFlow.pickPhoto(home);
 
         String failed = home.getString(R.string.something_went_wrong);
-        assertTrue(FramesFlow.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        Screens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         Screens.settle();
         assertFalse(home.downloadListener.dialog.isShowing());
         assertNull(FramesFlow.nextScreen());
@@ -150,7 +149,7 @@ public class FrameTemplatesTest {
         FramesFlow.tapTemplate(home, 0);
         FramesFlow.pickPhoto(home);
         NewFramesScreen again = FramesFlow.awaitNext(NewFramesScreen.class);
-        assertTrue(FramesFlow.await(() -> again.textViews.size() == 1));
+        Screens.waitFor(() -> again.textViews.size() == 1);
         assertNotNull(again.mainBitmap);
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,15 +15,12 @@ import com.lomographic.vintage.camera.filters.R;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import app.config.RemoteConfig;
 import app.feature.AppConfig;
 import app.feature.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The frame templates' way in, as a user takes it: home, templates panel, a template, the picker. */
 final class FramesFlow {
@@ -57,7 +53,7 @@ final class FramesFlow {
     static void unpaidUserOfTheFullBuild() {
         AppUtils.saveBoolean(AppConfig.newAdFreeBuildKey, false);
         AppUtils.saveBoolean(AppConfig.blackFridayScreenKey, false);
-        RemoteConfig.prefsHolder = null;
+        Screens.forgetRemoteFlags();
     }
 
     /** The next screen the app started (the pickers it started for a result left out), or null. */
@@ -102,19 +98,10 @@ final class FramesFlow {
                 new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** Runs the main looper until the condition holds (background downloads post to it), at most 20 s. */
-    static boolean await(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return condition.getAsBoolean();
-    }
-
     /** Waits for the next screen the app starts (skipping the picker) and starts it. */
     static <T extends Activity> T awaitNext(Class<T> type) {
         Intent[] next = new Intent[1];
-        await(() -> next[0] != null || (next[0] = nextScreen()) != null);
+        Screens.waitFor(() -> next[0] != null || (next[0] = nextScreen()) != null);
         if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getName() + " to be started, was " + next[0]);
         }
@@ -127,7 +114,7 @@ final class FramesFlow {
         tapTemplate(home, 0);
         pickPhoto(home);
         NewFramesScreen frames = awaitNext(NewFramesScreen.class);
-        await(() -> !frames.textViews.isEmpty());
+        Screens.waitFor(() -> !frames.textViews.isEmpty());
         Screens.settle();
         return frames;
     }

@@ -17,14 +17,12 @@ import android.widget.TextView;
 import com.example.filters.Screens;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.config.RemoteConfig;
 import app.feature.AppConfig;
@@ -36,7 +34,7 @@ final class HomeDevice {
 
     /** The state a fresh process starts in: no remote flags fetched yet, no taps counted. */
     static void freshProcess() {
-        RemoteConfig.prefsHolder = null;
+        Screens.forgetRemoteFlags();
         AppConfig.selectedIndex = 0;
     }
 
@@ -73,17 +71,6 @@ final class HomeDevice {
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Screens.settle();
-    }
-
-    /** Runs the main looper until the background work it waits for has posted its result. */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.poll(100);
-            Screens.settle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Whether the app started an activity that no test has taken yet. */

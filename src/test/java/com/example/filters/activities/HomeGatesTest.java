@@ -190,7 +190,7 @@ public class HomeGatesTest {
         home.mainBinding.spiralButton.performClick();
         Screens.settle();
         HomeDevice.pickPhoto(home);
-        HomeDevice.await(() -> ShadowToast.getLatestToast() != null);
+        Screens.settleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(home.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertFalse(home.downloadListener.dialog.isShowing());

@@ -98,8 +98,8 @@ public class NewFramesScreenTest {
         }
         assertEquals(4, corners.size());
         assertEquals(1, pictures.size());
-        assertTrue(FramesFlow.await(() -> corners.get(3).getDrawable() != null
-                && pictures.get(0).getImageView().getDrawable() != null));
+        Screens.waitFor(() -> corners.get(3).getDrawable() != null
+                && pictures.get(0).getImageView().getDrawable() != null);
         assertEquals(Math.round(320 * scale), Math.round(corners.get(1).getX()));
         assertEquals(Math.round(440 * scale), Math.round(corners.get(3).getY()));
         assertEquals(Math.round(60 * scale), pictures.get(0).getLayoutParams().width);
@@ -151,8 +151,8 @@ public class NewFramesScreenTest {
         binding.stickerView.increment.performClick();
         Screens.settle();
         assertTrue(frames.brightnessProgress > 50);
-        assertTrue(FramesFlow.await(() -> binding.mainImageView.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap() != frames.editedBitmap));
+        Screens.waitFor(() -> binding.mainImageView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap() != frames.editedBitmap);
         int after = ((BitmapDrawable) binding.mainImageView.getDrawable()).getBitmap().getPixel(5, 5);
         assertTrue(Color.red(after) > Color.red(before));
     }
@@ -167,14 +167,14 @@ public class NewFramesScreenTest {
         Screens.settle();
         assertEquals(View.VISIBLE, frames.stickerRootBinding.root.getVisibility());
         frames.stickerRootBinding.stickerRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(FramesFlow.await(() -> binding.stickerContainer.getChildCount() == stickers + 1));
+        Screens.waitFor(() -> binding.stickerContainer.getChildCount() == stickers + 1);
 
         frames.onBackPressed();
         menuItem(binding.bottomMenu.binding.menuList, 6).performClick();
         Screens.settle();
         assertEquals(View.VISIBLE, frames.emojieRootBinding.getRoot().getVisibility());
         ((RecyclerView) frames.emojieRootBinding.third).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(FramesFlow.await(() -> binding.stickerContainer.getChildCount() == stickers + 2));
+        Screens.waitFor(() -> binding.stickerContainer.getChildCount() == stickers + 2);
         assertSame(binding.stickerContainer.getChildAt(stickers + 1), frames.imageSticker);
         assertNotNull(frames.imageSticker.getImageView().getDrawable());
     }
@@ -189,7 +189,7 @@ public class NewFramesScreenTest {
 
         frames.stickerRootBinding.doneButton.performClick();
         FramesFlow.pickPhoto(frames);
-        assertTrue(FramesFlow.await(() -> binding.stickerContainer.getChildCount() == stickers + 1));
+        Screens.waitFor(() -> binding.stickerContainer.getChildCount() == stickers + 1);
         assertEquals(View.GONE, frames.stickerRootBinding.stickerRootLayout.getVisibility());
         assertSame(binding.stickerContainer.getChildAt(stickers), frames.imageSticker);
         Bitmap shown = ((BitmapDrawable) frames.imageSticker.getImageView().getDrawable()).getBitmap();
@@ -220,7 +220,7 @@ public class NewFramesScreenTest {
         assertEquals(View.VISIBLE, frames.croppingRootBinding.root.getVisibility());
 
         frames.croppingRootBinding.doneButton.performClick();
-        assertTrue(FramesFlow.await(() -> frames.croppingRootBinding.root.getVisibility() == View.GONE));
+        Screens.waitFor(() -> frames.croppingRootBinding.root.getVisibility() == View.GONE);
         // The starting 1:1 crop window: a square as wide as the 40 x 60 photo.
         assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getWidth());
         assertEquals(FramesFlow.PHOTO_WIDTH, frames.mainBitmap.getHeight());
@@ -323,7 +323,7 @@ public class NewFramesScreenTest {
 
         frames.stickerRootBinding.stickerRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         String failed = frames.getString(R.string.something_went_wrong);
-        assertTrue(FramesFlow.await(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        Screens.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(stickers, frames.mainBinding.stickerContainer.getChildCount());
     }
 
@@ -399,7 +399,7 @@ public class NewFramesScreenTest {
         Screens.settle();
         assertTrue(frames.saveDialog.dialog.isShowing());
         frames.saveDialog.dialog.findViewById(R.id.yes).performClick();
-        assertTrue(FramesFlow.await(() -> frames.isSaved));
+        Screens.waitFor(() -> frames.isSaved);
         Screens.settle();
         return frames;
     }

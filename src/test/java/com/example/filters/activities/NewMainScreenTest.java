@@ -57,7 +57,7 @@ public class NewMainScreenTest {
         RecyclerView featured = home.mainBinding.featuredList;
         assertEquals(3, featured.getAdapter().getItemCount());
         ImageView featuredThumbnail = featured.getChildAt(2).findViewById(R.id.image_item);
-        HomeDevice.await(() -> featuredThumbnail.getDrawable() != null);
+        Screens.settleUntil(() -> featuredThumbnail.getDrawable() != null);
 
         home.mainBinding.moreButton.performClick();
         Screens.settle();
@@ -68,7 +68,7 @@ public class NewMainScreenTest {
         RecyclerView page = home.mainBinding.viewPager.findViewById(R.id.reTemplateTemplate);
         assertEquals(3, page.getChildCount());
         ImageView pageThumbnail = page.getChildAt(1).findViewById(R.id.image_item);
-        HomeDevice.await(() -> pageThumbnail.getDrawable() != null);
+        Screens.settleUntil(() -> pageThumbnail.getDrawable() != null);
     }
 
     @Test
@@ -113,7 +113,7 @@ public class NewMainScreenTest {
         home.mainBinding.spiralButton.performClick();
         Screens.settle();
         HomeDevice.pickPhoto(home);
-        HomeDevice.await(HomeDevice::started);
+        Screens.settleUntil(HomeDevice::started);
 
         Intent spirals = Screens.nextIntent();
         assertEquals(NewSpiralsEffect.class.getName(), spirals.getComponent().getClassName());
@@ -133,7 +133,7 @@ public class NewMainScreenTest {
         page.getChildAt(0).performClick();
         Screens.settle();
         HomeDevice.pickPhoto(home);
-        HomeDevice.await(HomeDevice::started);
+        Screens.settleUntil(HomeDevice::started);
 
         NewFramesScreen frames = Screens.next(NewFramesScreen.class);
         assertEquals(home.currentPath, frames.getIntent().getStringExtra("imageUri"));
