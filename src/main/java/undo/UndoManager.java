@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import java.util.Stack;
 
+import com.example.filters.activities.NewEditingScreen;
+
 import editing.EditingAction;
 
 /**
@@ -29,6 +31,7 @@ public final class UndoManager {
         if (isUndoing) {
             canRedo = Boolean.TRUE;
         }
+        ((NewEditingScreen) owner).updateUndoRedoState();
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -59,6 +60,7 @@ public class EditorUndoTest {
         FrameLayout photo = editor.mainBinding.stickefEl;
         CustomImageView sticker = addSticker(editor);
         CustomImageView emoji = addEmoji(editor);
+        assertTrue(editor.mainBinding.undoButton.isSelected());
 
         editor.mainBinding.undoButton.performClick();
         assertNull(emoji.getParent());

@@ -101,6 +101,20 @@ public class NewStreakScreenTest {
     }
 
     @Test
+    public void theSavedPictureIsThePhotoOverItsWholeSizeWithTheStickerOnIt() {
+        NewStreakScreen streak = openStreak();
+        addSticker(streak);
+        save(streak);
+        Bitmap picture = BitmapFactory.decodeFile(newest(new File(streak.getExternalFilesDir(".lomograph"), "saveData"), "JPEG_").getPath());
+        assertEquals(40, picture.getWidth());
+        assertEquals(60, picture.getHeight());
+        for (int[] corner : new int[][]{{0, 0}, {39, 0}, {0, 59}, {39, 59}}) {
+            int pixel = picture.getPixel(corner[0], corner[1]);
+            assertTrue(Integer.toHexString(pixel), Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
+        }
+    }
+
+    @Test
     public void theShareButtonSharesThePictureAsItStands() {
         NewStreakScreen streak = openStreak();
         streak.findViewById(R.id.imageView82).performClick();
