@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.app.DatePickerDialog;
 
 import com.example.filters.activities.CameraPreview;
@@ -35,6 +38,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,33 @@ public class CameraDemoActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(photo.getPath());
         assertEquals(720, saved.getWidth());
         assertEquals(1280, saved.getHeight());
+    }
+
+    @Test
+    public void eachImageOnlyControlShowsAWordOverIt() {
+        CameraDemoActivity camera = CameraSteps.openCamera();
+        List<View> shown = new ArrayList<>();
+        collectShown(camera.getWindow().getDecorView(), shown);
+        for (View control : shown) {
+            if (control instanceof ImageView && control.hasOnClickListeners()) {
+                Rect bounds = new Rect();
+                control.getGlobalVisibleRect(bounds);
+                assertTrue(camera.getResources().getResourceEntryName(control.getId()), shown.stream().anyMatch(word -> {
+                    Rect wordBounds = new Rect();
+                    return word instanceof TextView && ((TextView) word).length() > 0 && word.getGlobalVisibleRect(wordBounds)
+                            && wordBounds.contains(bounds.centerX(), bounds.centerY());
+                }));
+            }
+        }
+    }
+
+    private static void collectShown(View view, List<View> shown) {
+        if (view.getVisibility() == View.VISIBLE) {
+            shown.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
     }
 
     @Test

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.example.filters.activities.CameraPreview;
 
@@ -52,6 +56,11 @@ public class LomographGalleryFolderTest {
         assertEquals(View.VISIBLE, gallery.galleryRecyclerView.getVisibility());
         assertEquals(View.GONE, gallery.videosRecyclerView.getVisibility());
         assertEquals(1, gallery.galleryRecyclerView.getAdapter().getItemCount());
+        int page = ((ColorDrawable) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
+        int chosen = gallery.imagesFolderText.getCurrentTextColor();
+        int unchosen = gallery.videosFolderText.getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(chosen, page) >= 4.5 && ColorUtils.calculateContrast(unchosen, page) >= 4.5);
+        assertTrue(chosen != unchosen);
 
         gallery.videosFolderText.performClick();
         Screens.settle();
