@@ -2,6 +2,7 @@ package app.billing;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,6 +52,8 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
       if (this.filters.get(position).getFilterName().length() > 10) {
          Log.d("myCategory", this.filters.get(position).getFilterName());
          viewHolder.titleText.setTextSize(7.0F);
+      } else {
+         viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.defaultTextSize);
       }
 
       // Asset path used only by the bundled filters in the second switch, e.g. "lomo" gives
@@ -155,10 +158,9 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
    }
 
    public final void updateItems(ArrayList<NewFilterDataModel> list) {
-      // The list is cleared before diffing, so the diff always sees an empty old list and reports
-      // every new item as an insert.
+      // The current items are diffed against the new list before the list is replaced.
+      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterDiffCallback(new ArrayList<>(this.filters), list));
       this.filters.clear();
-      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterDiffCallback(this.filters, list));
       this.filters.addAll(list);
       // itemCount must be set before dispatchUpdatesTo, because the notifications make
       // RecyclerView call getItemCount.
@@ -170,6 +172,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
       public ImageView badge;
       public RoundedImageView thumbnail;
       public TextView titleText;
+      public float defaultTextSize;
 
       public FilterListViewHolder(FilterItemBinding binding) {
          super(binding.root);
@@ -177,6 +180,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
          this.thumbnail = imageView;
          TextView textView = binding.titleText;
          this.titleText = textView;
+         this.defaultTextSize = textView.getTextSize();
          ImageView badgeView = binding.badge;
          this.badge = badgeView;
          ImageView proBadge = binding.proBadge;

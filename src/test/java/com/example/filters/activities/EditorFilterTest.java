@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.example.filters.Screens;
+import com.example.filters.models.NewFilterDataModel;
 import com.lomographic.vintage.camera.filters.R;
 
 import org.junit.After;
@@ -86,6 +87,20 @@ public class EditorFilterTest {
                 new File(AppUtils.getStorageRootPath(editor), "assets/filter/hipsta/0.webp").getPath());
         Bitmap hipsta = shown(editor);
         assertEquals(downloaded.getPixel(32, 32), hipsta.getPixel(hipsta.getWidth() / 2, hipsta.getHeight() / 2));
+    }
+
+    @Test
+    public void aCategoryAddedToTheShownListIsShownWithTheOthers() throws Exception {
+        NewEditingScreen editor = openEditor(Color.RED);
+        editor.buttonMenuView.filterRoot.performClick();
+        Screens.settle();
+        int shown = editor.mainBinding.reFilterMain.getChildCount();
+        assertTrue(shown > 1);
+
+        editor.filterDataList.add(0, new NewFilterDataModel("lomo", 1));
+        editor.categoryAdapter.updateItems(editor.filterDataList);
+        Screens.settle();
+        assertEquals(shown, editor.mainBinding.reFilterMain.getChildCount());
     }
 
     @Test
