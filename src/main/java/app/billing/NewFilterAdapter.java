@@ -56,10 +56,10 @@ public final class NewFilterAdapter extends RecyclerView.Adapter {
    }
 
    public final void updateItems(ArrayList<NewFilterDataModel> list) {
-      // The list is cleared before diffing, so the diff always sees an empty old list and reports
-      // every new item as an insert.
+      // The diff is computed against a copy of the current list before it is cleared, so removed
+      // and changed rows are reported as well as inserts.
+      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterDiffCallback(new ArrayList<>(this.filters), list));
       this.filters.clear();
-      DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FilterDiffCallback(this.filters, list));
       this.filters.addAll(list);
       // itemCount must be set before dispatchUpdatesTo, because the notifications make
       // RecyclerView call getItemCount.
