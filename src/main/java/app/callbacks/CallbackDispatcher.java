@@ -253,7 +253,8 @@ public final class CallbackDispatcher
                                 dialog4.show();
                                 try {
                                     // A second stream, separate from the one used for the preview.
-                                    // It is handed to uploadFile and not closed here.
+                                    // It is handed to uploadFile; here it is closed only if
+                                    // reading the display name fails.
                                     InputStream inputStream2 = enhanceActivity.getContentResolver().openInputStream(imageEhnaceUri);
                                     if (inputStream2 != null) {
                                         Cursor query = enhanceActivity.getContentResolver().query(imageEhnaceUri, null, null, null, null);
@@ -264,15 +265,24 @@ public final class CallbackDispatcher
                                         String objectKey = "uploadfolderapi/";
                                         // A null or empty cursor falls back to
                                         // "default_file_name".
-                                        if (query != null && query.moveToFirst()) {
-                                            // If the display-name column is absent, getColumnIndex
-                                            // returns -1. Any exception from this read lands in
-                                            // the catch below, which dismisses the dialog.
-                                            String string2 = query.getString(query.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                                            String displayName = string2 != null ? string2 : "default_file_name";
-                                            objectKey = objectKey + displayName;
-                                        } else {
-                                            objectKey = objectKey + "default_file_name";
+                                        try {
+                                            if (query != null && query.moveToFirst()) {
+                                                // If the display-name column is absent, getColumnIndex
+                                                // returns -1. Any exception from this read lands in
+                                                // the catch below, which dismisses the dialog.
+                                                String string2 = query.getString(query.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                                                String displayName = string2 != null ? string2 : "default_file_name";
+                                                objectKey = objectKey + displayName;
+                                            } else {
+                                                objectKey = objectKey + "default_file_name";
+                                            }
+                                        } catch (RuntimeException nameError) {
+                                            inputStream2.close();
+                                            throw nameError;
+                                        } finally {
+                                            if (query != null) {
+                                                query.close();
+                                            }
                                         }
 
                                         S3Utils.uploadFile(enhanceActivity, inputStream2, objectKey, new UploadCallback(enhanceActivity, objectKey));
@@ -433,12 +443,21 @@ public final class CallbackDispatcher
                                     if (inputStream4 != null) {
                                         Cursor query2 = relightActivity.getContentResolver().query(imageUri2, null, null, null, null);
                                         String objectKey2 = "uploadfolderapi/";
-                                        if (query2 != null && query2.moveToFirst()) {
-                                            String string5 = query2.getString(query2.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                                            String displayName = string5 != null ? string5 : "default_file_name";
-                                            objectKey2 = objectKey2 + displayName;
-                                        } else {
-                                            objectKey2 = objectKey2 + "default_file_name";
+                                        try {
+                                            if (query2 != null && query2.moveToFirst()) {
+                                                String string5 = query2.getString(query2.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                                                String displayName = string5 != null ? string5 : "default_file_name";
+                                                objectKey2 = objectKey2 + displayName;
+                                            } else {
+                                                objectKey2 = objectKey2 + "default_file_name";
+                                            }
+                                        } catch (RuntimeException nameError) {
+                                            inputStream4.close();
+                                            throw nameError;
+                                        } finally {
+                                            if (query2 != null) {
+                                                query2.close();
+                                            }
                                         }
 
                                         S3Utils.uploadFile(relightActivity, inputStream4, objectKey2, new S3UploadCallback2(relightActivity, objectKey2));
