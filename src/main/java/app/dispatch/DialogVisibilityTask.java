@@ -58,6 +58,7 @@ public final class DialogVisibilityTask implements Runnable {
                         hiddenDialog.show();
                         return;
                     }
+                    return;
                 }
                 // Dismiss only when visible; a dialog that is already hidden is left alone. Every
                 // read of loadingDialog is null-checked, so a missing dialog fails fast here.
@@ -87,6 +88,7 @@ public final class DialogVisibilityTask implements Runnable {
                         hiddenDialog.show();
                         return;
                     }
+                    return;
                 }
                 Dialog dialog = newEditingScreen.adLoaderDialog;
                 Intrinsics.checkNotNull(dialog);
@@ -114,6 +116,7 @@ public final class DialogVisibilityTask implements Runnable {
                         hiddenDialog.show();
                         return;
                     }
+                    return;
                 }
                 Dialog dialog = newMainScreen.loadingDialog;
                 Intrinsics.checkNotNull(dialog);
@@ -143,6 +146,7 @@ public final class DialogVisibilityTask implements Runnable {
                         }
                         return;
                     }
+                    return;
                 }
                 Dialog dialog = photoEnhanceActivity.loadingDialog;
                 if (dialog != null) {

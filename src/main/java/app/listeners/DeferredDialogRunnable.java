@@ -52,6 +52,7 @@ public final class DeferredDialogRunnable implements Runnable {
                             dialog1.show();
                             return;
                         }
+                        return;
                     }
                     Dialog dialog = screen.loaderDialog;
                     if (dialog.isShowing()) {
@@ -71,6 +72,7 @@ public final class DeferredDialogRunnable implements Runnable {
                             dialog1.show();
                             return;
                         }
+                        return;
                     }
                     Dialog dialog = screen.loadingDialog;
                     if (dialog.isShowing()) {

@@ -58,6 +58,7 @@ public final class PhotoDialogTask implements Runnable {
                         }
                         return;
                     }
+                    return;
                 }
                 Dialog dialog = activity2.progressDialog;
                 if (dialog != null) {
