@@ -118,6 +118,13 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                     cameraDemoActivity.runOnUiThread(() -> cameraDemoActivity.openImagePreview(savedPath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    cameraDemoActivity.runOnUiThread(() -> {
+                        mainBinding.cameraShutter.setVisibility(8);
+                        AppUtils.showActivityMessage(cameraDemoActivity,
+                                String.valueOf(
+                                        cameraDemoActivity.getString(R.string.capture_failed))
+                        );
+                    });
                 }
             });
         } else {
