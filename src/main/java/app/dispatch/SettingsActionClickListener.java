@@ -63,8 +63,12 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     return;
                 }
                 AppUtils.logAnalyticsEvent(settingsScreen, "rate_from_setting");
-                // Not wrapped in try, so a missing handler for the market URI throws here.
-                settingsScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + settingsScreen.getPackageName())));
+                // Wrapped in try like the terms page, so a missing handler for the market URI is printed.
+                try {
+                    settingsScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + settingsScreen.getPackageName())));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return;
         }
     }

@@ -364,7 +364,11 @@ class SettingsScreen() : HostActivity(), GoogleBilling.GoogleBillingHandler {
         } else {
             AppUtils.logAnalyticsEvent(this, "rate_from_setng")
             val intent = Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName"))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
