@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -82,12 +83,11 @@ public final class SwitchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Everything sits in one try so that checked exceptions escape run() unchanged through
-        // rethrowUnchecked. These include JSONException from case 12 and IOException from flush or
-        // close in cases 2 and 8.
+        // rethrowUnchecked. These include IOException from flush or close in cases 2 and 8.
         try {
             String eventSuffix;
-            // Only case 10 assigns this. It stays null there when the merge fails, and that null
-            // is what gets stored in editedBitmap.
+            // Only case 10 assigns this. It stays null there when the merge fails, and the base
+            // is then kept in editedBitmap.
             Bitmap bitmap = null;
             switch (this.kind) {
                 case 0: {
@@ -344,7 +344,9 @@ public final class SwitchRunnable implements Runnable {
                         File file = new File(localPathFilterFile);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        decoded = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            decoded = BitmapFactory.decodeStream(in, null, options);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppUtils.collectGarbage();
@@ -408,8 +410,8 @@ public final class SwitchRunnable implements Runnable {
                                 AppUtils.collectGarbage();
                             }
                             // If any step above threw, bitmap is still null and editedBitmap
-                            // becomes null.
-                            screen.editedBitmap = bitmap;
+                            // keeps the base.
+                            screen.editedBitmap = bitmap != null ? bitmap : base;
                         }
                         screen.mainHandler.post(new FramesBitmapTask(screen, holder, 0));
                     } else {
@@ -430,10 +432,13 @@ public final class SwitchRunnable implements Runnable {
                     JSONObject jsonResponse = (JSONObject) this.second;
                     int screenId = PhotoEnhanceActivity.SCREEN_ID;
                     activity.setLoading(false);
-                    // If the response has no "message" object or no "url" array inside it,
-                    // JSONException is thrown here. showError and finishRequest below then do not
-                    // run, though loading has already been turned off.
-                    Log.d("SuperResolutionApi", "Error: " + jsonResponse.getJSONObject("message").getJSONArray("url").join(", "));
+                    // If the response has no "message" object or no "url" array inside it, the
+                    // whole response is logged instead.
+                    try {
+                        Log.d("SuperResolutionApi", "Error: " + jsonResponse.getJSONObject("message").getJSONArray("url").join(", "));
+                    } catch (JSONException e) {
+                        Log.d("SuperResolutionApi", "Error: " + jsonResponse);
+                    }
                     String message = activity.getString(R.string.something_went_wrong);
                     activity.showError(message);
                     PhotoEnhanceActivity.finishRequest(activity);
