@@ -153,8 +153,8 @@ public final class TouchHandler implements View.OnTouchListener {
                             if (customImageView.mode == customImageView.zoomMode && motionEvent.getPointerCount() == 2) {
                                 float newDistance = CustomImageView.spacing(motionEvent);
                                 if (newDistance > 10.0F) {
-                                    // The ratio is taken against the distance stored at
-                                    // POINTER_DOWN and multiplied into the current scale.
+                                    // The ratio is taken against the distance from the previous
+                                    // move (or POINTER_DOWN) and multiplied into the current scale.
                                     float scale = newDistance / customImageView.oldDistance;
                                     float newScale = view.getScaleX() * scale;
                                     double scaleValue = newScale;
@@ -166,14 +166,16 @@ public final class TouchHandler implements View.OnTouchListener {
                                         view.setScaleY(newScale);
                                         Log.d("mySticker", String.valueOf(newScale));
                                     }
+                                    customImageView.oldDistance = newDistance;
                                 }
                                 // lastEvent is non-null only after POINTER_DOWN, which also set
-                                // startRotation. The change since then is added to the current
-                                // rotation.
+                                // startRotation. The change since the previous move is added to
+                                // the current rotation.
                                 if (customImageView.lastEvent != null) {
                                     customImageView.newRotation = CustomImageView.rotation(motionEvent);
                                     float rotation = view.getRotation();
                                     view.setRotation(customImageView.newRotation - customImageView.startRotation + rotation);
+                                    customImageView.startRotation = customImageView.newRotation;
                                 }
                             }
                         }

@@ -161,6 +161,7 @@ class CustomTextView @JvmOverloads constructor(
                                 Log.d("mySticker", newScaleFactor.toString())
 
                             }
+                            sticker!!.initialSpread = calculateSpacing
                         }
                         if (sticker!!.pointerCoords != null) {
                             // Adds the angle change since d, in degrees, to the view's current
@@ -168,6 +169,7 @@ class CustomTextView @JvmOverloads constructor(
                             sticker!!.currentRotation = calculateRotation(event)
                             view.rotation =
                                 (sticker!!.currentRotation - sticker!!.d) + view.rotation
+                            sticker!!.d = sticker!!.currentRotation
                         }
                     }
                 }
