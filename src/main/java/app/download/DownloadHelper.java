@@ -47,9 +47,13 @@ public final class DownloadHelper {
                 }
                 try (OutputStream out = resolver.openOutputStream(uri)) {
                     if (out == null) {
+                        resolver.delete(uri, null, null);
                         return null;
                     }
                     out.write(bytes);
+                } catch (IOException e) {
+                    resolver.delete(uri, null, null);
+                    throw e;
                 }
                 return uri.toString();
             }
