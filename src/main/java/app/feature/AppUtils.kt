@@ -248,6 +248,10 @@ object AppUtils {
             theIntrinsic.setInput(tIn)
             theIntrinsic.forEach(tOut)
             tOut.copyTo(input)
+            tIn.destroy()
+            tOut.destroy()
+            theIntrinsic.destroy()
+            rs.destroy()
             result = input
         } catch (e: Exception) {
             e.printStackTrace()
@@ -338,7 +342,7 @@ object AppUtils {
             val inputStream = App.instance.contentResolver.openInputStream(uri)
             if (inputStream != null) {
                 Log.d("myInputStream", "Utils inputStream is not null")
-                return BitmapFactory.decodeStream(inputStream)
+                return inputStream.use { BitmapFactory.decodeStream(it) }
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -365,11 +369,13 @@ object AppUtils {
             val bmOptions: BitmapFactory.Options = BitmapFactory.Options()
             // ARGB_8888 uses 4 bytes per pixel, e.g. 4000x3000 takes about 48 MB.
             bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-            bitmap = BitmapFactory.decodeStream(
-                myFile.inputStream(),
-                null,
-                bmOptions
-            )
+            bitmap = myFile.inputStream().use {
+                BitmapFactory.decodeStream(
+                    it,
+                    null,
+                    bmOptions
+                )
+            }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         } catch (ex: Exception) {
