@@ -10,6 +10,9 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.io.File;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,6 +30,7 @@ import base.HostActivity;
 public final class FileDownloader {
     public static final ExecutorService executor;
     public static final Handler mainHandler;
+    private static final Set<String> inProgress = Collections.synchronizedSet(new HashSet<>());
 
     public static interface DownloadCallback {
         public void onDownloadSuccess(File file);
@@ -50,8 +54,13 @@ public final class FileDownloader {
             File externalFilesDir = context.getExternalFilesDir(".lomograph");
             String localPath = String.valueOf(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + '/' + s3Path;
             Log.d("localPath", "AWSCF class: " + localPath);
-            // Existence alone counts as cached. The callback gets the path with no size or content
-            // check.
+            // A file whose download is still running is not reported ready. Otherwise existence
+            // counts as cached: a download writes to localPath + ".part" and takes the final name
+            // only once it is complete.
+            if (inProgress.contains(localPath)) {
+                mainHandler.post(() -> downloadCallback.onDownloadFailed());
+                return;
+            }
             if (new File(localPath).exists()) {
                 Log.d("AWSCF", "File already exists");
                 mainHandler.post(() -> downloadCallback.onFileReady(new File(localPath)));
@@ -75,16 +84,43 @@ public final class FileDownloader {
                     }
                 }
             }
-            File file2 = new File(localPath);
-            // createNewFile returns false if the file appeared after the exists check above. That
-            // case is reported as a failure and nothing is fetched.
+            String partPath = localPath + ".part";
+            File file2 = new File(partPath);
+            // A part left by a download that was cut off starts over.
+            file2.delete();
             if (!file2.createNewFile()) {
                 Log.d("AWSCF", "Failed to create file");
                 mainHandler.post(new CallbackRunner(downloadCallback, 0));
                 return;
             }
             Log.d("AWSCF", "File created");
-            executor.execute(new ImageTask(5, url, localPath, downloadCallback));
+            inProgress.add(localPath);
+            executor.execute(new ImageTask(5, url, partPath, new DownloadCallback() {
+                @Override
+                public void onDownloadSuccess(File file) {
+                    inProgress.remove(localPath);
+                    File target = new File(localPath);
+                    if (file.renameTo(target)) {
+                        downloadCallback.onDownloadSuccess(target);
+                    } else {
+                        file.delete();
+                        downloadCallback.onDownloadFailed();
+                    }
+                }
+
+                @Override
+                public void onDownloadFailed() {
+                    new File(partPath).delete();
+                    inProgress.remove(localPath);
+                    downloadCallback.onDownloadFailed();
+                }
+
+                @Override
+                public void onFileReady(File file) {
+                    inProgress.remove(localPath);
+                    downloadCallback.onFileReady(file);
+                }
+            }));
         } catch (Throwable throwable) {
             // Checked exceptions from URL or createNewFile reach the caller unwrapped, although
             // the method declares none.
