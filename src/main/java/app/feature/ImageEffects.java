@@ -25,6 +25,7 @@ import com.example.filters.App;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -37,9 +38,9 @@ public final class ImageEffects {
     public static final class AssetLoadCallback implements CGENativeLibrary.LoadImageCallback {
         @Override
         public final Bitmap loadImage(String str, Object obj) {
-            try {
-                Log.d("myCGENativeLibrary", "loadImage");
-                return BitmapFactory.decodeStream(App.instance.getAssets().open(str));
+            Log.d("myCGENativeLibrary", "loadImage");
+            try (InputStream inputStream = App.instance.getAssets().open(str)) {
+                return BitmapFactory.decodeStream(inputStream);
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
