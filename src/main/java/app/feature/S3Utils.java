@@ -110,6 +110,8 @@ public final class S3Utils {
             }
         } catch (Exception e) {
             Log.e("S3Utils", "Transfer Utility Error: " + e.getMessage());
+            callback.onError(e);
+            return;
         }
         try {
             // Every upload uses the same cache file name, so each call overwrites the previous
