@@ -61,21 +61,19 @@ public final class FilterLoadTask implements Runnable {
                         myArray[i] = (i + 1) * 1;
                     }
                     ArrayList<Integer> arrayList = new ArrayList<>(ArraysKt.asList(myArray));
-                    // The two fixed slices need at least 168 items. A smaller size throws
-                    // IndexOutOfBoundsException, which the catch below logs, and the adapter is
-                    // left unchanged.
-                    List<Integer> list1 = arrayList.subList(0, 142);
+                    // The two slices split the list at 142, or at its end when it is shorter,
+                    // and together cover every item.
+                    List<Integer> list1 = arrayList.subList(0, Math.min(142, arraySize));
                     Intrinsics.checkNotNullExpressionValue(list1, "arrayList.subList(0, 142)");
-                    List<Integer> list2 = arrayList.subList(142, 168);
+                    List<Integer> list2 = arrayList.subList(Math.min(142, arraySize), arraySize);
                     Intrinsics.checkNotNullExpressionValue(list2, "arrayList.subList(142, 168)");
                     int[] array1 = CollectionsKt.toIntArray(list1);
                     int[] array2 = CollectionsKt.toIntArray(list2);
-                    // Joining [0,142) and [142,168) gives the first 168 values, 1..168, so
-                    // result[26] is 27.
+                    // Joining the two slices gives all values, 1..arraySize.
                     int[] result = Arrays.copyOf(array1, array1.length + array2.length);
                     System.arraycopy(array2, 0, result, array1.length, array2.length);
                     Intrinsics.checkNotNullExpressionValue(result, "result");
-                    Log.d("myArraySize", String.valueOf(result[26]));
+                    Log.d("myArraySize", String.valueOf(result.length));
                     StickerAdapter stickerAdapter = editingScreen.stickerAdapter;
                     if (stickerAdapter != null) {
                         String filterName = editingScreen.dataModelJsonList.get(index).getTotalCategory()[0].getFilterName();
