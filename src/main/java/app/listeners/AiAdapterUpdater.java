@@ -30,8 +30,9 @@ public final class AiAdapterUpdater implements Runnable {
                 FeaturedAdapter featuredAdapter = this$0.modelAdapter;
                 if (featuredAdapter != null) {
                     ArrayList<NewAIDataModel> aIList = this$0.modelList;
-                    // Appends without clearing, so a second run adds the same entries again.
+                    // Replaces the items rather than appending, so a second run adds nothing twice.
                     // itemCount becomes the size of the list just added.
+                    featuredAdapter.items.clear();
                     featuredAdapter.items.addAll(aIList);
                     featuredAdapter.itemCount = aIList.size();
                     featuredAdapter.refresh();
