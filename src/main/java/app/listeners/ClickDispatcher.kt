@@ -61,10 +61,10 @@ class ClickDispatcher(_kind: Int, obj1: Any?, obj2: Any?) : View.OnClickListener
                 val chip2remove = (extra as Chip).text.toString()
                 if (((target as NewAIScreen).selectedStyles.size > 0)) {
                     (target as NewAIScreen).selectedStyles.remove(chip2remove)
-                    // Every style whose title contains the chip text is reset, so a substring
-                    // matches too: removing "Pop" also clears "Pop Art".
+                    // Every style whose title equals the chip text is reset; removing "Pop"
+                    // leaves "Pop Art" untouched.
                     for (i5 in 0..<(target as NewAIScreen).styleList.size) {
-                        if ((target as NewAIScreen).styleList.get(i5).title.contains(chip2remove)) {
+                        if ((target as NewAIScreen).styleList.get(i5).title == chip2remove) {
                             val styleAdapter = (target as NewAIScreen).styleAdapter
                             if (styleAdapter != null) {
                                 // The entry is replaced with a fresh unselected model, so indexes
