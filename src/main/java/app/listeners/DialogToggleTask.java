@@ -42,7 +42,7 @@ public final class DialogToggleTask implements Runnable {
                 // show() is called only when the dialog is not yet visible.
                 if (promise && !downloadScreen.progressDialog.isShowing()) {
                     downloadScreen.progressDialog.show();
-                } else if (downloadScreen.progressDialog.isShowing()) {
+                } else if (!promise && downloadScreen.progressDialog.isShowing()) {
                     downloadScreen.progressDialog.dismiss();
                 }
                 return;
@@ -72,7 +72,7 @@ public final class DialogToggleTask implements Runnable {
                 NewSpiralsEffect spiralsScreen = (NewSpiralsEffect) this.target;
                 if (promise3 && !spiralsScreen.loaderDialog.isShowing()) {
                     spiralsScreen.loaderDialog.show();
-                } else if (spiralsScreen.loaderDialog.isShowing()) {
+                } else if (!promise3 && spiralsScreen.loaderDialog.isShowing()) {
                     spiralsScreen.loaderDialog.dismiss();
                 }
                 return;
