@@ -52,6 +52,7 @@ public final class DialogVisibilityTask implements Runnable {
                         dialog2.show();
                         break;
                     }
+                    break;
                 }
                 Dialog dialog3 = newAIScreen.adLoadingDialog;
                 Intrinsics.checkNotNull(dialog3);
@@ -93,6 +94,7 @@ public final class DialogVisibilityTask implements Runnable {
                         }
                         break;
                     }
+                    break;
                 }
                 Dialog dialog7 = newAIScreen3.loadingDialog;
                 if (dialog7 != null) {
