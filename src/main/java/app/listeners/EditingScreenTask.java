@@ -106,19 +106,35 @@ public final class EditingScreenTask implements Runnable{
                                     // add(i8, ...) inserts at index i8 rather than appending. With
                                     // two "filter" categories, the second one's items land ahead
                                     // of the first one's at positions 0, 1 and so on.
-                                    editingScreen.filterDataList.add(i8, new NewFilterDataModel(editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i8].getFilterName(), editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i8].getSize()));
-                                    // EditingActionTask action 2 hands filterDataList to
-                                    // categoryAdapter on the main thread.
-                                    editingScreen.mainHandler.post(new EditingActionTask(editingScreen, 2));
+                                    final NewFilterDataModel filterItem = new NewFilterDataModel(editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i8].getFilterName(), editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i8].getSize());
+                                    final int filterIndex = i8;
+                                    final NewEditingScreen filterScreen = editingScreen;
+                                    // The item is inserted on the main thread, then EditingActionTask
+                                    // action 2 hands filterDataList to categoryAdapter.
+                                    editingScreen.mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            filterScreen.filterDataList.add(filterIndex, filterItem);
+                                            new EditingActionTask(filterScreen, 2).run();
+                                        }
+                                    });
                                 }
                             }
                             if (Intrinsics.areEqual(editingScreen.dataModelJsonList.get(i7).getCategory(), "effect")) {
                                 int length6 = editingScreen.dataModelJsonList.get(i7).getTotalCategory().length;
                                 for (int i9 = 0; i9 < length6; i9++) {
-                                    editingScreen.subFilterDataList.add(i9, new NewFilterDataModel(editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i9].getFilterName(), editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i9].getSize()));
-                                    // This is action 2 of this class, which refreshes
-                                    // subFilterAdapter rather than categoryAdapter.
-                                    editingScreen.mainHandler.post(new EditingScreenTask(editingScreen, 2));
+                                    final NewFilterDataModel effectItem = new NewFilterDataModel(editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i9].getFilterName(), editingScreen.dataModelJsonList.get(i7).getTotalCategory()[i9].getSize());
+                                    final int effectIndex = i9;
+                                    final NewEditingScreen effectScreen = editingScreen;
+                                    // The item is inserted on the main thread, then action 2 of
+                                    // this class refreshes subFilterAdapter rather than categoryAdapter.
+                                    editingScreen.mainHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            effectScreen.subFilterDataList.add(effectIndex, effectItem);
+                                            new EditingScreenTask(effectScreen, 2).run();
+                                        }
+                                    });
                                 }
                             }
                             if (Intrinsics.areEqual(editingScreen.dataModelJsonList.get(i7).getCategory(), "emojies")) {

@@ -145,18 +145,34 @@ public final class FrameLoadTask implements Runnable {
                                         // gives [A, B], and a second group C, D then gives [C, D,
                                         // A, B]. i9 never exceeds the current size, so the insert
                                         // cannot go out of range.
-                                        newFramesScreen2.filterDataList.add(i9, new NewFilterDataModel(newFramesScreen2.assetModels.get(i8).getTotalCategory()[i9].getFilterName(), newFramesScreen2.assetModels.get(i8).getTotalCategory()[i9].getSize()));
-                                        // One FramesScreenAction is posted for every inserted
-                                        // item, not once per list, so a group of 10 filters queues
-                                        // 10 posts.
-                                        newFramesScreen2.handler.post(new FramesScreenAction(newFramesScreen2, 4));
+                                        final NewFilterDataModel filterItem = new NewFilterDataModel(newFramesScreen2.assetModels.get(i8).getTotalCategory()[i9].getFilterName(), newFramesScreen2.assetModels.get(i8).getTotalCategory()[i9].getSize());
+                                        final int filterIndex = i9;
+                                        final NewFramesScreen filterScreen = newFramesScreen2;
+                                        // Each item is inserted on the main thread, then one
+                                        // FramesScreenAction runs for it, so a group of 10 filters
+                                        // queues 10 posts.
+                                        newFramesScreen2.handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                filterScreen.filterDataList.add(filterIndex, filterItem);
+                                                new FramesScreenAction(filterScreen, 4).run();
+                                            }
+                                        });
                                     }
                                 }
                                 if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "effect")) {
                                     int length4 = newFramesScreen2.assetModels.get(i8).getTotalCategory().length;
                                     for (int i10 = 0; i10 < length4; i10++) {
-                                        newFramesScreen2.effectDataList.add(i10, new NewFilterDataModel(newFramesScreen2.assetModels.get(i8).getTotalCategory()[i10].getFilterName(), newFramesScreen2.assetModels.get(i8).getTotalCategory()[i10].getSize()));
-                                        newFramesScreen2.handler.post(new FramesScreenRunnable(newFramesScreen2, 4));
+                                        final NewFilterDataModel effectItem = new NewFilterDataModel(newFramesScreen2.assetModels.get(i8).getTotalCategory()[i10].getFilterName(), newFramesScreen2.assetModels.get(i8).getTotalCategory()[i10].getSize());
+                                        final int effectIndex = i10;
+                                        final NewFramesScreen effectScreen = newFramesScreen2;
+                                        newFramesScreen2.handler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                effectScreen.effectDataList.add(effectIndex, effectItem);
+                                                new FramesScreenRunnable(effectScreen, 4).run();
+                                            }
+                                        });
                                     }
                                 }
                                 if (Intrinsics.areEqual(newFramesScreen2.assetModels.get(i8).getCategory(), "emojies")) {
