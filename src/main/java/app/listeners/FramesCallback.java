@@ -35,7 +35,10 @@ public final class FramesCallback implements FileDownloader.DownloadCallback {
 
     @Override
     public final void onDownloadFailed() {
-        // A failed download shows a message but leaves loadingDialog as it is.
+        // A failed download dismisses loadingDialog, when non-null, and shows a message.
+        if (this.screen.loadingDialog != null) {
+            this.screen.loadingDialog.dismiss();
+        }
         Context activity = this.screen;
         String string = activity.getString(R.string.something_went_wrong);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong)");
