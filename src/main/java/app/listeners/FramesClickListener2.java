@@ -29,6 +29,8 @@ public final class FramesClickListener2 implements View.OnClickListener {
     // selects which button of the frames screen this listener serves
     public final int enumCheckClassOff;
     public final NewFramesScreen screen;
+    // elapsedRealtime of the last save tap that was accepted
+    private long lastSaveClickTime;
 
     public FramesClickListener2(NewFramesScreen newFramesScreen, int i) {
         this.enumCheckClassOff = i;
@@ -185,9 +187,10 @@ public final class FramesClickListener2 implements View.OnClickListener {
                             customImageView.borderView.setBackgroundColor(0);
                         }
                         long elapsedRealtime = SystemClock.elapsedRealtime();
-                        // elapsedRealtime counts milliseconds since boot. With 0 as the base, this
-                        // holds once the device has been up 3000 ms, which is 3 s.
-                        if (elapsedRealtime - 0 >= 3000) {
+                        // elapsedRealtime counts milliseconds since boot. This holds once 3000 ms,
+                        // which is 3 s, have passed since the last accepted save tap.
+                        if (elapsedRealtime - this.lastSaveClickTime >= 3000) {
+                            this.lastSaveClickTime = elapsedRealtime;
                             AppUtils.logAnalyticsEvent(newFramesScreen6, "temp_saving_" + AppConfig.defaultCategory);
                             // The dialog shows only if both the SaveDialog and its inner Dialog
                             // exist. The analytics event is logged either way.
