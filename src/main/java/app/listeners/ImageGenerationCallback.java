@@ -57,6 +57,7 @@ public final class ImageGenerationCallback implements Callback {
             newAIScreen.isGenerating = false;
             newAIScreen.setLoadingVisible(false);
             this.screen.showMessage("Response not Successful");
+            response.close();
             return;
         }
         ResponseBody body = response.body();
