@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.example.filters.activities.ImageEnhacerActivity;
+import com.lomographic.vintage.camera.filters.R;
 
 import java.io.IOException;
 
@@ -91,6 +92,7 @@ public final class ImageGenerationCallback2 implements Callback {
                         }
                     } else {
                         enhancer.runOnUiThread(() -> Log.d("ImageGenerationApi", "API error: " + jsonResponse));
+                        enhancer.showMessage(enhancer.getString(R.string.something_went_wrong));
                     }
                 }
             } catch (Throwable throwable) {
@@ -104,7 +106,13 @@ public final class ImageGenerationCallback2 implements Callback {
             }
             CloseableKt.closeFinally(response, null);
         } catch (Throwable error) {
-            // rethrow lets checked exceptions escape onResponse, which cannot declare them.
+            // Exceptions are reported to the UI as a failure. Other throwables escape through
+            // rethrow, since onResponse cannot declare them.
+            if (error instanceof Exception) {
+                Log.d("ImageGenerationApi", "Unreadable answer", error);
+                this.activity.showMessage(this.activity.getString(R.string.something_went_wrong));
+                return;
+            }
             throw rethrow(error);
         }
     }
