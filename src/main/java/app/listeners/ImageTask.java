@@ -27,6 +27,7 @@ import java.util.concurrent.ExecutorService;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.BufferedSink;
 import okio.Okio;
@@ -340,25 +341,32 @@ public final class ImageTask implements Runnable {
                     final OkHttpClient client = new OkHttpClient();
                     final Request request = new Request.Builder().url(url).build();
                     Log.d("myFile", "File is start to downloading");
-                    final ResponseBody body = client.newCall(request).execute().body();
+                    final Response response = client.newCall(request).execute();
+                    final ResponseBody body = response.isSuccessful() ? response.body() : null;
                     // The output file is opened, and so created or truncated, before the body is
                     // checked. Both failure paths therefore delete it, so no partial file is left
                     // behind.
                     final FileOutputStream fileOutputStream = new FileOutputStream(new File(localPath));
-                    if (body != null) {
-                        final BufferedSink sink = Okio.buffer(Okio.sink(fileOutputStream));
-                        sink.writeAll(body.source());
-                        sink.close();
-                        // Success is posted only after the sink is closed, so the file is complete
-                        // when the callback receives it.
-                        FileDownloader.mainHandler.post(new SwitchRunnable(16, downloadCallback, localPath));
-                    }
-                    else {
-                        if (new File(localPath).exists()) {
-                            new File(localPath).delete();
+                    try {
+                        if (body != null) {
+                            final BufferedSink sink = Okio.buffer(Okio.sink(fileOutputStream));
+                            sink.writeAll(body.source());
+                            sink.close();
+                            // Success is posted only after the sink is closed, so the file is complete
+                            // when the callback receives it.
+                            FileDownloader.mainHandler.post(new SwitchRunnable(16, downloadCallback, localPath));
                         }
-                        // A missing body and a thrown exception report through different runners.
-                        FileDownloader.mainHandler.post(new CallbackRunner(downloadCallback, 1));
+                        else {
+                            if (new File(localPath).exists()) {
+                                new File(localPath).delete();
+                            }
+                            // A missing body and a thrown exception report through different runners.
+                            FileDownloader.mainHandler.post(new CallbackRunner(downloadCallback, 1));
+                        }
+                    }
+                    finally {
+                        fileOutputStream.close();
+                        response.close();
                     }
                 }
                 catch (final Exception ex3) {

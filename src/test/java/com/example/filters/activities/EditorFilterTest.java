@@ -182,4 +182,18 @@ public class EditorFilterTest {
         assertEquals(editor.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertFalse(editor.downloadProgress.dialog.isShowing());
     }
+
+    @Test
+    public void aFilterMissingOnTheServerSaysSomethingWentWrongAndIsNotKept() throws Exception {
+        NewEditingScreen editor = openEditor(Color.RED);
+        System.setProperty(StandInServer.CDN_PROPERTY, editor.getCacheDir().getPath());
+        try {
+            pickFilter(editor, "hipsta", 0);
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            System.clearProperty(StandInServer.CDN_PROPERTY);
+        }
+        assertEquals(editor.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(AppUtils.getStorageRootPath(editor), "assets/filter/hipsta/0.webp").exists());
+    }
 }
