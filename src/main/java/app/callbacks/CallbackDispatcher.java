@@ -114,8 +114,11 @@ public final class CallbackDispatcher
                                             new FileOutputStream(createTempFile));
                                     // JPEG at quality 80. The stream is closed before recycle, so
                                     // the bitmap is no longer read once it is recycled.
-                                    sizeParam.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
-                                    bufferedOutputStream.close();
+                                    try {
+                                        sizeParam.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+                                    } finally {
+                                        bufferedOutputStream.close();
+                                    }
                                     // The bitmap cannot be drawn after this; only the file on disk
                                     // remains.
                                     sizeParam.recycle();

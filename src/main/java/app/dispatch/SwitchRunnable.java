@@ -151,24 +151,25 @@ public final class SwitchRunnable implements Runnable {
                             Log.d("myFile", String.valueOf(createTempImageFile));
                             if (createTempImageFile != null) {
                                 FileOutputStream fileOutputStream = new FileOutputStream(createTempImageFile);
-                                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                                // The int casts truncate, so a computed height of 810.9 becomes
-                                // 810.
-                                Bitmap scaleBitmap = BitmapScaler.scaleBitmap(loadBitmapFromUri, (int) width, (int) height);
-                                if (scaleBitmap != null) {
-                                    Log.d("myBitmapSize", scaleBitmap.getWidth() + " -- " + scaleBitmap.getHeight());
-                                    scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
-                                    bufferedOutputStream.flush();
-                                    bufferedOutputStream.close();
-                                    // The source and the scaled bitmap are recycled by case 5 one
-                                    // second after the PNG has been written. Neither may be used
-                                    // after that.
-                                    screen.mainHandler.postDelayed(new SwitchRunnable(5, loadBitmapFromUri, scaleBitmap), 1000L);
-                                } else {
-                                    loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
-                                    bufferedOutputStream.flush();
-                                    bufferedOutputStream.close();
-                                    screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
+                                try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
+                                    // The int casts truncate, so a computed height of 810.9 becomes
+                                    // 810.
+                                    Bitmap scaleBitmap = BitmapScaler.scaleBitmap(loadBitmapFromUri, (int) width, (int) height);
+                                    if (scaleBitmap != null) {
+                                        Log.d("myBitmapSize", scaleBitmap.getWidth() + " -- " + scaleBitmap.getHeight());
+                                        scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                                        bufferedOutputStream.flush();
+                                        bufferedOutputStream.close();
+                                        // The source and the scaled bitmap are recycled by case 5 one
+                                        // second after the PNG has been written. Neither may be used
+                                        // after that.
+                                        screen.mainHandler.postDelayed(new SwitchRunnable(5, loadBitmapFromUri, scaleBitmap), 1000L);
+                                    } else {
+                                        loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                                        bufferedOutputStream.flush();
+                                        bufferedOutputStream.close();
+                                        screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
+                                    }
                                 }
                             } else {
                                 AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));
@@ -293,19 +294,20 @@ public final class SwitchRunnable implements Runnable {
                             Log.d("myFile", String.valueOf(createTempImageFile));
                             if (createTempImageFile != null) {
                                 FileOutputStream fileOutputStream = new FileOutputStream(createTempImageFile);
-                                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-                                Bitmap scaleBitmap = BitmapScaler.scaleBitmap(loadBitmapFromUri, (int) width, (int) height);
-                                if (scaleBitmap != null) {
-                                    Log.d("myBitmapSize", scaleBitmap.getWidth() + " -- " + scaleBitmap.getHeight());
-                                    scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
-                                    bufferedOutputStream.flush();
-                                    bufferedOutputStream.close();
-                                    screen.mainHandler.postDelayed(new SwitchRunnable(5, loadBitmapFromUri, scaleBitmap), 1000L);
-                                } else {
-                                    loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
-                                    bufferedOutputStream.flush();
-                                    bufferedOutputStream.close();
-                                    screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
+                                try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream)) {
+                                    Bitmap scaleBitmap = BitmapScaler.scaleBitmap(loadBitmapFromUri, (int) width, (int) height);
+                                    if (scaleBitmap != null) {
+                                        Log.d("myBitmapSize", scaleBitmap.getWidth() + " -- " + scaleBitmap.getHeight());
+                                        scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                                        bufferedOutputStream.flush();
+                                        bufferedOutputStream.close();
+                                        screen.mainHandler.postDelayed(new SwitchRunnable(5, loadBitmapFromUri, scaleBitmap), 1000L);
+                                    } else {
+                                        loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+                                        bufferedOutputStream.flush();
+                                        bufferedOutputStream.close();
+                                        screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
+                                    }
                                 }
                             } else {
                                 AppUtils.showActivityMessage(screen, String.valueOf(screen.getString(R.string.something_went_wrong)));

@@ -93,9 +93,12 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
                         if (scaledBitmap != null && createImageFile != null) {
                             Log.d("myFile", scaledBitmap.getWidth() + " -- " + scaledBitmap.getHeight());
                             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(createImageFile));
-                            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
-                            bufferedOutputStream.flush();
-                            bufferedOutputStream.close();
+                            try {
+                                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
+                                bufferedOutputStream.flush();
+                            } finally {
+                                bufferedOutputStream.close();
+                            }
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();

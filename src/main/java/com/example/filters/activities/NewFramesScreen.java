@@ -630,9 +630,12 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
         }
         File file = new File(folder, "JPEG_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream stream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-        stream.flush();
-        stream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            stream.flush();
+        } finally {
+            stream.close();
+        }
         return file.toString();
     }
 
