@@ -65,10 +65,8 @@ public final class ColorMatrixUpdater implements Runnable {
                 Log.d("myColorValues",
                         "\n " + red1 + " -- " + green1 + " -- " + blue1 + " \n " + red2 + " -- " + green2 + " -- " + blue2 + " \n "
                         + red3 + " -- " + green3 + " -- " + blue3);
-                // 4x5 color matrix; the parsed values are required
+                // 4x5 color matrix; a missing row or value counts as 0
                 float[] matrix = new float[20];
-                // Unboxing a null Float throws NullPointerException, so every row and every value
-                // must be present.
                 matrix[0] = red1;
                 matrix[1] = green1;
                 matrix[2] = blue1;
@@ -129,11 +127,12 @@ public final class ColorMatrixUpdater implements Runnable {
     }
 
     /**
-     * Passes null through. Otherwise parseFloat throws NumberFormatException on non-numeric text.
+     * A missing value counts as 0. Otherwise parseFloat throws NumberFormatException on
+     * non-numeric text.
      */
     private static Float parseColorValue(String value) {
         if (value == null) {
-            return null;
+            return 0.0f;
         }
         return Float.parseFloat(value);
     }

@@ -309,9 +309,9 @@ public final class ScreenColorTask implements Runnable {
                 Log.d("myColorValues", "\n " + m00 + " -- " + m01 + " -- " + m02 + " \n " + m10 + " -- " + m11 + " -- " + m12 + " \n " + m20 + " -- " + m21 + " -- " + m22);
                 // 4x5 color matrix: the filter's 3x3 RGB mix, alpha kept as is
                 final float[] array = new float[]{
-                        m00, m01, m02, 0.0f, 0.0f,
-                        m10, m11, m12, 0.0f, 0.0f,
-                        m20, m21, m22, 0.0f, 0.0f,
+                        m00 != null ? m00 : defaultValue, m01 != null ? m01 : defaultValue, m02 != null ? m02 : defaultValue, 0.0f, 0.0f,
+                        m10 != null ? m10 : defaultValue, m11 != null ? m11 : defaultValue, m12 != null ? m12 : defaultValue, 0.0f, 0.0f,
+                        m20 != null ? m20 : defaultValue, m21 != null ? m21 : defaultValue, m22 != null ? m22 : defaultValue, 0.0f, 0.0f,
                         0.0f, 0.0f, 0.0f, 1.0f, 0.0f
                 };
                 new ColorMatrix().set(array);
