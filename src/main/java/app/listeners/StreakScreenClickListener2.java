@@ -140,9 +140,12 @@ public final class StreakScreenClickListener2 implements View.OnClickListener {
                             if (stream != null) {
                                 // Quality 100 is the JPEG maximum. The bitmap is recycled
                                 // afterwards and must not be used again.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                                stream.flush();
-                                stream.close();
+                                try {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                                    stream.flush();
+                                } finally {
+                                    stream.close();
+                                }
                                 bitmap.recycle();
                                 Log.d("myFOS", "File is save : " + file);
                                 savedPath = file.toString();
