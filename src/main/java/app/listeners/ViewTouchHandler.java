@@ -131,12 +131,14 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                             if (0.5 <= newScaleX && newScaleX <= 3.5) {
                                 v.setScaleX(newScaleX);
                                 v.setScaleY(newScaleX);
+                                screen.initialSpacing = newDistance;
                                 Log.d("mySticker", String.valueOf(newScaleX));
                             }
                         }
                         if (screen.pointerCoords != null) {
                             screen.currentRotation = NewFramesScreen.getRotationAngle(event);
                             v.setRotation(v.getRotation() + (screen.currentRotation - screen.initialRotation));
+                            screen.initialRotation = screen.currentRotation;
                         }
                     }
                 }
