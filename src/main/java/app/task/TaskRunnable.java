@@ -237,7 +237,10 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     // A file that cannot be read shows the generic error. The dialog shown above
-                    // is left as is on this path.
+                    // is dismissed first on this path.
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     Log.d("readTemplateJsonFile", "else Json file is null");
                     AppUtils.showActivityMessage(mainScreen, String.valueOf(mainScreen.getString(R.string.something_went_wrong)));
                     return;
@@ -267,6 +270,7 @@ public final class TaskRunnable implements Runnable {
                             AppUtils.collectGarbage();
                             AppUtils.showActivityMessage(streakScreen, String.valueOf(streakScreen.getString(R.string.something_went_wrong)));
                             streakScreen.finish();
+                            return;
                         }
                     }
                     Bitmap savedBitmap = streakScreen.resultBitmap;
