@@ -295,6 +295,9 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
      */
     public static final void loadBannerAd(CameraDemoActivity baseActivity) {
         baseActivity.mainBinding.adLayout.setVisibility(View.VISIBLE);
+        if (baseActivity.adView != null) {
+            baseActivity.adView.destroy();
+        }
         (baseActivity.adView = new AdView(baseActivity)).setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         baseActivity.mainBinding.adLayout.removeAllViews();
         baseActivity.mainBinding.adLayout.addView(baseActivity.adView);
@@ -1729,6 +1732,10 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         // once it is gone.
         cameraModeRecycler = null;
         filtersRecycler = null;
+        lightLeakRecycler = null;
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     @Override
@@ -1954,9 +1961,12 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             stream = null;
         }
         if (stream != null) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             Log.d("myFOS", "File is save : " + file);
             bitmap.recycle();
             savedPath = file.toString();

@@ -69,6 +69,9 @@ public final class CameraImagePreview extends AppCompatActivity implements Seria
     public static final void setupAd(CameraImagePreview preview){
         if (preview.adLayout!=null)
             preview.adLayout.setVisibility(View.VISIBLE);
+        if (preview.adView != null) {
+            preview.adView.destroy();
+        }
         preview.adView=new AdView(preview);
         preview.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         if (preview.adLayout!=null)
@@ -210,6 +213,9 @@ public final class CameraImagePreview extends AppCompatActivity implements Seria
     public final void onDestroy() {
         super.onDestroy();
         AppUtils.collectGarbage();
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
 

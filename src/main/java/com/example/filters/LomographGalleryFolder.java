@@ -80,6 +80,9 @@ public final class LomographGalleryFolder extends AppCompatActivity implements G
     public static final void setupAd(LomographGalleryFolder folder) {
         if (folder.adLayout != null)
             folder.adLayout.setVisibility(View.VISIBLE);
+        if (folder.adView != null) {
+            folder.adView.destroy();
+        }
         folder.adView = new AdView(folder);
         folder.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         if (folder.adLayout != null)
@@ -352,5 +355,8 @@ public final class LomographGalleryFolder extends AppCompatActivity implements G
     public final void onDestroy() {
         super.onDestroy();
         AppUtils.collectGarbage();
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 }

@@ -52,4 +52,9 @@ public abstract class BaseAdView extends FrameLayout {
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
+
+    /** Destroys the banner: a load still pending no longer reaches its listener. */
+    public void destroy() {
+        this.adListener = null;
+    }
 }
