@@ -211,6 +211,7 @@ public final class LomographGalleryFolder extends AppCompatActivity implements G
             }
 
         } else {
+            clickBoolean = false;
             if (imagesFolderText != null) {
                 imagesFolderText.setTextColor(Color.parseColor("#ffffff"));
             }
@@ -301,6 +302,7 @@ public final class LomographGalleryFolder extends AppCompatActivity implements G
 
             } catch (Exception e) {
                 Log.d("ImagePath>>>", e.toString());
+                AppUtils.showActivityMessage(LomographGalleryFolder.this, String.valueOf(getString(R.string.something_worng)));
             }
 
 
@@ -327,6 +329,7 @@ public final class LomographGalleryFolder extends AppCompatActivity implements G
 
             } catch (Exception e) {
                 Log.d("ImagePath>>>", e.toString());
+                AppUtils.showActivityMessage(LomographGalleryFolder.this, String.valueOf(getString(R.string.something_worng)));
             }
         }
     }

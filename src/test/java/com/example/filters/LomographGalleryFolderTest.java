@@ -96,5 +96,11 @@ public class LomographGalleryFolderTest {
         LomographGalleryFolder again = (LomographGalleryFolder) Screens.start(back);
         assertEquals(View.VISIBLE, again.videosRecyclerView.getVisibility());
         assertEquals(View.GONE, again.galleryRecyclerView.getVisibility());
+
+        // Started on the videos tab, a video opened without a tab tap also comes back to it.
+        Screens.settle();
+        again.videosRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.next(CameraImagePreview.class).onBackPressed();
+        assertFalse(Screens.nextIntent().getBooleanExtra("clickBooleanBack", true));
     }
 }
