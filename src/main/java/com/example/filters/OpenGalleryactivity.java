@@ -265,6 +265,9 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
     public void onDestroy() {
         super.onDestroy();
         AppUtils.collectGarbage();
+        if (adView != null) {
+            adView.destroy();
+        }
     }
     @Override
     public void onResume() {
@@ -376,6 +379,9 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
      * loads alternate: primary, then secondary, then primary.
      */
     public final void loadAd() {
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         this.adView = new AdView(this);
         if (AdConfig.isFirstBannerUnit()){
             BaseAdView baseAdView = this.adView;
@@ -517,7 +523,7 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
         // The path is set before writing, so a failed write leaves it pointing at a file that may
         // not exist; the existence check below catches that case.
         savedImagePath = file + "/" + fileName;
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(imgFile);
             if (bitmap != null) {
@@ -532,6 +538,14 @@ public final class OpenGalleryactivity extends AppCompatActivity implements OnGa
             }
         } catch (Exception e) {
             e.printStackTrace();
+            imgFile.delete();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         if (!Intrinsics.areEqual(savedImagePath, "")) {
             String str = savedImagePath;
