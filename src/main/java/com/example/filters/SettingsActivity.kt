@@ -511,6 +511,8 @@ class SettingsScreen() : HostActivity(), GoogleBilling.GoogleBillingHandler {
     }
 
     override fun onDestroy() {
+        adView?.destroy()
+        adView = null
         super.onDestroy()
         AppUtils.collectGarbage()
     }
@@ -566,6 +568,7 @@ class SettingsScreen() : HostActivity(), GoogleBilling.GoogleBillingHandler {
     }
 
     fun loadAd() {
+        adView?.destroy()
         adView = AdView(this)
         // Alternates between two banner units. The flag is flipped after the unit is chosen, so
         // consecutive loads use different units.
