@@ -786,9 +786,25 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   }
 
   @Override
+  public void onRestart() {
+    super.onRestart();
+    final Splash splash = this;
+    ConnectivityMonitor.get(this).start((id, first, second) -> Splash.onRemoteConfigUpdated(splash, id, first, second));
+  }
+
+  @Override
   public void onStop() {
     ConnectivityMonitor.get(this).stop();
     super.onStop();
+  }
+
+  @Override
+  public void onDestroy() {
+    AdView view = this.adView;
+    if(view != null) {
+      view.destroy();
+    }
+    super.onDestroy();
   }
 
   public final ConstraintLayout getBackgroundLayout() {
@@ -829,6 +845,9 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
    * before loadAd. Errors from loadAd are only logged.
    */
   public final void loadAdView() {
+    if(this.adView != null) {
+      this.adView.destroy();
+    }
     this.adView = new AdView(this);
     // alternates between the two banner units on each load
     if(AdConfig.isTestAdsEnabled()) {
@@ -962,9 +981,12 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       File file = this.createImageFile();
       Log.e("myFile", String.valueOf(file));
       BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-      image.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-      bos.flush();
-      bos.close();
+      try {
+        image.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+        bos.flush();
+      } finally {
+        bos.close();
+      }
       this.mainHandler.postDelayed(new Runnable() {
         public final void run() {
           Splash.recycleBitmap(image);
@@ -1363,6 +1385,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
         Uri uri = data.getData();
         if(uri != null) {
           this.selectedImageUri = uri;
+          this.imagePath = "";
           this.handleSelectedUri(uri);
           if((new File(this.imagePath)).exists()) {
             this.openEditorForFile(this.imagePath);
