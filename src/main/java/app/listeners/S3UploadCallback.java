@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 
 import com.example.filters.activities.ImageEnhacerActivity;
+import com.lomographic.vintage.camera.filters.R;
 
 import app.feature.S3Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,6 +39,7 @@ public final class S3UploadCallback implements S3Utils.UploadCallback {
             }
             // On failure uploadedUrl keeps whatever value it had before.
             Log.e("S3Upload", "Upload failed: " + exc.getMessage());
+            this.activity.showMessage(this.activity.getString(R.string.something_went_wrong));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("uploadingDialog");

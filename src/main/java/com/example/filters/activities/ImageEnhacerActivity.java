@@ -124,6 +124,7 @@ public final class ImageEnhacerActivity extends HostActivity {
         } catch (IOException e) {
             uploadingDialog.dismiss();
             Log.d("S3Upload", "Failed to open file: " + e.getMessage());
+            AppUtils.showActivityMessage(this, getString(R.string.something_went_wrong));
         }
     }
 
@@ -152,6 +153,7 @@ public final class ImageEnhacerActivity extends HostActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
                 String text = response.isSuccessful() && body != null ? body.string() : "";
+                response.close();
                 try {
                     JSONObject json = new JSONObject(text);
                     String status = json.optString("status");
