@@ -697,9 +697,12 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             stream = null;
         }
         if (stream != null) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             bitmap.recycle();
             Log.d("myFOS", "File is save : " + file);
             savedPath = file.toString();
@@ -1015,20 +1018,21 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             Uri uri = result.getUriContent();
             if (uri != null) {
                 Log.d("myUirPath", String.valueOf(uri));
-                // The old image is recycled before the new one loads. filteredBitmap may be the
+                // The old image is recycled once the new one has loaded. filteredBitmap may be the
                 // same object at this point.
                 Bitmap bitmap = originalBitmap;
-                if (bitmap != null) {
-                    bitmap.recycle();
-                    originalBitmap = null;
-                }
+                Bitmap cropped = null;
                 try {
-                    originalBitmap = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(),
+                    cropped = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(),
                             result.getUriContent());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (originalBitmap != null) {
+                if (cropped != null) {
+                    if (bitmap != null) {
+                        bitmap.recycle();
+                    }
+                    originalBitmap = cropped;
                     int width = originalBitmap.getWidth();
                     Log.d("myUirPath", width + " and " + originalBitmap.getHeight());
                     ImageView bgmain = mainBinding.bgmain;
@@ -2189,8 +2193,8 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
             buttonMenuView.effectText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
-            buttonMenuView.adjustIcon.setSelected(false);
-            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
+            buttonMenuView.adjustIcon.setSelected(true);
+            buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorSecondary));
             buttonMenuView.stickerIcon.setSelected(false);
             buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.emojiIcon.setSelected(false);
@@ -2498,7 +2502,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             File file = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream input = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(input, null, options);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.collectGarbage();
