@@ -885,7 +885,10 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
 
     @Override
     public final void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
-        hideCropper();
+        if (error != null) {
+            hideCropper();
+            AppUtils.showActivityMessage(this, String.valueOf(getString(R.string.something_went_wrong)));
+        }
     }
 
     @Override
