@@ -574,6 +574,7 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 			this.dialog = null;
 		}
 		if (this.adView != null) {
+			this.adView.destroy();
 			this.adView = null;
 		}
 	}
@@ -611,6 +612,14 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 			this.adManager.unregister();
 		}
 		super.onStop();
+	}
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// The monitor released in onStop is registered again on return.
+		if (this.adManager != null) {
+			this.adManager.register();
+		}
 	}
 
 	// Rethrows a checked exception without declaring it.
