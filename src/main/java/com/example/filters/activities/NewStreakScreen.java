@@ -211,6 +211,9 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
         View adContainer = binding.adLayout;
         adContainer.setVisibility(View.VISIBLE);
+        if (screen.adView != null) {
+            screen.adView.destroy();
+        }
         screen.adView = new AdView(screen);
         screen.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         StreakScreenBinding binding1 = screen.mainBinding;
@@ -374,6 +377,8 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
                 if (sourceBitmap != null) {
                     Bitmap bitmap = sourceBitmap;
                     Intrinsics.checkNotNull(bitmap);
+                    binding.mainImg.setImageBitmap(null);
+                    binding.croppingImage.setImageBitmap(null);
                     bitmap.recycle();
                     // The field is cleared before reloading, so if reading the new bitmap throws,
                     // sourceBitmap is left null rather than pointing at a recycled bitmap.
@@ -528,9 +533,12 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             // The input bitmap is recycled after writing, so callers must not use it again. When
             // the stream could not be opened, the bitmap is not recycled and the method returns
             // null.
-            croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             croppedBitmap.recycle();
             Log.d("myFOS", "File is save : " + mediaDir);
             filePath = mediaDir.toString();
@@ -955,6 +963,10 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
 
     @Override
     public final void onDestroy() {
+        if (this.adView != null) {
+            this.adView.destroy();
+            this.adView = null;
+        }
         super.onDestroy();
         this.deleteDialog = null;
     }
