@@ -219,8 +219,8 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
 
     public void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Every activity event except saving state records its activity, so this holds whichever
-        // activity reported last.
+        // Every activity event except saving state and stopping records its activity, so this holds
+        // whichever activity reported last; a stop only clears it when that activity is tracked.
         currentActivity = activity;
         Log.d("OpenAppAd", "onActivityCreated");
     }
@@ -244,7 +244,9 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
 
     public void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        currentActivity = activity;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         Log.d("OpenAppAd", "onActivityStopped");
     }
 
