@@ -168,10 +168,8 @@ class CameraMenu @JvmOverloads constructor(
         // Set up clicks on menu items
 
         leftMenuClose.setOnClickListener {
-            // When the menu was open, toggleLeftMenu has already sent onMenuClosed, so listeners
-            // receive it a second time here.
+            // toggleLeftMenu itself sends onMenuClosed or onMenuOpened to listeners.
             toggleLeftMenu()
-            callBackClick?.onMenuClosed()
         }
         leftMenuHandFree.setOnClickListener {
             // Closing first means onMenuClosed reaches the callback before the item callback.
@@ -200,10 +198,9 @@ class CameraMenu @JvmOverloads constructor(
             callBackClick?.onTimerClick()
 
         }
-        // Grid only closes the menu and sends no item callback.
         leftMenuGrid.setOnClickListener {
             toggleLeftMenu()
-
+            callBackClick?.onGridClick()
         }
 
 
@@ -211,7 +208,6 @@ class CameraMenu @JvmOverloads constructor(
 
         rightMenuClose.setOnClickListener {
             toggleRightMenu()
-            callBackClick?.onMenuClosed()
 
         }
         rightMenuHandFree.setOnClickListener {
@@ -242,6 +238,7 @@ class CameraMenu @JvmOverloads constructor(
         }
         rightMenuGrid.setOnClickListener {
             toggleRightMenu()
+            callBackClick?.onGridClick()
 
         }
         // Initial state setup
