@@ -46,7 +46,7 @@ public class NewImageStickerView extends ConstraintLayout {
     }
 
     public float getOpacity() {
-        return stickerImage.getAlpha();
+        return stickerImage.getImageAlpha() / 255f;
     }
 
     /**
@@ -125,7 +125,7 @@ public class NewImageStickerView extends ConstraintLayout {
     }
 
     public void setOpacity(int progress) {
-        // Image alpha runs 0 to 255 and is separate from the view alpha that getOpacity returns.
+        // Image alpha runs 0 to 255 and is separate from the view alpha. getOpacity returns it scaled to 0 to 1.
         stickerImage.setImageAlpha(progress);
 
 
