@@ -261,6 +261,13 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
                 }
             }
             AppUtils.collectGarbage();
+            // The loading dialog cannot be cancelled, so a failed save closes it.
+            newSpiralsEffect.mainHandler.post(() -> {
+                Dialog dialog = newSpiralsEffect.loadingDialog;
+                if (dialog != null && dialog.isShowing() && !newSpiralsEffect.isFinishing()) {
+                    dialog.dismiss();
+                }
+            });
             AppUtils.showActivityMessage(newSpiralsEffect, String.valueOf(newSpiralsEffect.getString(com.lomographic.vintage.camera.filters.R.string.something_worng)));
         } catch (Throwable throwable) {
             // Checked IO exceptions leave this method unchecked, so callers get no throws clause.
@@ -493,9 +500,12 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         if (fileOutputStream != null) {
             // Compress, flush and close errors propagate as IOException and may leave a partial
             // file behind.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             bitmap.recycle();
             Log.d("myFOS", "File is save : " + file2);
             return file2.toString();
@@ -1012,6 +1022,13 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         this.stickerManager = null;
         this.deleteDialog = null;
         this.viewModel = null;
+        // Closing on the inference thread runs after any queued segmentation work finishes.
+        final ImageSegmentationModelExecutor model = this.segmentationExecutor;
+        if (model != null) {
+            this.inferenceThread.getExecutor().execute(() -> model.interpreter.close());
+            this.segmentationExecutor = null;
+        }
+        this.inferenceThread.close();
     }
 
     @Override
