@@ -840,9 +840,14 @@ class NewSpiralsEffect : f.a_2(), SpiralsAdapter.OnItemClickListener, BillingMan
             // A zero delay only moves the UI update onto the main thread.
             mainHandler.postDelayed({ showSavedResult(filePath) }, 0L)
         } else {
-            AppPrefs.dismissProgress()
-            val somethingWentText = getString(R.string.something_worng)
-            AppPrefs.showToast(this, somethingWentText)
+            mainHandler.post {
+                if (!isFinishing) {
+                    loadingDialog?.takeIf { it.isShowing }?.dismiss()
+                }
+                AppPrefs.dismissProgress()
+                val somethingWentText = getString(R.string.something_worng)
+                AppPrefs.showToast(this, somethingWentText)
+            }
         }
     }
 
@@ -1113,6 +1118,15 @@ class NewSpiralsEffect : f.a_2(), SpiralsAdapter.OnItemClickListener, BillingMan
     override fun onDestroy() {
         super.onDestroy()
         AppPrefs.dismissProgress()
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+        if (frontImageView === findViewById<ImageView?>(R.id.setfront)) {
+            frontImageView = null
+        }
+        val model = segmentationExecutor
+        segmentationExecutor = null
+        singleExecutor.executor.execute { model?.close() }
+        singleExecutor.close()
+        cachedExecutor.shutdown()
         try {
             backBitmap?.let {
                 it.recycle()
