@@ -96,6 +96,8 @@ public class CameraFilterAdapter extends RecyclerView.Adapter<CameraFilterAdapte
             Glide.with(mcontext).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.innerCircle);
 
         }else{
+            Glide.with(mcontext).clear(holder.FilterChildImage);
+            Glide.with(mcontext).clear(holder.innerCircle);
             holder.FilterChildImage.setImageDrawable(CameraActivity.getResources().getDrawable(R.drawable.camera_filter_bw));
             holder.innerCircle.setImageDrawable(CameraActivity.getResources().getDrawable(R.drawable.camera_filter_bw));
 
@@ -118,12 +120,13 @@ public class CameraFilterAdapter extends RecyclerView.Adapter<CameraFilterAdapte
             layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Common.CaptureFilterthumb, CameraActivity.getResources().getDisplayMetrics());
             layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Common.CaptureFilterthumb, CameraActivity.getResources().getDisplayMetrics());
             holder.FilterChildImage.setLayoutParams(layoutParams);
-            holder.filterConfig.setTextSize(CameraActivity.getResources().getDimension(R.dimen._4sdp));
+            holder.filterConfig.setTextSize(TypedValue.COMPLEX_UNIT_PX, CameraActivity.getResources().getDimension(R.dimen._4sdp));
             holder.filterConfig.setTextColor(CameraActivity.getResources().getColor(R.color.black));
 
             holder.FilterChildImage.setBorderWidth(8);
             holder.innerCircle.setVisibility(View.VISIBLE);
             holder.filterConfig.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            Glide.with(mcontext).clear(holder.innerCircle);
             holder.innerCircle.setImageDrawable(CameraActivity.getResources().getDrawable(R.drawable.camera_selected_inner));
             // With controlPos 1 (the video item in CameraSelectionAdapter) the border turns red
             // and the video drawable replaces the thumbnail. With 0 the border stays white.
@@ -131,6 +134,7 @@ public class CameraFilterAdapter extends RecyclerView.Adapter<CameraFilterAdapte
                 holder.FilterChildImage.setBorderColor(CameraActivity.getResources().getColor(R.color.red));
                 holder.innerCircle.setBorderColor(CameraActivity.getResources().getColor(R.color.white));
 
+                Glide.with(mcontext).clear(holder.FilterChildImage);
                 holder.FilterChildImage.setImageDrawable(CameraActivity.getResources().getDrawable(R.drawable.camera_video_filter_selected));
 
             }else if (Common.controlPos == 0){
@@ -146,7 +150,7 @@ public class CameraFilterAdapter extends RecyclerView.Adapter<CameraFilterAdapte
             layoutParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Common.Filterthumb, CameraActivity.getResources().getDisplayMetrics());
             layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, Common.Filterthumb, CameraActivity.getResources().getDisplayMetrics());
             holder.FilterChildImage.setLayoutParams(layoutParams);
-            holder.filterConfig.setTextSize(CameraActivity.getResources().getDimension(R.dimen._2sdp));
+            holder.filterConfig.setTextSize(TypedValue.COMPLEX_UNIT_PX, CameraActivity.getResources().getDimension(R.dimen._2sdp));
             holder.filterConfig.setTextColor(CameraActivity.getResources().getColor(R.color.white));
             holder.FilterChildImage.setBorderWidth(2);
             holder.filterConfig.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
