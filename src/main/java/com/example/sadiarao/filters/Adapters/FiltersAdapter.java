@@ -165,6 +165,8 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
         holder.itemView.setOnClickListener(v -> {
 
 
+            final int previousIndex = this.index;
+            final int previousSelectedPosition = selectedPosition;
             this.index = position;
             // Rebinding every row moves the highlight to the clicked item.
             notifyDataSetChanged();
@@ -208,6 +210,10 @@ public class FiltersAdapter extends RecyclerView.Adapter<FiltersAdapter.ViewHold
                 }
             } catch (OutOfMemoryError e) {
                 Log.d("memoreyStackEr", e.toString());
+                this.index = previousIndex;
+                selectedPosition = previousSelectedPosition;
+                CapturedImage.noneBoolean = previousIndex == 0;
+                notifyDataSetChanged();
                 System.gc();
             }
             Log.d("qwe", String.valueOf(position));
