@@ -30,7 +30,7 @@ class GalleryImageAdapter(private val itemList: List<Image>) : RecyclerView.Adap
     }
 
     override fun getItemCount(): Int {
-        return itemList.size
+        return itemList.size + 1
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
