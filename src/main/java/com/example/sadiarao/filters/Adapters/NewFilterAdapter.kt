@@ -3,6 +3,7 @@ package com.example.sadiarao.filters.Adapters
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ class NewFilterAdapter(val clickCallBack: FilterClickCallBack) : RecyclerView.Ad
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var imageView: ImageView = itemView.findViewById(R.id.imageView2)
         var tvTitle: TextView = itemView.findViewById(R.id.textView7)
+        val defaultTextSize: Float = tvTitle.textSize
         var circleImage: ImageView = itemView.findViewById(R.id.imageView38)
 
 
@@ -62,6 +64,8 @@ class NewFilterAdapter(val clickCallBack: FilterClickCallBack) : RecyclerView.Ad
         if (filterList[position].filterName.length > 10) {
             Log.e("myCategory", filterList[position].filterName)
             holder.tvTitle.textSize = 7.0f
+        } else {
+            holder.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
         }
 
         // Only these five filters can show circleImage. Every other name hides it, which also
