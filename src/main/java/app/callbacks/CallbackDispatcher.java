@@ -98,6 +98,8 @@ public final class CallbackDispatcher
                     Uri uri = data != null ? data.getData() : null;
                     if (uri != null) {
                         Log.d("myData", "values is not null");
+                        // Cleared first, so a pick that cannot be saved does not open the last one.
+                        cameraActivity.lastSavedPath = "";
                         Bitmap sizeParam = AppUtils.loadBitmapFromUri(uri);
                         if (sizeParam != null) {
                             try {

@@ -1741,7 +1741,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
     @Override
     public final boolean onKeyDown(int i2, KeyEvent keyEvent) {
         // Key codes 24 and 25 are the volume keys and take the capture path. Every other key
-        // returns onKeyUp's result, and back (4) also finishes the activity.
+        // gets the default key-down handling, and back (4) also finishes the activity.
         if (i2 != 24 && i2 != 25) {
             // 26 is power, 4 back, 187 app switch and 3 home. App switch and home count only on
             // their first event, not on auto-repeat.
@@ -1755,7 +1755,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             if (i2 == 4) {
                 finish();
             }
-            return onKeyUp(i2, keyEvent);
+            return super.onKeyDown(i2, keyEvent);
         }
         boolean z;
         try {
@@ -1770,9 +1770,9 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
             z = true;
         } catch (Exception e2) {
             Log.d("KeyPress Error", String.valueOf(e2));
-            // If the trigger throws, the key falls back to onKeyUp's result and lastKeyTime keeps
-            // the new time.
-            z = onKeyUp(i2, keyEvent);
+            // If the trigger throws, the key falls back to the default key-down handling and
+            // lastKeyTime keeps the new time.
+            z = super.onKeyDown(i2, keyEvent);
         }
         return z;
     }

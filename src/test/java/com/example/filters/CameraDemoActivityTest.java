@@ -270,6 +270,28 @@ public class CameraDemoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedFileThatIsNoPictureDoesNotReopenTheLastPhoto() throws IOException {
+        CameraDemoActivity camera = CameraSteps.openCamera();
+        Screens.installGallery();
+        File picked = new File(camera.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File notes = new File(camera.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "no picture".getBytes());
+
+        for (File file : new File[]{picked, notes}) {
+            camera.galleryButton.performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
+            shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            Intent next = Screens.nextIntent();
+            assertEquals(file == picked, next != null && next.getComponent() != null);
+        }
+        assertEquals(camera.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void withoutAGalleryAppTheGalleryButtonSaysSomethingWentWrong() {
         CameraDemoActivity camera = CameraSteps.openCamera();
 

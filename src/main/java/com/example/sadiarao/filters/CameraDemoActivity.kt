@@ -1788,6 +1788,9 @@ class CameraDemoActivity : AppCompatActivity(), AdHelper.AdListener, ImageEditCa
 
     override fun onDestroy() {
         super.onDestroy()
+        filtersRecycler = null
+        lightLeakRecycler = null
+        modeSelectionRecycler = null
         AppUtils.cleanUp()
     }
 
@@ -1830,7 +1833,7 @@ class CameraDemoActivity : AppCompatActivity(), AdHelper.AdListener, ImageEditCa
                 return true
             } catch (ex: Exception) {
                 Log.d("KeyPress Error", ex.toString())
-                return super.onKeyUp(keyCode, event)
+                return super.onKeyDown(keyCode, event)
             }
         } else if (keyCode == KeyEvent.KEYCODE_POWER || keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_APP_SWITCH && event.repeatCount == 0 || keyCode == KeyEvent.KEYCODE_HOME && event.repeatCount == 0) {
             Log.d("POWER OFF", "POWER OFF")
@@ -1842,7 +1845,7 @@ class CameraDemoActivity : AppCompatActivity(), AdHelper.AdListener, ImageEditCa
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish()
         }
-        return super.onKeyUp(keyCode, event)
+        return super.onKeyDown(keyCode, event)
     }
 
     /**
@@ -1978,6 +1981,7 @@ class CameraDemoActivity : AppCompatActivity(), AdHelper.AdListener, ImageEditCa
     override fun handleActivityResult(result: ActivityResult, requestCode: Int) {
         if (requestCode == 20202) {
             result.data?.data?.let { uri ->
+                lastImagePath = ""
                 handlePickedUri(uri)
                 if (File(lastImagePath).exists()) {
                     Log.e("myFilePath", lastImagePath)
