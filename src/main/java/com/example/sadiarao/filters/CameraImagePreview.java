@@ -231,6 +231,9 @@ public final class CameraImagePreview extends HostActivity implements Serializab
 
     @Override
     public void onDestroy() {
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         super.onDestroy();
         AppUtils.release();
     }
@@ -377,6 +380,9 @@ public final class CameraImagePreview extends HostActivity implements Serializab
     }
 
     public final void loadBannerAd() {
+        if (this.adView != null) {
+            this.adView.destroy();
+        }
         this.adView = new AdView(this);
         // Alternate between the two banner ad units on each load
         if (AdConfig.isFirstBannerUnit()) {
