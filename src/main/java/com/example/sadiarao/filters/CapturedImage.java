@@ -427,6 +427,7 @@ public class CapturedImage extends AppCompatActivity
             } else {
                 Toast.makeText(CapturedImage.this, "file is not found", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
         } else {
             // on these Samsung models the full file is decoded and its EXIF orientation applied here
@@ -434,8 +435,7 @@ public class CapturedImage extends AppCompatActivity
                 File f = new File(imagePath);
                 if (f.exists() && f.length() > 0) {
                     Bitmap shitImg = BitmapFactory.decodeFile(String.valueOf(f));
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(Uri.parse("file://" + f));
+                    try (InputStream inputStream = getContentResolver().openInputStream(Uri.parse("file://" + f))) {
 
                         // The ExifInterface constructor that takes an InputStream needs API 24, so
                         // older devices keep the decoded image unrotated at this step.
@@ -470,6 +470,7 @@ public class CapturedImage extends AppCompatActivity
                 } else {
                     Toast.makeText(CapturedImage.this, "file is not found", Toast.LENGTH_SHORT).show();
                     finish();
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -700,7 +701,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.two(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.two(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.two(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 // These locals shadow the width and height fields, which this method does not
                 // change.
@@ -714,7 +715,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.three(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.three(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.three(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -725,7 +726,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.four(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.four(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.four(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -736,7 +737,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.five(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.five(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.five(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -747,7 +748,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.six(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.six(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.six(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -759,7 +760,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.seven(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.seven(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.seven(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -771,7 +772,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.eight(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.eight(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.eight(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -783,7 +784,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.nine(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.nine(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.nine(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -797,7 +798,7 @@ public class CapturedImage extends AppCompatActivity
                 // shown in the preview.
                 overlayBitmap = photoFilter.one(CapturedImage.this, overlayBitmap);
                 photo.setImageBitmap(overlayBitmap);
-                resumeBitmap = photoFilter.one(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -809,7 +810,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.eleven(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.eleven(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.eleven(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -821,7 +822,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.twelve(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.twelve(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.twelve(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -833,7 +834,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.thirteen(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.thirteen(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.thirteen(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -845,7 +846,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.fourteen(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.fourteen(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.fourteen(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -857,7 +858,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.fifteen(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.fifteen(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.fifteen(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -870,7 +871,7 @@ public class CapturedImage extends AppCompatActivity
                 overlayBitmap = withtextBitmap;
                 photo.setImageBitmap(photoFilter.sixteen(CapturedImage.this, overlayBitmap));
                 overlayBitmap = photoFilter.sixteen(CapturedImage.this, overlayBitmap);
-                resumeBitmap = photoFilter.sixteen(CapturedImage.this, overlayBitmap);
+                resumeBitmap = overlayBitmap;
 
                 int height = bitmapwithoutresize.getHeight();
                 int width = bitmapwithoutresize.getWidth();
@@ -1416,7 +1417,7 @@ public class CapturedImage extends AppCompatActivity
             }
         });
 
-        contrast_iv.setOnClickListener(new View.OnClickListener() {
+        cntrst_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 logGeneralEvent(CapturedImage.this, "Contrast", "");
@@ -2249,7 +2250,9 @@ public class CapturedImage extends AppCompatActivity
             int height = bitmapwithoutresize.getHeight();
             int width = bitmapwithoutresize.getWidth();
             save_image(100, width, height);
-            Utils.shareFile(CapturedImage.this, Common.savedFilePath.getPath());
+            if (Common.savedFilePath != null) {
+                Utils.shareFile(CapturedImage.this, Common.savedFilePath.getPath());
+            }
         }else{
             Utils.firebaseCustomClickEvent(CapturedImage.this, "filter_" + filternameEvent + filtersAdapter.selectedPosition);
             Utils.firebaseCustomClickEvent(CapturedImage.this, "saved_by_share");
@@ -2330,7 +2333,9 @@ public class CapturedImage extends AppCompatActivity
             int height = bitmapwithoutresize.getHeight();
             int width = bitmapwithoutresize.getWidth();
             save_image(100, width, height);
-            Utils.facebookShareFile(CapturedImage.this, Common.savedFilePath.getPath());
+            if (Common.savedFilePath != null) {
+                Utils.facebookShareFile(CapturedImage.this, Common.savedFilePath.getPath());
+            }
         } else {
             Utils.firebaseCustomClickEvent(CapturedImage.this, "filter_" + filternameEvent + filtersAdapter.selectedPosition);
             Utils.firebaseCustomClickEvent(CapturedImage.this, "saved_by_share");
@@ -2392,7 +2397,9 @@ public class CapturedImage extends AppCompatActivity
             int height = bitmapwithoutresize.getHeight();
             int width = bitmapwithoutresize.getWidth();
             save_image(100, width, height);
-            Utils.instaShareFile(CapturedImage.this, Common.savedFilePath.getPath());
+            if (Common.savedFilePath != null) {
+                Utils.instaShareFile(CapturedImage.this, Common.savedFilePath.getPath());
+            }
         } else {
             Utils.firebaseCustomClickEvent(CapturedImage.this, "filter_" + filternameEvent + filtersAdapter.selectedPosition);
             Utils.firebaseCustomClickEvent(CapturedImage.this, "saved_by_share");
@@ -3005,8 +3012,8 @@ public class CapturedImage extends AppCompatActivity
     }
 
     /**
-     * The contrast argument is not read. The filter follows the brightProgress and
-     * contrastProgress fields as they are at call time.
+     * The filter uses the contrast argument together with the brightProgress field as it is at
+     * call time.
      */
     public Bitmap changeBitmapContrast(Bitmap bmp, float contrast) {
 
@@ -3018,7 +3025,7 @@ public class CapturedImage extends AppCompatActivity
 
         Paint paint = new Paint();
 
-        paint.setColorFilter(ColorFilterGeneratorNew.adjustColor(brightProgress, contrastProgress));
+        paint.setColorFilter(ColorFilterGeneratorNew.adjustColor(brightProgress, (int) contrast));
         canvasResult.drawBitmap(bmp, null, canvasSize, paint);
 
         return bmpResult;
@@ -5420,8 +5427,7 @@ public class CapturedImage extends AppCompatActivity
         try {
             if (noneName.equals("none")) {
                 if (pref.getBoolean("date_switch", true)) {
-                    baseBitmap = Utils.drawTextToBitmap(CapturedImage.this, baseBitmap, date);
-                    photo.setImageBitmap(baseBitmap);
+                    photo.setImageBitmap(Utils.drawTextToBitmap(CapturedImage.this, baseBitmap, date));
                 } else {
                     date.setText("");
                     date.setVisibility(View.GONE);
@@ -6255,11 +6261,13 @@ public class CapturedImage extends AppCompatActivity
 
         Random generator = new Random();
         int n = 10000;
-        // The name uses a random number from 0 to 9999, so two saves can pick the same name. An
-        // existing file with that name is deleted and replaced.
-        n = generator.nextInt(n);
-        String fname = "Lomograph-" + n + ".jpg";
-        File file1 = new File(sampleDir, fname);
+        // The name uses a random number from 0 to 9999. A number whose file already exists is
+        // drawn again, so earlier saves are kept.
+        File file1;
+        do {
+            String fname = "Lomograph-" + generator.nextInt(n) + ".jpg";
+            file1 = new File(sampleDir, fname);
+        } while (file1.exists());
         if (file1.exists()) {
             file1.delete();
         }
@@ -6282,10 +6290,11 @@ public class CapturedImage extends AppCompatActivity
 
 
         } catch (Exception e) {
-            // A failed write is only logged. The path below is still published and scanned even
-            // when the file was not written.
+            // A failed write is logged, and no path is published or scanned.
             System.out.println("save_error " + e);
             e.printStackTrace();
+            Common.savedFilePath = null;
+            return;
         }
 
         Intent intent1 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
