@@ -198,6 +198,7 @@ public class LomographGalleryFolder extends HostActivity implements AdHelper.AdL
             imagesTab.setTextColor(getResources().getColor(R.color.colorAccent));
             videosTab.setTextColor(getResources().getColor(R.color.white));
         } else {
+            showingImages = false;
             imagesTab.setTextColor(getResources().getColor(R.color.white));
             videosTab.setTextColor(getResources().getColor(R.color.colorAccent));
             galleryRecycler.setVisibility(View.GONE);
