@@ -143,9 +143,9 @@ public final class OpenGalleryactivity extends HostActivity implements GalleryCl
                     return bitmap;
                 }
                 // Height keeps the aspect ratio, so a 4000x3000 image gives 1080 / 4000 * 3000 =
-                // 810. Both target sides then pass through DpConverter.toPx before scaling.
+                // 810. Both target sides are used directly as pixel sizes.
                 float scaledHeight = 1080.0F / width * height;
-                return Bitmap.createScaledBitmap(bitmap, AppUtils.dpToPx(1080.0F, this), AppUtils.dpToPx(scaledHeight, this), true);
+                return Bitmap.createScaledBitmap(bitmap, 1080, Math.round(scaledHeight), true);
             } catch (NullPointerException | IllegalStateException | IllegalArgumentException e) {
                 return null;
             }
@@ -174,8 +174,7 @@ public final class OpenGalleryactivity extends HostActivity implements GalleryCl
         // imagePath is set before the write is attempted. After the write, only the file's
         // existence decides between opening the editor and showing the "not saved" toast.
         imagePath = stringBuffer4.toString();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             }
@@ -187,6 +186,7 @@ public final class OpenGalleryactivity extends HostActivity implements GalleryCl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file2.delete();
         }
         if (!"".equals(imagePath)) {
             String str2 = imagePath;
@@ -423,6 +423,9 @@ public final class OpenGalleryactivity extends HostActivity implements GalleryCl
     public void onDestroy() {
         super.onDestroy();
         AppUtils.release();
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 
     @Override
@@ -515,6 +518,9 @@ public final class OpenGalleryactivity extends HostActivity implements GalleryCl
     }
 
     public final void loadAd() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         if (AdConfig.isTestMode()) {
             AdView view = adView;
