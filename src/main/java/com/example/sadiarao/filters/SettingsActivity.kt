@@ -103,6 +103,9 @@ class SettingsActivity : BaseActivity(), AdHelper.AdListener {
     private fun loadAd() {
         // Each load builds a fresh AdView, and removeAllViews keeps only one banner in the
         // container.
+        if (::adView.isInitialized) {
+            adView.destroy()
+        }
         adView = AdView(this)
         if (AdConfig.isTestMode()) {
             adView.adUnitId = "ca-app-pub-0000000000000000/0000000001"
@@ -198,6 +201,9 @@ class SettingsActivity : BaseActivity(), AdHelper.AdListener {
 
 
     override fun onDestroy() {
+        if (::adView.isInitialized) {
+            adView.destroy()
+        }
         super.onDestroy()
         AppUtils.release()
     }
