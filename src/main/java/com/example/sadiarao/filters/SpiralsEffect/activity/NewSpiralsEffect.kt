@@ -70,6 +70,7 @@ import helpers.AdConfig
 import app.feature.FileDownloader as AdsInitializer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import listeners.TouchListener
 import segmentation.ImageSegmenter
 import segmentation.SegmentationResult
@@ -228,14 +229,16 @@ class NewSpiralsEffect : AppCompatActivity(), StickerAdapter.Listener, AdHelper.
     }
 
     /**
-     * The old bitmaps are recycled before decoding, so two pairs are never held at once. If either
-     * decode returns null, a toast is shown and nothing is set on the views.
+     * The views are cleared and the old bitmaps recycled before decoding, so two pairs are never
+     * held at once. If either decode returns null, a toast is shown and the views stay cleared.
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun displayBitmaps(
         backFilePath: String,
         frontFilePath: String
     ) {
+        backImage?.setImageDrawable(null)
+        frontImage?.setImageDrawable(null)
         backBitmap?.recycle()
         backBitmap = null
         frontBitmap?.recycle()
@@ -695,6 +698,17 @@ class NewSpiralsEffect : AppCompatActivity(), StickerAdapter.Listener, AdHelper.
     override fun onDestroy() {
         super.onDestroy()
 
+        scope.cancel()
+        dispatcher.close()
+        segmenter?.close()
+        segmenter = null
+        adView?.destroy()
+        nativeAd1?.destroy()
+        nativeAd1 = null
+        nativeAd2?.destroy()
+        nativeAd2 = null
+        if (frontImage?.context == this) frontImage = null
+
         AppUtils.clearMemory()
 
         try {
@@ -950,7 +964,10 @@ class NewSpiralsEffect : AppCompatActivity(), StickerAdapter.Listener, AdHelper.
                     ).exists()
                 ) {
                     AppUtils.clearMemory()
-                    AppUtils.showToast(effect, effect.getString(R.string.something_worng))
+                    effect.mainHandler.post {
+                        if (!effect.isFinishing) effect.loadingDialog?.dismiss()
+                        AppUtils.showToast(effect, effect.getString(R.string.something_worng))
+                    }
                 } else {
                     if (b.element != null) {
                         b.element!!.recycle()
