@@ -121,7 +121,7 @@ object AdManager {
 
                     mRewardedAd = RewardedAd(
                         activity,
-                        rewardeAds1
+                        rewardeAds2
                     )
                     Log.e(TAG, "Ads is loading id 2 load")
 
@@ -144,7 +144,7 @@ object AdManager {
                     } else {
                         mRewardedAd = RewardedAd(
                             activity,
-                            rewardeAds1
+                            rewardeAds2
                         )
                         Log.e(TAG, "Ads is loading id 2 load")
                     }
