@@ -93,8 +93,8 @@ class NewEditingScreen : BaseActivity(),
     lateinit var effectDataModels: ArrayList<NewFilterDataModel>
     var filterModels: ArrayList<NewFilterModel> = ArrayList()
     var duotoneList: ArrayList<NewDuotone> = ArrayList()
-    val colorPalette: FilterProcessor
+    lateinit var colorPalette: FilterProcessor
     var editedPath: String = ""
     var exportPath: String = ""
-    val backgroundExecutor: ExecutorService
+    lateinit var backgroundExecutor: ExecutorService
 }
