@@ -258,8 +258,9 @@ public final class OpenAppAd implements Application.ActivityLifecycleCallbacks, 
 
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Clears the reference on any destroy, even when a different activity is the one tracked.
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         Log.d("OpenAppAd", "onActivityDestroyed");
     }
 

@@ -116,7 +116,9 @@ public class AppOpenManager implements i_2, Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null; // releasing current activity
+        if (currentActivity == activity) {
+            currentActivity = null; // releasing current activity
+        }
 
     }
 
