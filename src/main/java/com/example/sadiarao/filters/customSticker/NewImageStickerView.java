@@ -303,7 +303,7 @@ public class NewImageStickerView extends ConstraintLayout implements com.example
                     // Unrotated, a drag of 20 px right and 0 down gives rotatedX 20 and rotatedY
                     // 0.
                     int rotatedX = (int) (Math.sqrt(deltaX * deltaX + deltaYSquared) * Math.cos(Math.toRadians((double) (rotateDegree - stickerContainer.getRotation()))));
-                    int rotatedY = (int) (Math.sqrt(rotatedX * rotatedX + deltaYSquared) * Math.sin(Math.toRadians(rotateDegree - stickerContainer.getRotation())));
+                    int rotatedY = (int) (Math.sqrt(deltaX * deltaX + deltaYSquared) * Math.sin(Math.toRadians(rotateDegree - stickerContainer.getRotation())));
                     // The size grows by twice the projection and the margin moves back by one
                     // projection, so the centre stays put. In the example above, width grows by 40
                     // and leftMargin drops by 20.
@@ -407,6 +407,8 @@ public class NewImageStickerView extends ConstraintLayout implements com.example
     public void setImagePathOrginalScale(String imagePath, float scale) {
         this.imagePath = imagePath;
         Bitmap temporaryBit = AppUtils.decodeFile(new File(imagePath));
+        if (temporaryBit == null)
+            return;
         float logoWidth = temporaryBit.getWidth();
         float logoheight = temporaryBit.getHeight();
 
