@@ -66,15 +66,15 @@ object Util {
         val cursor = context.contentResolver.query(
             shareUri, cols, null, null, null
         )
-        // The cursor is closed only when it has a first row; with no row the result stays -1.
+        // The cursor is always closed; with no row the result stays -1.
         if (null != cursor && cursor.moveToFirst()) {
             val columnCount = cursor.columnCount
             if (columnCount > 0) {
                 val idOrientation = cursor.getColumnIndex(cols[0])
                 result = cursor.getInt(idOrientation)
             }
-            cursor.close()
         }
+        cursor?.close()
         return result
     }
 
@@ -218,7 +218,7 @@ object Util {
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, getNewFileName())
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, getImageDirectoryPath(context))
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         val insertedUri = context.contentResolver.insert(
             MediaStore.Images.Media.getContentUri("external"),
             values
@@ -243,6 +243,7 @@ object Util {
             )
         }
         portraitBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+        fos.close()
         return insertedUri.toString();
     }
 
@@ -263,7 +264,7 @@ object Util {
         val timeStamp: String = System.currentTimeMillis().toString()
         // On Q and later this is the same folder that readLocalLomoGalleryImage and
         // readLocalLomoGalleryVideos list through getRootPath.
-        val storageDir: File = getAppSpecificAlbumStorageDir(context, ".lomograph", "saveData")
+        val storageDir: File = File(getRootPath(context), "saveData").also { it.mkdirs() }
         // createTempFile adds its own unique part between prefix and suffix, so two saves in the
         // same millisecond still get distinct files.
         return File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir)
@@ -278,8 +279,11 @@ object Util {
             widthBitmap, heightBitmap, Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
-        view.measure(widthBitmap, heightBitmap)
-        view.layout(0, 0, 0, 0)
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(widthBitmap, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(heightBitmap, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, widthBitmap, heightBitmap)
         view.draw(canvas)
         return bitmap
     }
@@ -424,14 +428,15 @@ object Util {
                 // scaling happens.
                 Constants.oldWidth = width.toInt()
                 Constants.oldHeight = height.toInt()
-                // Either side over 1920 triggers scaling, but the width is always set to 1080 and
-                // the height follows the aspect ratio, e.g. 4000x3000 becomes 1080x810.
+                // Either side over 1920 triggers scaling to fit within 1080x1920 keeping the
+                // aspect ratio, e.g. 4000x3000 becomes 1080x810.
                 if (height > 1920 || width > 1920) {
-                    // scale to a width of 1080 keeping the aspect ratio
+                    // scale to fit within 1080x1920 keeping the aspect ratio
+                    val scale = minOf(1080f / width, 1920f / height)
                     return Bitmap.createScaledBitmap(
                         bitmap,
-                        Math.round(1080f),
-                        Math.round(1080f / width * height),
+                        Math.round(width * scale),
+                        Math.round(height * scale),
                         true
                     )
                 }
@@ -473,7 +478,7 @@ object Util {
             val options = BitmapFactory.Options()
             // ARGB_8888 keeps full color and alpha at 4 bytes per pixel.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            bitmap = BitmapFactory.decodeStream(FileInputStream(f), null, options)
+            bitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -487,7 +492,7 @@ object Util {
             val f = File(path)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            bitmap = BitmapFactory.decodeStream(FileInputStream(f), null, options)
+            bitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
             // The full-size image is decoded first and only then passed to resizeBitmap2, so peak
             // memory is that of the original.
             bitmap = resizeBitmap2(bitmap)
@@ -504,14 +509,15 @@ object Util {
             try {
                 val width = bitmap.width.toFloat()
                 val height = bitmap.height.toFloat()
-                // Either side over 2000 triggers scaling to a width of 2000, e.g. 3000x2000
+                // Either side over 2000 triggers scaling the longer side to 2000, e.g. 3000x2000
                 // becomes 2000x1333 (1333.33 rounded).
                 if (height > 2000 || width > 2000) {
-                    // scale to a width of 2000 keeping the aspect ratio
+                    // scale the longer side to 2000 keeping the aspect ratio
+                    val scale = 2000f / maxOf(width, height)
                     return Bitmap.createScaledBitmap(
                         bitmap,
-                        Math.round(2000f),
-                        Math.round(2000f / width * height),
+                        Math.round(width * scale),
+                        Math.round(height * scale),
                         true
                     )
                 }
