@@ -32,7 +32,7 @@ class GalleryImageAdapter(private val itemList: List<Image>) :  RecyclerView.Ada
     }
 
 
-    override fun getItemCount(): Int = itemList.size
+    override fun getItemCount(): Int = itemList.size + 1
 
     // Position 0 shows the camera tile, the rest show gallery images
     override fun onBindViewHolder(holder: GalleryImageAdapter.ViewHolder, position: Int) {
