@@ -18,7 +18,7 @@ public final class UndoManager {
     public final Stack<EditingAction> undoStack = new Stack<>();
     public Boolean canUndo = Boolean.FALSE;
     public Boolean canRedo = Boolean.FALSE;
-    // Set by the buttons while they undo; they clear it only once the stack is empty.
+    // Set by the buttons while they undo; cleared once the action that redoes it is recorded.
     public Boolean isUndoing = Boolean.FALSE;
 
     public UndoManager(Activity owner) {
@@ -31,6 +31,7 @@ public final class UndoManager {
         if (isUndoing) {
             canRedo = Boolean.TRUE;
         }
+        isUndoing = Boolean.FALSE;
         ((NewEditingScreen) owner).updateUndoRedoState();
     }
 

@@ -112,9 +112,9 @@ public final class EditingClickListener implements View.OnClickListener {
                     try {
                         Log.e("undobtn", String.valueOf(undoManager.undoStack.size()));
                         undoManager.prepareUndo();
-                        // After a successful pop, isUndoing stays TRUE. Only the empty-stack
-                        // branch resets it, disables undo and refreshes the owner's undo and redo
-                        // state.
+                        // isUndoing is TRUE while the popped action runs; recording the action
+                        // that redoes it clears it. The empty-stack branch resets it, disables undo
+                        // and refreshes the owner's undo and redo state.
                         undoManager.isUndoing = Boolean.TRUE;
                         if (undoManager.undoStack.size() != 0) {
                             undoManager.undoStack.pop().onConfirmed();

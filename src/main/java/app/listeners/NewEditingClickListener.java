@@ -213,8 +213,8 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (undoManager != null) {
                     Log.e("redobtn", String.valueOf(undoManager.undoStack.size()));
                     undoManager.prepareUndo();
-                    // isUndoing is TRUE while the action runs and is left TRUE after a
-                    // successful pop; only the empty-stack path clears it.
+                    // isUndoing is TRUE while the action runs; recording the action that
+                    // redoes it clears it, and so does the empty-stack path.
                     undoManager.isUndoing = Boolean.TRUE;
                     if (undoManager.undoStack.size() != 0) {
                         undoManager.undoStack.pop().onConfirmed();
