@@ -23,7 +23,8 @@ public final class ShareUtils {
                 ? Uri.parse(path)
                 : FileProvider.getUriForFile(context, AppConfig.providerAuthority, new File(path));
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(path.toLowerCase().endsWith(".mp4") ? "video/*" : "image/*");
+        String type = path.startsWith("content:") ? context.getContentResolver().getType(uri) : null;
+        intent.setType(type != null ? type : (path.toLowerCase().endsWith(".mp4") ? "video/*" : "image/*"));
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "Share File"));
