@@ -3,6 +3,7 @@ package app.billing;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -50,7 +51,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
          if (position > 0) {
             if (BillingManager.isPurchased()) {
                Log.d("mybp", "buy pro");
-               viewHolder.proBadge.setVisibility(8);
+               viewHolder.proBadge.setVisibility(View.GONE);
             } else {
                prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
@@ -58,7 +59,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
                   // The badge is hidden here unless the remote flag is set or AD_FREE_BUILD is on.
                   // With no prefsHolder this check is skipped, and the free index decides.
                   if (!prefs.getBoolean("removeProIconFromEffects_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
-                     viewHolder.proBadge.setVisibility(8);
+                     viewHolder.proBadge.setVisibility(View.GONE);
                      break updateBadge;
                   }
                }
@@ -77,16 +78,16 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
                   // show it (0 is View.VISIBLE).
                   if (freeIndex != null && position == freeIndex.intValue()) {
                      Log.d("mybp", "mCategoryName Not null");
-                     viewHolder.proBadge.setVisibility(8);
+                     viewHolder.proBadge.setVisibility(View.GONE);
                   } else {
-                     viewHolder.proBadge.setVisibility(0);
+                     viewHolder.proBadge.setVisibility(View.VISIBLE);
                   }
                } else {
-                  viewHolder.proBadge.setVisibility(0);
+                  viewHolder.proBadge.setVisibility(View.VISIBLE);
                }
             }
          } else {
-            viewHolder.proBadge.setVisibility(8);
+            viewHolder.proBadge.setVisibility(View.GONE);
          }
       }
 
@@ -124,10 +125,10 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
          ImageView badgeView = binding.proBadge;
          this.proBadge = badgeView;
          // The bottom strip is always hidden for effect rows.
-         this.bottomView.setVisibility(8);
+         this.bottomView.setVisibility(View.GONE);
          // Sets the starting badge state only. onBindViewHolder sets it again for each position.
          if (BillingManager.isPurchased()) {
-            this.proBadge.setVisibility(8);
+            this.proBadge.setVisibility(View.GONE);
          }
 
          binding.root.setOnClickListener(new ActionClickListener(3, this, EffectsAdapter.this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -54,7 +55,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
          if (position > 2) {
             if (BillingManager.isPurchased()) {
                Log.d("mybp", "buy pro");
-               viewHolder.proIcon.setVisibility(8);
+               viewHolder.proIcon.setVisibility(View.GONE);
             } else {
                prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
@@ -62,7 +63,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
                   // The pro icon is hidden here unless the remote flag is set or AD_FREE_BUILD is
                   // on. With no prefsHolder this check is skipped.
                   if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
-                     viewHolder.proIcon.setVisibility(8);
+                     viewHolder.proIcon.setVisibility(View.GONE);
                      break updateProIcon;
                   }
                }
@@ -71,17 +72,17 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
                if (AppUtils.accessIntCacheOne(position, true) != null) {
                   Integer freeIndex = AppUtils.accessIntCacheOne(position, true);
                   if (freeIndex == null || position != freeIndex.intValue()) {
-                     viewHolder.proIcon.setVisibility(0);
+                     viewHolder.proIcon.setVisibility(View.VISIBLE);
                   } else {
-                     viewHolder.proIcon.setVisibility(8);
+                     viewHolder.proIcon.setVisibility(View.GONE);
                   }
                } else {
-                  viewHolder.proIcon.setVisibility(0);
+                  viewHolder.proIcon.setVisibility(View.VISIBLE);
                }
                Log.d("mybp", "not buy pro");
             }
          } else {
-            viewHolder.proIcon.setVisibility(8);
+            viewHolder.proIcon.setVisibility(View.GONE);
          }
       }
 
@@ -112,13 +113,13 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
          this.proIcon = proIconView;
          // Sets the starting icon state only. onBindViewHolder sets it again for each position.
          if (BillingManager.isPurchased()) {
-            this.proIcon.setVisibility(8);
+            this.proIcon.setVisibility(View.GONE);
          } else {
             prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
                SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
                if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
-                  this.proIcon.setVisibility(8);
+                  this.proIcon.setVisibility(View.GONE);
                }
             }
          }

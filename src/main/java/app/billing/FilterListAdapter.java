@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,42 +67,42 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
             // This is a string comparison, not a numeric one. Stored "0" or "1" shows the badge,
             // "2" hides it, and "10" still shows it because it sorts before "1" would not.
             if (AppUtils.getStringPref("duotone1").compareTo("1") <= 0) {
-               viewHolder.badge.setVisibility(0);
+               viewHolder.badge.setVisibility(View.VISIBLE);
                break;
             }
-            viewHolder.badge.setVisibility(8);
+            viewHolder.badge.setVisibility(View.GONE);
             break;
          case "moodytones":
             if (AppUtils.getStringPref("moodytones").compareTo("1") <= 0) {
-               viewHolder.badge.setVisibility(0);
+               viewHolder.badge.setVisibility(View.VISIBLE);
                break;
             }
-            viewHolder.badge.setVisibility(8);
+            viewHolder.badge.setVisibility(View.GONE);
             break;
          case "graina4":
             if (AppUtils.getStringPref("graina4").compareTo("1") <= 0) {
-               viewHolder.badge.setVisibility(0);
+               viewHolder.badge.setVisibility(View.VISIBLE);
                break;
             }
-            viewHolder.badge.setVisibility(8);
+            viewHolder.badge.setVisibility(View.GONE);
             break;
          case "caramellatte":
             if (AppUtils.getStringPref("caramellatte").compareTo("1") <= 0) {
-               viewHolder.badge.setVisibility(0);
+               viewHolder.badge.setVisibility(View.VISIBLE);
                break;
             }
-            viewHolder.badge.setVisibility(8);
+            viewHolder.badge.setVisibility(View.GONE);
             break;
          case "duotone":
             if (AppUtils.getStringPref("duotone").compareTo("1") <= 0) {
-               viewHolder.badge.setVisibility(0);
+               viewHolder.badge.setVisibility(View.VISIBLE);
                break;
             }
-            viewHolder.badge.setVisibility(8);
+            viewHolder.badge.setVisibility(View.GONE);
             break;
          // Filters not listed above never show the badge.
          default:
-            viewHolder.badge.setVisibility(8);
+            viewHolder.badge.setVisibility(View.GONE);
             break;
       }
 
@@ -185,7 +186,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter {
          this.badge = badgeView;
          ImageView proBadge = binding.proBadge;
          // 8 is View.GONE, so this adapter never shows the pro badge.
-         proBadge.setVisibility(8);
+         proBadge.setVisibility(View.GONE);
          binding.root.setOnClickListener(new ClickDispatcher(6, FilterListAdapter.this, this));
       }
    }

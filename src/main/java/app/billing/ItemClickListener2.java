@@ -82,7 +82,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 AppConfig.enableAds = false;
                 // 0 is View.VISIBLE. The boolean tells the listener whether the pro icon was
                 // showing. The position is reported one-based, so the holder at 0 is sent as 1.
-                if (imageListViewHolder.proIcon.getVisibility() == 0) {
+                if (imageListViewHolder.proIcon.getVisibility() == View.VISIBLE) {
                     imageListAdapter.callBack.onStickerSelected(imageListViewHolder.getAdapterPosition() + 1, imageListAdapter.folderName, true);
                     break;
                 }
@@ -98,7 +98,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Log.d("myFilterClick", String.valueOf(subFilterViewHolder.getAdapterPosition()));
                 // The boolean reports whether the pro icon was showing. Unlike the image-list and
                 // template branches, the position is passed unchanged.
-                if (subFilterViewHolder.proIcon.getVisibility() == 0) {
+                if (subFilterViewHolder.proIcon.getVisibility() == View.VISIBLE) {
                     subFilterAdapter.callBack.onFilterSelected(subFilterViewHolder.getAdapterPosition(), subFilterAdapter.categoryName, true);
                     break;
                 }
@@ -126,7 +126,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(effectViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(effectPanel, "this$1");
                 // The boolean reports whether the lock icon was showing.
-                if (effectViewHolder.lockIcon.getVisibility() == 0) {
+                if (effectViewHolder.lockIcon.getVisibility() == View.VISIBLE) {
                     effectPanel.callback.onEffectSelected(effectViewHolder.getAdapterPosition(), effectPanel.effectName, true);
                     break;
                 }

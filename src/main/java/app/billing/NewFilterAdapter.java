@@ -2,6 +2,7 @@ package app.billing;
 
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public final class NewFilterAdapter extends RecyclerView.Adapter {
          this.titleText = textView;
          ImageView proBadge = binding.proBadge;
          // 8 is View.GONE, so this adapter never shows the pro badge.
-         proBadge.setVisibility(8);
+         proBadge.setVisibility(View.GONE);
          binding.root.setOnClickListener(new ClickDispatcher(5, NewFilterAdapter.this, this));
       }
    }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(preview, "this$0");
                 ImageView iconView = preview.loadIconView;
                 Intrinsics.checkNotNull(iconView);
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 ImageView iconImage = preview.loadIconView;
                 Intrinsics.checkNotNull(iconImage);
                 // The icon is made visible (0 is View.VISIBLE) before the screen switch starts.
@@ -103,11 +104,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // be null and is then skipped.
                 android.view.View galleryView = gallery.galleryRecyclerView;
                 if (galleryView != null) {
-                    galleryView.setVisibility(8);
+                    galleryView.setVisibility(View.GONE);
                 }
                 android.view.View videosView = gallery.videosRecyclerView;
                 if (videosView != null) {
-                    videosView.setVisibility(0);
+                    videosView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

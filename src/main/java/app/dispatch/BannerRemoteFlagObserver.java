@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -53,7 +54,7 @@ public final class BannerRemoteFlagObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            mainBinding.adLayout.setVisibility(8);
+            mainBinding.adLayout.setVisibility(View.GONE);
         }
     }
 }

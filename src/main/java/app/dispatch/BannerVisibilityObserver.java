@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -40,10 +41,10 @@ public final class BannerVisibilityObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                mainBinding.adLayout.setVisibility(8);
+                mainBinding.adLayout.setVisibility(View.GONE);
                 ImageView imageView = this.activity.removeAdsButton;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -79,7 +80,7 @@ public final class BannerVisibilityObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            mainBinding.adLayout.setVisibility(8);
+            mainBinding.adLayout.setVisibility(View.GONE);
         }
     }
 }

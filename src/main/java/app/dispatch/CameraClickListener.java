@@ -126,11 +126,11 @@ public final class CameraClickListener implements View.OnClickListener {
                 }
                 View view = activity3.likeLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 CameraScreenBinding cameraScreenBinding = activity3.cameraFooterBinding;
                 if (cameraScreenBinding != null) {
-                    cameraScreenBinding.subFilterLayout.setVisibility(8);
+                    cameraScreenBinding.subFilterLayout.setVisibility(View.GONE);
                     CameraState.filterPosition = activity3.currentFilterIndex;
                     activity3.subFilterConfig = null;
                     activity3.applyFilterConfig(activity3.buildFilterConfig(""));

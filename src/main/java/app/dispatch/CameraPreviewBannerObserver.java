@@ -32,7 +32,7 @@ public final class CameraPreviewBannerObserver implements Observer {
             if (bool.booleanValue()) {
                 View view = cameraImagePreview.adLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class CameraPreviewBannerObserver implements Observer {
                     if (prefs.getBoolean("cameraImagePreviewBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         View view3 = cameraImagePreview.adLayout;
                         if (view3 != null) {
-                            view3.setVisibility(0);
+                            view3.setVisibility(View.VISIBLE);
                             View view4 = cameraImagePreview.adLayout;
                             Intrinsics.checkNotNull(view4);
                             // Made VISIBLE (0) first, then the runner is queued on the view's UI
@@ -57,7 +57,7 @@ public final class CameraPreviewBannerObserver implements Observer {
                             return;
                         }
                         if (view3 != null) {
-                            view3.setVisibility(8);
+                            view3.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -67,7 +67,7 @@ public final class CameraPreviewBannerObserver implements Observer {
                 // adLayout is null on this path.
                 View view2 = cameraImagePreview.adLayout;
                 Intrinsics.checkNotNull(view2);
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
     }

@@ -31,7 +31,7 @@ public final class CameraPreviewPurchaseObserver implements Observer {
                 AppUtils.saveProUser("1");
                 View view = cameraImagePreview.adLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         }

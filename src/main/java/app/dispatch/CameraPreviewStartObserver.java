@@ -39,7 +39,7 @@ public final class CameraPreviewStartObserver implements Observer {
                     if (prefs.getBoolean("cameraImagePreviewBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         View view2 = cameraImagePreview.adLayout;
                         if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                             View view3 = cameraImagePreview.adLayout;
                             Intrinsics.checkNotNull(view3);
                             // Queued on the view's message queue after the banner is made visible.
@@ -47,7 +47,7 @@ public final class CameraPreviewStartObserver implements Observer {
                             return;
                         }
                         if (view2 != null) {
-                            view2.setVisibility(8);
+                            view2.setVisibility(View.GONE);
                         }
                         return;
                     }
@@ -56,7 +56,7 @@ public final class CameraPreviewStartObserver implements Observer {
                 // throws if adLayout is null.
                 View view = cameraImagePreview.adLayout;
                 Intrinsics.checkNotNull(view);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

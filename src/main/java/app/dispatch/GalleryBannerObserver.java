@@ -31,7 +31,7 @@ public final class GalleryBannerObserver implements Observer {
             if (bool.booleanValue()) {
                 View view = lomographGalleryFolder.adLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class GalleryBannerObserver implements Observer {
                 // is skipped.
                 View view2 = lomographGalleryFolder.adLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class GalleryPurchaseObserver implements Observer {
             if (BillingManager.isPurchased()) {
                 View view = lomographGalleryFolder.adLayout;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         }

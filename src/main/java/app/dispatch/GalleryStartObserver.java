@@ -50,7 +50,7 @@ public final class GalleryStartObserver implements Observer {
             // Hides the banner when remote prefs are absent or the gate fails.
             View view = lomographGalleryFolder.adLayout;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

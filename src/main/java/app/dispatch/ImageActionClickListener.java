@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -74,11 +75,11 @@ public final class ImageActionClickListener implements android.view.View.OnClick
                 // be null and is then skipped.
                 android.view.View videosView = gallery.videosRecyclerView;
                 if (videosView != null) {
-                    videosView.setVisibility(8);
+                    videosView.setVisibility(View.GONE);
                 }
                 android.view.View galleryView = gallery.galleryRecyclerView;
                 if (galleryView != null) {
-                    galleryView.setVisibility(0);
+                    galleryView.setVisibility(View.VISIBLE);
                 }
                 TextView imagesText = gallery.imagesFolderText;
                 if (imagesText != null) {

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -57,7 +58,7 @@ public final class NavigationClickListener implements android.view.View.OnClickL
                 ImageView iconView = preview.loadIconView;
                 Intrinsics.checkNotNull(iconView);
                 // The icon is made visible (0 is View.VISIBLE) before the screen switch.
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 ImageView iconImage = preview.loadIconView;
                 Intrinsics.checkNotNull(iconImage);
                 iconImage.setImageResource(R.mipmap.ic_launcher);

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
@@ -36,11 +37,11 @@ public final class PurchaseBannerObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                mainBinding.adLayout.setVisibility(8);
+                mainBinding.adLayout.setVisibility(View.GONE);
                 ImageView imageView = this.activity.removeAdsButton;
                 // The button may be absent; the banner root is still hidden.
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -32,7 +33,7 @@ public final class PurchaseObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                binding.root.setVisibility(8);
+                binding.root.setVisibility(View.GONE);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +62,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;
         }
-        mainBinding.cameraShutter.setVisibility(0);
+        mainBinding.cameraShutter.setVisibility(View.VISIBLE);
 
         // holder carries the bitmap so the stamped copy can replace it before the background task
         // reads it.
@@ -119,7 +120,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                 } catch (IOException e) {
                     e.printStackTrace();
                     cameraDemoActivity.runOnUiThread(() -> {
-                        mainBinding.cameraShutter.setVisibility(8);
+                        mainBinding.cameraShutter.setVisibility(View.GONE);
                         AppUtils.showActivityMessage(cameraDemoActivity,
                                 String.valueOf(
                                         cameraDemoActivity.getString(R.string.capture_failed))
@@ -133,7 +134,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            binding.cameraShutter.setVisibility(8);
+            binding.cameraShutter.setVisibility(View.GONE);
             AppUtils.showActivityMessage(cameraDemoActivity,
                     String.valueOf(
                             cameraDemoActivity.getString(R.string.capture_failed))

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -51,7 +52,7 @@ public final class SettingsAdObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             }
-            binding.root.setVisibility(8);
+            binding.root.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -35,7 +36,7 @@ public final class SettingsBannerObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                binding.root.setVisibility(8);
+                binding.root.setVisibility(View.GONE);
             } else if (AppUtils.isNetworkAvailable(this.screen)) {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
@@ -59,7 +60,7 @@ public final class SettingsBannerObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                binding.root.setVisibility(8);
+                binding.root.setVisibility(View.GONE);
             }
         }
     }

@@ -12,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.net.Network;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +98,7 @@ public final class SwitchRunnable implements Runnable {
                     MainBinding mainBinding = activity.mainBinding;
                     // Posted by showOverlayText: 8 is View.GONE, so the overlay label is hidden
                     // before the analytics event is built.
-                    mainBinding.filterName.setVisibility(8);
+                    mainBinding.filterName.setVisibility(View.GONE);
                     String stripped;
                     if (str != null) {
                         Pattern whitespace = Pattern.compile("\\s");
@@ -480,9 +481,9 @@ public final class SwitchRunnable implements Runnable {
                     SaveRootBinding saveRootBinding = activity.saveBinding;
                     // 8 is View.GONE and 0 is View.VISIBLE: the progress view is swapped for the
                     // success view.
-                    saveRootBinding.progressView.setVisibility(8);
+                    saveRootBinding.progressView.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding2 = activity.saveBinding;
-                    saveRootBinding2.successView.setVisibility(0);
+                    saveRootBinding2.successView.setVisibility(View.VISIBLE);
                     return;
                 }
                 case 16: {

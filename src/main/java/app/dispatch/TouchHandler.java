@@ -92,7 +92,7 @@ public final class TouchHandler implements View.OnTouchListener {
                         Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
                         throw null;
                     }
-                    emojieRootBinding.getRoot().setVisibility(0);
+                    emojieRootBinding.getRoot().setVisibility(View.VISIBLE);
                 }
                 return false;
             }

@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppConfig.isEffectSelection = true;
                 // A visible pro badge (0 is View.VISIBLE) marks the effect as locked, and that is
                 // passed as the last argument.
-                if (effectHolder.proBadge.getVisibility() == 0) {
+                if (effectHolder.proBadge.getVisibility() == View.VISIBLE) {
                     effectsAdapter.callBack.onEffectSelected(effectHolder.getBindingAdapterPosition(), effectsAdapter.categoryName, true);
                     return;
                 } else {
@@ -116,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Log.d("myStickerClick", String.valueOf(resultArray[stickerHolder.getBindingAdapterPosition()]));
                 // Stickers follow the same lock rule as effects: a visible lock icon passes true.
-                if (stickerHolder.lockIcon.getVisibility() == 0) {
+                if (stickerHolder.lockIcon.getVisibility() == View.VISIBLE) {
                     SelectionListener selectionListener = stickerAdapter.callBack;
                     String folderName = stickerAdapter.folderName;
                     int[] lockedResults = stickerAdapter.resultArray;

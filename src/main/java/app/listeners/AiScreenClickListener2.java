@@ -108,7 +108,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                     this$0.beginLayoutTransition();
                     AiModelBinding aiModelBinding = this$0.modelBinding;
                     if (aiModelBinding != null) {
-                        ((LinearLayout) aiModelBinding.first).setVisibility(0);
+                        ((LinearLayout) aiModelBinding.first).setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("modelBinding");
@@ -156,7 +156,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             AiScreenBinding aiScreenBinding6 = this$0.binding;
                             if (aiScreenBinding6 != null) {
                                 // 0 is View.VISIBLE.
-                                aiScreenBinding6.proPanel.setVisibility(0);
+                                aiScreenBinding6.proPanel.setVisibility(View.VISIBLE);
                                 this$0.startActivity(new Intent(this$0, (Class<?>) AiProScreen.class));
                                 return;
                             } else {
@@ -167,7 +167,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                         AiScreenBinding aiScreenBinding7 = this$0.binding;
                         if (aiScreenBinding7 != null) {
                             // 8 is View.GONE.
-                            aiScreenBinding7.proPanel.setVisibility(8);
+                            aiScreenBinding7.proPanel.setVisibility(View.GONE);
                             Dialog dialog = this$0.completedDialog;
                             if (dialog != null) {
                                 dialog.show();

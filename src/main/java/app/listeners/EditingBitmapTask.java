@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.view.View;
 
 import app.databinding.EditorScreenBinding;
 import app.databinding.SaveRootBinding;
@@ -118,7 +119,7 @@ public final class EditingBitmapTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
-                saveRootBinding.savingLayout.setVisibility(8);
+                saveRootBinding.savingLayout.setVisibility(View.GONE);
                 // Both branches end with the saved layout shown. When openFeedBack is "0" it is
                 // first set to "1", so this branch runs only once per stored value.
                 if (Intrinsics.areEqual(AppUtils.getStringPref("openFeedBack"), "0")) {
@@ -128,10 +129,10 @@ public final class EditingBitmapTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
-                    saveRootBinding2.savingLayout.setVisibility(8);
+                    saveRootBinding2.savingLayout.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding3 = newEditingScreen2.saveRootMain;
                     if (saveRootBinding3 != null) {
-                        saveRootBinding3.savedLayout.setVisibility(0);
+                        saveRootBinding3.savedLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
@@ -143,10 +144,10 @@ public final class EditingBitmapTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
                 }
-                saveRootBinding4.savingLayout.setVisibility(8);
+                saveRootBinding4.savingLayout.setVisibility(View.GONE);
                 SaveRootBinding saveRootBinding5 = newEditingScreen2.saveRootMain;
                 if (saveRootBinding5 != null) {
-                    saveRootBinding5.savedLayout.setVisibility(0);
+                    saveRootBinding5.savedLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");

@@ -23,6 +23,7 @@ import com.lomographic.vintage.camera.filters.R;
 
 import java.io.File;
 import android.graphics.Bitmap;
+import android.view.View;
 
 /**
  * Handles effect downloads, ads shown over the editing screen, and a state observer that sets up
@@ -129,7 +130,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         if (bannerFlags == null || !((SharedPreferences) bannerFlags.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             EditorScreenBinding editorScreenBinding = this.screen.mainBinding;
             if (editorScreenBinding != null) {
-                editorScreenBinding.adLayout.setVisibility(8);
+                editorScreenBinding.adLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
@@ -152,12 +153,12 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             // The native ad view may be null, so it is hidden only when present.
             TemplateView hiddenBackAd = this.screen.nativeAdView;
             if (hiddenBackAd != null) {
-                hiddenBackAd.setVisibility(8);
+                hiddenBackAd.setVisibility(View.GONE);
             }
         } else {
             TemplateView shownBackAd = this.screen.nativeAdView;
             if (shownBackAd != null) {
-                shownBackAd.setVisibility(0);
+                shownBackAd.setVisibility(View.VISIBLE);
             }
             NewEditingScreen backAdScreen = this.screen;
             TemplateView backAdView = backAdScreen.nativeAdView;
@@ -173,14 +174,14 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         if (!showSaveAd) {
             TemplateView hiddenSaveAd = this.screen.nativeAdView2;
             if (hiddenSaveAd != null) {
-                hiddenSaveAd.setVisibility(8);
+                hiddenSaveAd.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         TemplateView shownSaveAd = this.screen.nativeAdView2;
         if (shownSaveAd != null) {
-            shownSaveAd.setVisibility(0);
+            shownSaveAd.setVisibility(View.VISIBLE);
         }
         NewEditingScreen saveAdScreen = this.screen;
         TemplateView saveAdView = saveAdScreen.nativeAdView2;

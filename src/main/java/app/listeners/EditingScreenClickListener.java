@@ -87,17 +87,17 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 8 View.GONE. While the feedback section shows, it is
                 // hidden with its title and options, and the save options appear. Otherwise the
                 // tap does nothing.
-                if (saveRootBinding.feedbackLayout.getVisibility() == 0) {
+                if (saveRootBinding.feedbackLayout.getVisibility() == View.VISIBLE) {
                     AppUtils.logAnalyticsEvent(newEditingScreen, "editing_saving_feedback");
                     newEditingScreen.applySlideTransition();
                     SaveRootBinding saveRootBinding2 = newEditingScreen.saveRootMain;
-                    saveRootBinding2.feedbackLayout.setVisibility(8);
+                    saveRootBinding2.feedbackLayout.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding3 = newEditingScreen.saveRootMain;
-                    saveRootBinding3.feedbackTitle.setVisibility(8);
+                    saveRootBinding3.feedbackTitle.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding4 = newEditingScreen.saveRootMain;
-                    saveRootBinding4.feedbackOptions.setVisibility(8);
+                    saveRootBinding4.feedbackOptions.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding5 = newEditingScreen.saveRootMain;
-                    saveRootBinding5.saveOptionsLayout.setVisibility(0);
+                    saveRootBinding5.saveOptionsLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -110,7 +110,7 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 newEditingScreen = this.screen;
                 newEditingScreen.applySlideTransition();
                 AiModelBinding aiModelBinding = newEditingScreen.emojieRootBinding;
-                aiModelBinding.getRoot().setVisibility(8);
+                aiModelBinding.getRoot().setVisibility(View.GONE);
                 return;
             case 9:
                 newEditingScreen = this.screen;
@@ -133,11 +133,11 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 CropperBinding cropperBinding2 = newEditingScreen.croppingRootBinding;
                 // The crop panel opens only from GONE. A tap while it is visible or INVISIBLE does
                 // nothing.
-                if (cropperBinding2.root.getVisibility() == 8) {
+                if (cropperBinding2.root.getVisibility() == View.GONE) {
                     AppUtils.logAnalyticsEvent(newEditingScreen, "editing_cropRoot");
                     newEditingScreen.clearTransition();
                     CropperBinding cropperBinding3 = newEditingScreen.croppingRootBinding;
-                    cropperBinding3.root.setVisibility(0);
+                    cropperBinding3.root.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -187,11 +187,11 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                 EditorScreenBinding screenBinding3 = newEditingScreen.mainBinding;
                 screenBinding3.reSubEffect.smoothScrollToPosition(0);
                 EditorScreenBinding screenBinding4 = newEditingScreen.mainBinding;
-                screenBinding4.reSubEffect.setVisibility(8);
+                screenBinding4.reSubEffect.setVisibility(View.GONE);
                 EditorScreenBinding screenBinding5 = newEditingScreen.mainBinding;
-                screenBinding5.effectImageBack.setVisibility(8);
+                screenBinding5.effectImageBack.setVisibility(View.GONE);
                 EditorScreenBinding screenBinding6 = newEditingScreen.mainBinding;
-                screenBinding6.reEffectMain.setVisibility(0);
+                screenBinding6.reEffectMain.setVisibility(View.VISIBLE);
                 EditorScreenBinding editorScreenBinding3 = newEditingScreen.mainBinding;
                 // Posting to fontRecycler runs EditingScreenTask 3 later on the UI thread, after
                 // this click has finished.
@@ -217,10 +217,10 @@ public final class EditingScreenClickListener implements View.OnClickListener {
                     // After removal, the opacity bar is hidden only if it was visible.
                     customImageView2.remove();
                     OpacityBarBinding opacityBarBinding = newEditingScreen.opacityLayoutStickerBinding;
-                    if (opacityBarBinding.root.getVisibility() == 0) {
+                    if (opacityBarBinding.root.getVisibility() == View.VISIBLE) {
                         newEditingScreen.clearTransition();
                         OpacityBarBinding opacityBarBinding2 = newEditingScreen.opacityLayoutStickerBinding;
-                        opacityBarBinding2.root.setVisibility(8);
+                        opacityBarBinding2.root.setVisibility(View.GONE);
                         return;
                     } else {
                         return;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.example.filters.activities.NewEditingScreen;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -77,7 +78,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 // ad-free build pref is false. A missing config counts as off.
                 if (remoteConfig == null || !((SharedPreferences) remoteConfig.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     // 8 is View.GONE.
-                    this.screen.mainBinding.adLayout.setVisibility(8);
+                    this.screen.mainBinding.adLayout.setVisibility(View.GONE);
                 } else {
                     NewEditingScreen editingScreen2 = this.screen;
                     // Posting to containerLayout runs ScreenActionRunnable kind 9 after the view
@@ -88,13 +89,13 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 if (remoteConfig2 == null || !((SharedPreferences) remoteConfig2.preferences).getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     TemplateView nativeAdContainer = this.screen.nativeAdView;
                     if (nativeAdContainer != null) {
-                        nativeAdContainer.setVisibility(8);
+                        nativeAdContainer.setVisibility(View.GONE);
                     }
                 } else {
                     TemplateView nativeAdContainer2 = this.screen.nativeAdView;
                     if (nativeAdContainer2 != null) {
                         // 0 is View.VISIBLE.
-                        nativeAdContainer2.setVisibility(0);
+                        nativeAdContainer2.setVisibility(View.VISIBLE);
                     }
                     NewEditingScreen editingScreen3 = this.screen;
                     TemplateView templateView = editingScreen3.nativeAdView;
@@ -107,12 +108,12 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 if (remoteConfig3 == null || !((SharedPreferences) remoteConfig3.preferences).getBoolean("saveFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     TemplateView nativeAdContainer3 = this.screen.nativeAdView2;
                     if (nativeAdContainer3 != null) {
-                        nativeAdContainer3.setVisibility(8);
+                        nativeAdContainer3.setVisibility(View.GONE);
                     }
                 } else {
                     TemplateView nativeAdContainer4 = this.screen.nativeAdView2;
                     if (nativeAdContainer4 != null) {
-                        nativeAdContainer4.setVisibility(0);
+                        nativeAdContainer4.setVisibility(View.VISIBLE);
                     }
                     NewEditingScreen editingScreen4 = this.screen;
                     TemplateView templateView2 = editingScreen4.nativeAdView2;

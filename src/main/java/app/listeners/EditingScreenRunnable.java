@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.example.filters.activities.NewEditingScreen;
@@ -108,11 +109,11 @@ public final class EditingScreenRunnable implements Runnable {
                 if (saveRootBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                     throw null;
-                } else if (saveRootBinding2.root.getVisibility() != 0) {
+                } else if (saveRootBinding2.root.getVisibility() != View.VISIBLE) {
                     newEditingScreen.applySlideTransition();
                     SaveRootBinding saveRootBinding3 = newEditingScreen.saveRootMain;
                     if (saveRootBinding3 != null) {
-                        saveRootBinding3.root.setVisibility(0);
+                        saveRootBinding3.root.setVisibility(View.VISIBLE);
                         // The follow-up task runs on the main handler 1000 ms after the layout is
                         // made visible, with the same holder.
                         newEditingScreen.mainHandler.postDelayed(new EditingBitmapTask(newEditingScreen, holder, 1), 1000L);

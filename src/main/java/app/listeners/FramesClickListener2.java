@@ -65,7 +65,7 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 StickerRootBinding stickerRootBinding = newFramesScreen2.stickerRootBinding;
                 if (stickerRootBinding != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-                    stickerRootBinding.rootLayout.setVisibility(8);
+                    stickerRootBinding.rootLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     // throw null raises a NullPointerException if throwUninitialized ever returns,
@@ -82,13 +82,13 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 newFramesScreen3.beginTransition();
                 StickerEditorBinding stickerEditorBinding = newFramesScreen3.mainBinding;
                 if (stickerEditorBinding != null) {
-                    stickerEditorBinding.styleRecycler.setVisibility(8);
+                    stickerEditorBinding.styleRecycler.setVisibility(View.GONE);
                     StickerEditorBinding stickerEditorBinding2 = newFramesScreen3.mainBinding;
                     if (stickerEditorBinding2 != null) {
-                        stickerEditorBinding2.confirmButton.setVisibility(8);
+                        stickerEditorBinding2.confirmButton.setVisibility(View.GONE);
                         StickerEditorBinding stickerEditorBinding3 = newFramesScreen3.mainBinding;
                         if (stickerEditorBinding3 != null) {
-                            stickerEditorBinding3.fontRecycler.setVisibility(0);
+                            stickerEditorBinding3.fontRecycler.setVisibility(View.VISIBLE);
                             StickerEditorBinding stickerEditorBinding4 = newFramesScreen3.mainBinding;
                             if (stickerEditorBinding4 != null) {
                                 // Posting to styleRecycler queues the runnable on the UI message
@@ -119,11 +119,11 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 if (cropperBinding != null) {
                     // The cropper is hidden only when it is VISIBLE. Otherwise the click does
                     // nothing and starts no transition.
-                    if (cropperBinding.rootLayout.getVisibility() == 0) {
+                    if (cropperBinding.rootLayout.getVisibility() == View.VISIBLE) {
                         newFramesScreen4.beginSlideTransition();
                         CropperBinding cropperBinding2 = newFramesScreen4.croppingRootBinding;
                         if (cropperBinding2 != null) {
-                            cropperBinding2.rootLayout.setVisibility(8);
+                            cropperBinding2.rootLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
@@ -155,11 +155,11 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 // loading dialog step.
                 StickerEditorBinding stickerEditorBinding5 = newFramesScreen6.mainBinding;
                 if (stickerEditorBinding5 != null) {
-                    if (stickerEditorBinding5.previewLayout.getVisibility() == 0) {
+                    if (stickerEditorBinding5.previewLayout.getVisibility() == View.VISIBLE) {
                         newFramesScreen6.beginTransition();
                         StickerEditorBinding stickerEditorBinding6 = newFramesScreen6.mainBinding;
                         if (stickerEditorBinding6 != null) {
-                            stickerEditorBinding6.previewLayout.setVisibility(8);
+                            stickerEditorBinding6.previewLayout.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
@@ -167,11 +167,11 @@ public final class FramesClickListener2 implements View.OnClickListener {
                     }
                     StickerEditorBinding stickerEditorBinding7 = newFramesScreen6.mainBinding;
                     if (stickerEditorBinding7 != null) {
-                        if (stickerEditorBinding7.gradientLayout.getVisibility() == 0) {
+                        if (stickerEditorBinding7.gradientLayout.getVisibility() == View.VISIBLE) {
                             newFramesScreen6.beginTransition();
                             StickerEditorBinding stickerEditorBinding8 = newFramesScreen6.mainBinding;
                             if (stickerEditorBinding8 != null) {
-                                stickerEditorBinding8.gradientLayout.setVisibility(8);
+                                stickerEditorBinding8.gradientLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
@@ -224,11 +224,11 @@ public final class FramesClickListener2 implements View.OnClickListener {
                     if (stickerEditorBinding9 != null) {
                         // The gradient panel is closed only when it is visible, and only after a
                         // sticker was deleted.
-                        if (stickerEditorBinding9.gradientLayout.getVisibility() == 0) {
+                        if (stickerEditorBinding9.gradientLayout.getVisibility() == View.VISIBLE) {
                             newFramesScreen7.beginTransition();
                             StickerEditorBinding stickerEditorBinding10 = newFramesScreen7.mainBinding;
                             if (stickerEditorBinding10 != null) {
-                                stickerEditorBinding10.gradientLayout.setVisibility(8);
+                                stickerEditorBinding10.gradientLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                                 throw null;
@@ -274,10 +274,10 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 newFramesScreen9.beginSlideTransition();
                 StickerEditorBinding stickerEditorBinding11 = newFramesScreen9.mainBinding;
                 if (stickerEditorBinding11 != null) {
-                    stickerEditorBinding11.textLayout.setVisibility(0);
+                    stickerEditorBinding11.textLayout.setVisibility(View.VISIBLE);
                     StickerEditorBinding stickerEditorBinding12 = newFramesScreen9.mainBinding;
                     if (stickerEditorBinding12 != null) {
-                        stickerEditorBinding12.fillColorBar.setVisibility(8);
+                        stickerEditorBinding12.fillColorBar.setVisibility(View.GONE);
                         StickerEditorBinding stickerEditorBinding13 = newFramesScreen9.mainBinding;
                         if (stickerEditorBinding13 != null) {
                             TextView textView = stickerEditorBinding13.textInput;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.ImageView;
@@ -905,7 +906,7 @@ public final class FramesScreenAction implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("stickerRootBinding");
                             throw null;
                         }
-                        stickerRootBinding6.stickerRootLayout.setVisibility(8);
+                        stickerRootBinding6.stickerRootLayout.setVisibility(View.GONE);
                         String path = screen6.stickerPath;
                         Intrinsics.checkNotNull(path);
                         screen6.addSticker(path);
@@ -925,7 +926,7 @@ public final class FramesScreenAction implements Runnable {
                     }
                     // 8 is View.GONE and 0 is View.VISIBLE. Both branches hide the rating and
                     // saving layouts (one view) and show the thanks layout.
-                    saveRootBinding16.ratingLayout.setVisibility(8);
+                    saveRootBinding16.ratingLayout.setVisibility(View.GONE);
                     // The two branches differ only in the preference write. Only the stored value
                     // "0" is changed to "1"; any other value, or none, is left as it is.
                     if (Intrinsics.areEqual(AppUtils.getStringPref("openFeedBack"), "0")) {
@@ -935,13 +936,13 @@ public final class FramesScreenAction implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
-                        saveRootBinding17.savingLayout.setVisibility(8);
+                        saveRootBinding17.savingLayout.setVisibility(View.GONE);
                         SaveRootBinding saveRootBinding18 = screen7.saveRootMain;
                         if (saveRootBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
-                        saveRootBinding18.thanksLayout.setVisibility(0);
+                        saveRootBinding18.thanksLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     SaveRootBinding saveRootBinding19 = screen7.saveRootMain;
@@ -949,13 +950,13 @@ public final class FramesScreenAction implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
-                    saveRootBinding19.savingLayout.setVisibility(8);
+                    saveRootBinding19.savingLayout.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding20 = screen7.saveRootMain;
                     if (saveRootBinding20 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                         throw null;
                     }
-                    saveRootBinding20.thanksLayout.setVisibility(0);
+                    saveRootBinding20.thanksLayout.setVisibility(View.VISIBLE);
                     return;
                 // Every action value without its own case lands here, so an out-of-range value
                 // shows the banner rather than failing.

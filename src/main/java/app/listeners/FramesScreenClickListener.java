@@ -59,7 +59,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 as.beginSlideTransition();
                 AiModelBinding aiModelBinding = as.emojieRootBinding;
                 if (aiModelBinding != null) {
-                    aiModelBinding.getRoot().setVisibility(8);
+                    aiModelBinding.getRoot().setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("emojieRootBinding");
@@ -74,16 +74,16 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 // step.
                 StickerEditorBinding stickerEditorBinding = as.mainBinding;
                 if (stickerEditorBinding != null) {
-                    stickerEditorBinding.optionsLayout.setVisibility(8);
+                    stickerEditorBinding.optionsLayout.setVisibility(View.GONE);
                     StickerEditorBinding stickerEditorBinding2 = as.mainBinding;
                     if (stickerEditorBinding2 != null) {
-                        stickerEditorBinding2.subOptionsLayout.setVisibility(8);
+                        stickerEditorBinding2.subOptionsLayout.setVisibility(View.GONE);
                         StickerEditorBinding stickerEditorBinding3 = as.mainBinding;
                         if (stickerEditorBinding3 != null) {
-                            stickerEditorBinding3.mainOptionsLayout.setVisibility(0);
+                            stickerEditorBinding3.mainOptionsLayout.setVisibility(View.VISIBLE);
                             StickerEditorBinding stickerEditorBinding4 = as.mainBinding;
                             if (stickerEditorBinding4 != null) {
-                                stickerEditorBinding4.mainToolsLayout.setVisibility(0);
+                                stickerEditorBinding4.mainToolsLayout.setVisibility(View.VISIBLE);
                                 StickerEditorBinding stickerEditorBinding5 = as.mainBinding;
                                 if (stickerEditorBinding5 != null) {
                                     // post queues the runnable on the view's message queue, so it
@@ -156,17 +156,17 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 // share options and shows the save options again. Otherwise the click does
                 // nothing.
                 if (saveRootBinding != null) {
-                    if (saveRootBinding.shareLayout.getVisibility() == 0) {
+                    if (saveRootBinding.shareLayout.getVisibility() == View.VISIBLE) {
                         as.beginSlideTransition();
                         SaveRootBinding saveRootBinding2 = as.saveRootMain;
                         if (saveRootBinding2 != null) {
-                            saveRootBinding2.shareLayout.setVisibility(8);
+                            saveRootBinding2.shareLayout.setVisibility(View.GONE);
                             SaveRootBinding saveRootBinding3 = as.saveRootMain;
                             if (saveRootBinding3 != null) {
-                                saveRootBinding3.shareOptionsLayout.setVisibility(8);
+                                saveRootBinding3.shareOptionsLayout.setVisibility(View.GONE);
                                 SaveRootBinding saveRootBinding4 = as.saveRootMain;
                                 if (saveRootBinding4 != null) {
-                                    saveRootBinding4.saveOptionsLayout.setVisibility(0);
+                                    saveRootBinding4.saveOptionsLayout.setVisibility(View.VISIBLE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
@@ -200,20 +200,20 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 // Same as action 7, except the more-options panel is also hidden.
                 SaveRootBinding saveRootBinding5 = as.saveRootMain;
                 if (saveRootBinding5 != null) {
-                    if (saveRootBinding5.shareLayout.getVisibility() == 0) {
+                    if (saveRootBinding5.shareLayout.getVisibility() == View.VISIBLE) {
                         as.beginSlideTransition();
                         SaveRootBinding saveRootBinding6 = as.saveRootMain;
                         if (saveRootBinding6 != null) {
-                            saveRootBinding6.shareLayout.setVisibility(8);
+                            saveRootBinding6.shareLayout.setVisibility(View.GONE);
                             SaveRootBinding saveRootBinding7 = as.saveRootMain;
                             if (saveRootBinding7 != null) {
-                                saveRootBinding7.shareOptionsLayout.setVisibility(8);
+                                saveRootBinding7.shareOptionsLayout.setVisibility(View.GONE);
                                 SaveRootBinding saveRootBinding8 = as.saveRootMain;
                                 if (saveRootBinding8 != null) {
-                                    saveRootBinding8.moreOptionsLayout.setVisibility(8);
+                                    saveRootBinding8.moreOptionsLayout.setVisibility(View.GONE);
                                     SaveRootBinding saveRootBinding9 = as.saveRootMain;
                                     if (saveRootBinding9 != null) {
-                                        saveRootBinding9.saveOptionsLayout.setVisibility(0);
+                                        saveRootBinding9.saveOptionsLayout.setVisibility(View.VISIBLE);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
@@ -263,7 +263,7 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 as.beginTransition();
                 StickerEditorBinding stickerEditorBinding6 = as.mainBinding;
                 if (stickerEditorBinding6 != null) {
-                    stickerEditorBinding6.textEditLayout.setVisibility(8);
+                    stickerEditorBinding6.textEditLayout.setVisibility(View.GONE);
                     CustomTextView editingText = as.textSticker;
                     if (editingText != null) {
                         editingText.clearBorder();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import app.billing.NewFilterAdapter;
 import com.example.filters.activities.NewFramesScreen;
 import com.lomographic.vintage.camera.filters.R;
@@ -69,7 +70,7 @@ public final class FramesScreenRunnable implements Runnable {
                 newFramesScreen.beginTransition();
                 StickerEditorBinding stickerEditorBinding4 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding4 != null) {
-                    stickerEditorBinding4.textLayout.setVisibility(8);
+                    stickerEditorBinding4.textLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -284,7 +284,7 @@ public final class ImageTask implements Runnable {
                 // 0 is View.VISIBLE. The transition and the delayed follow-up run only when the
                 // save layout first appears, so repeated kind 4 runs do not schedule the follow-up
                 // twice.
-                if (mainBinding12.saveLayout.root.getVisibility() != 0) {
+                if (mainBinding12.saveLayout.root.getVisibility() != View.VISIBLE) {
                     final SpiralBinding mainBinding13 = newSpiralsEffect2.mainBinding;
                     if (mainBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -296,7 +296,7 @@ public final class ImageTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    mainBinding14.saveLayout.root.setVisibility(0);
+                    mainBinding14.saveLayout.root.setVisibility(View.VISIBLE);
                     newSpiralsEffect2.mainHandler.postDelayed(new SwitchRunnable(15, newSpiralsEffect2, bitmapHolder4), 1000L);
                 }
                 // Failures while loading the splash icon are logged and ignored, so they cannot

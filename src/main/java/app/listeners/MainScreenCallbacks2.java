@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 
 import com.example.filters.activities.NewAIScreen;
 import com.example.filters.activities.NewMainScreen;
@@ -115,21 +116,21 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
                 Log.d("myBilling", "Billing is buy");
                 // Saves "1" for a pro user and "0" otherwise.
                 AppUtils.saveProUser("1");
-                this.screen.mainBinding.premiumButton.setVisibility(8);
-                this.screen.mainBinding.proBadge.setVisibility(8);
-                this.screen.mainBinding.bannerContainer.setVisibility(8);
+                this.screen.mainBinding.premiumButton.setVisibility(View.GONE);
+                this.screen.mainBinding.proBadge.setVisibility(View.GONE);
+                this.screen.mainBinding.bannerContainer.setVisibility(View.GONE);
                 return;
             }
             Log.d("myBilling", "Billing  is not  buy");
             AppUtils.saveProUser("0");
             if (AppUtils.getBooleanPref(AppConfig.premiumScreenKey)) {
-                this.screen.mainBinding.premiumButton.setVisibility(0);
+                this.screen.mainBinding.premiumButton.setVisibility(View.VISIBLE);
             } else {
-                this.screen.mainBinding.premiumButton.setVisibility(8);
+                this.screen.mainBinding.premiumButton.setVisibility(View.GONE);
             }
             // The banner is shown first, then hidden again unless the remote flag enables it and
             // this is not an ad-free build. A null prefsHolder also hides it.
-            this.screen.mainBinding.bannerContainer.setVisibility(0);
+            this.screen.mainBinding.bannerContainer.setVisibility(View.VISIBLE);
             PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
                 SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
@@ -142,7 +143,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
                     return;
                 }
             }
-            this.screen.mainBinding.bannerContainer.setVisibility(8);
+            this.screen.mainBinding.bannerContainer.setVisibility(View.GONE);
         }
     }
 }

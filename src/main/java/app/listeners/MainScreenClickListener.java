@@ -57,14 +57,14 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 if (mainBinding2 != null) {
                     // Switches back to the home panel only while it is hidden (8 is View.GONE). If
                     // the home panel is already showing, the tap is a no-op.
-                    if (mainBinding2.homeLayout.getVisibility() == 8) {
+                    if (mainBinding2.homeLayout.getVisibility() == View.GONE) {
                         screen.beginLayoutTransition();
                         MainBinding2 mainBinding22 = screen.mainBinding;
                         if (mainBinding22 != null) {
-                            mainBinding22.toolsLayout.setVisibility(8);
+                            mainBinding22.toolsLayout.setVisibility(View.GONE);
                             MainBinding2 mainBinding23 = screen.mainBinding;
                             if (mainBinding23 != null) {
-                                mainBinding23.homeLayout.setVisibility(0);
+                                mainBinding23.homeLayout.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

@@ -43,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. The switch only happens while the
                 // templates are hidden, so repeated taps do nothing.
-                if (mainBinding2.templateLayout.getVisibility() == 8) {
+                if (mainBinding2.templateLayout.getVisibility() == View.GONE) {
                     AppUtils.logAnalyticsEvent(newMainScreen, "btn_template");
                     newMainScreen.beginLayoutTransition();
                     MainBinding2 mainBinding22 = newMainScreen.mainBinding;
@@ -51,10 +51,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    mainBinding22.homeLayout.setVisibility(8);
+                    mainBinding22.homeLayout.setVisibility(View.GONE);
                     MainBinding2 mainBinding23 = newMainScreen.mainBinding;
                     if (mainBinding23 != null) {
-                        mainBinding23.templateLayout.setVisibility(0);
+                        mainBinding23.templateLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
@@ -71,7 +71,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                if (mainBinding24.templateLayout.getVisibility() == 8) {
+                if (mainBinding24.templateLayout.getVisibility() == View.GONE) {
                     AppUtils.logAnalyticsEvent(newMainScreen2, "btn_template_more");
                     newMainScreen2.beginLayoutTransition();
                     MainBinding2 mainBinding25 = newMainScreen2.mainBinding;
@@ -79,10 +79,10 @@ public final class MenuClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
                     }
-                    mainBinding25.homeLayout.setVisibility(8);
+                    mainBinding25.homeLayout.setVisibility(View.GONE);
                     MainBinding2 mainBinding26 = newMainScreen2.mainBinding;
                     if (mainBinding26 != null) {
-                        mainBinding26.templateLayout.setVisibility(0);
+                        mainBinding26.templateLayout.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");

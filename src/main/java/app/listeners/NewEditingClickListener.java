@@ -63,11 +63,11 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (croppingRoot == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                     throw null;
-                } else if (croppingRoot.root.getVisibility() == 0) {
+                } else if (croppingRoot.root.getVisibility() == View.VISIBLE) {
                     croppingScreen.clearTransition();
                     CropperBinding croppingRoot1 = croppingScreen.croppingRootBinding;
                     if (croppingRoot1 != null) {
-                        croppingRoot1.root.setVisibility(8);
+                        croppingRoot1.root.setVisibility(View.GONE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
@@ -106,25 +106,25 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     if (screenBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
-                    } else if (screenBinding.buttomAdjustIcon.getVisibility() == 0) {
+                    } else if (screenBinding.buttomAdjustIcon.getVisibility() == View.VISIBLE) {
                         EditorScreenBinding screenBinding2 = settingsScreen.mainBinding;
                         if (screenBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        screenBinding2.buttomAdjustIcon.setVisibility(8);
+                        screenBinding2.buttomAdjustIcon.setVisibility(View.GONE);
                     }
                     EditorScreenBinding screenBinding3 = settingsScreen.mainBinding;
                     if (screenBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                         throw null;
-                    } else if (screenBinding3.buttomMainIcon.getVisibility() == 8) {
+                    } else if (screenBinding3.buttomMainIcon.getVisibility() == View.GONE) {
                         EditorScreenBinding screenBinding4 = settingsScreen.mainBinding;
                         if (screenBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                             throw null;
                         }
-                        screenBinding4.buttomMainIcon.setVisibility(0);
+                        screenBinding4.buttomMainIcon.setVisibility(View.VISIBLE);
                     }
                     settingsScreen.adjustmentType = 0;
                     // When loadingDialog or its dialog is null, no save dialog is shown,
@@ -195,10 +195,10 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (opacityBarBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                     throw null;
-                } else if (opacityBarBinding.root.getVisibility() == 0) {
+                } else if (opacityBarBinding.root.getVisibility() == View.VISIBLE) {
                     OpacityBarBinding opacityBarBinding2 = editingScreen2.opacityLayoutStickerBinding;
                     if (opacityBarBinding2 != null) {
-                        opacityBarBinding2.root.setVisibility(8);
+                        opacityBarBinding2.root.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                         throw null;
@@ -362,10 +362,10 @@ public final class NewEditingClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                adjustScreenBinding.buttomAdjustIcon.setVisibility(8);
+                adjustScreenBinding.buttomAdjustIcon.setVisibility(View.GONE);
                 EditorScreenBinding adjustScreenBinding2 = adjustScreen.mainBinding;
                 if (adjustScreenBinding2 != null) {
-                    adjustScreenBinding2.buttomMainIcon.setVisibility(0);
+                    adjustScreenBinding2.buttomMainIcon.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
@@ -384,10 +384,10 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 if (opacityBarBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                     throw null;
-                } else if (opacityBarBinding3.root.getVisibility() == 0) {
+                } else if (opacityBarBinding3.root.getVisibility() == View.VISIBLE) {
                     OpacityBarBinding opacityBarBinding4 = opacityScreen.opacityLayoutStickerBinding;
                     if (opacityBarBinding4 != null) {
-                        opacityBarBinding4.root.setVisibility(8);
+                        opacityBarBinding4.root.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("opacityLayoutStickerBinding");
                         throw null;

@@ -83,7 +83,7 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
                     if (AppUtils.getBooleanPref(AppConfig.aiProScreenKey)) {
                         PhotoEnhanceBinding photoEnhanceBinding2 = activity.binding;
                         if (photoEnhanceBinding2 != null) {
-                            photoEnhanceBinding2.proBadge.setVisibility(0);
+                            photoEnhanceBinding2.proBadge.setVisibility(View.VISIBLE);
                             activity.startActivity(new Intent(activity, AiProScreen.class));
                             return;
                         }
@@ -92,7 +92,7 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
                     }
                     PhotoEnhanceBinding photoEnhanceBinding3 = activity.binding;
                     if (photoEnhanceBinding3 != null) {
-                        photoEnhanceBinding3.proBadge.setVisibility(8);
+                        photoEnhanceBinding3.proBadge.setVisibility(View.GONE);
                         // With no dialog created, the tap only hides the badge.
                         Dialog dialog = activity.upgradeDialog;
                         if (dialog != null) {

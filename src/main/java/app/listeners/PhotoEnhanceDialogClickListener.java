@@ -39,18 +39,18 @@ public final class PhotoEnhanceDialogClickListener implements View.OnClickListen
                     photoEnhanceBinding.previewImage.setImageBitmap(null);
                     PhotoEnhanceBinding photoEnhanceBinding2 = photoEnhanceActivity.binding;
                     if (photoEnhanceBinding2 != null) {
-                        photoEnhanceBinding2.previewImage.setVisibility(8);
+                        photoEnhanceBinding2.previewImage.setVisibility(View.GONE);
                         PhotoEnhanceBinding photoEnhanceBinding3 = photoEnhanceActivity.binding;
                         if (photoEnhanceBinding3 != null) {
                             // The placeholder and result layout are both made visible. The action
                             // button is hidden last.
-                            photoEnhanceBinding3.placeholderLayout.setVisibility(0);
+                            photoEnhanceBinding3.placeholderLayout.setVisibility(View.VISIBLE);
                             PhotoEnhanceBinding photoEnhanceBinding4 = photoEnhanceActivity.binding;
                             if (photoEnhanceBinding4 != null) {
-                                photoEnhanceBinding4.resultLayout.setVisibility(0);
+                                photoEnhanceBinding4.resultLayout.setVisibility(View.VISIBLE);
                                 PhotoEnhanceBinding photoEnhanceBinding5 = photoEnhanceActivity.binding;
                                 if (photoEnhanceBinding5 != null) {
-                                    photoEnhanceBinding5.actionButton.setVisibility(8);
+                                    photoEnhanceBinding5.actionButton.setVisibility(View.GONE);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.android.billingclient.api.Purchase;
@@ -25,11 +26,11 @@ public final class PurchaseStatusObserver implements Observer {
             AppUtils.saveProUser("1");
             MainBinding2 mainBinding = newMainScreen.mainBinding;
             // 8 is View.GONE, used for the pro button, ad container and banner alike.
-            mainBinding.proButton.setVisibility(8);
+            mainBinding.proButton.setVisibility(View.GONE);
             MainBinding2 mainBinding2 = newMainScreen.mainBinding;
-            mainBinding2.adContainer.setVisibility(8);
+            mainBinding2.adContainer.setVisibility(View.GONE);
             MainBinding2 mainBinding3 = newMainScreen.mainBinding;
-            mainBinding3.proBanner.setVisibility(8);
+            mainBinding3.proBanner.setVisibility(View.GONE);
         }
     }
 }

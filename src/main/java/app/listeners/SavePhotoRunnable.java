@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.FileProvider;
@@ -217,14 +218,14 @@ public final class SavePhotoRunnable implements Runnable {
                     }
                     // 0 is View.VISIBLE. The slide transition and the delayed action run only when
                     // the save screen is not already shown.
-                    if (saveRootBinding.root.getVisibility() != 0) {
+                    if (saveRootBinding.root.getVisibility() != View.VISIBLE) {
                         owner.beginSlideTransition();
                         SaveRootBinding visibleRoot = owner.saveRootMain;
                         if (visibleRoot == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveRootMain");
                             throw null;
                         }
-                        visibleRoot.root.setVisibility(0);
+                        visibleRoot.root.setVisibility(View.VISIBLE);
                         owner.mainHandler.postDelayed(new FramesScreenAction(owner, 6), 1000);
                     }
                     AppUtils.showActivityMessage(owner, owner.getString(R.string.file_saved_in) + " " + pathRef.element);

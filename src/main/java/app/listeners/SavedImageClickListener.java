@@ -38,7 +38,7 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 Button button = (Button) this.argument;
                 int defaultValue = DownloadTextToImageAi.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(downloadTextToImageAi, "this$0");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(button, "btnOffensive");
                 downloadTextToImageAi.highlightButton(button);
                 // Same exclusive-key scheme as the "Too Slow" button: key 2 is set and keys 1 and

@@ -54,10 +54,10 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 if (streakScreenBinding != null) {
                     // Proceeds only if the sticker options or the text options panel is visible.
                     // With both hidden, the tap does nothing.
-                    if (streakScreenBinding.stickerOptionsLayout.getVisibility() != 0) {
+                    if (streakScreenBinding.stickerOptionsLayout.getVisibility() != View.VISIBLE) {
                         StreakScreenBinding streakScreenBinding2 = as.mainBinding;
                         if (streakScreenBinding2 != null) {
-                            if (streakScreenBinding2.textOptionsLayout.getVisibility() != 0) {
+                            if (streakScreenBinding2.textOptionsLayout.getVisibility() != View.VISIBLE) {
                                 return;
                             }
                         } else {
@@ -70,10 +70,10 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                     as.beginTransition();
                     StreakScreenBinding streakScreenBinding3 = as.mainBinding;
                     if (streakScreenBinding3 != null) {
-                        streakScreenBinding3.stickerOptionsLayout.setVisibility(8);
+                        streakScreenBinding3.stickerOptionsLayout.setVisibility(View.GONE);
                         StreakScreenBinding streakScreenBinding4 = as.mainBinding;
                         if (streakScreenBinding4 != null) {
-                            streakScreenBinding4.textOptionsLayout.setVisibility(8);
+                            streakScreenBinding4.textOptionsLayout.setVisibility(View.GONE);
                             CustomImageView customImageView = as.selectedSticker;
                             if (customImageView != null) {
                                 customImageView.clearSelection();
@@ -218,7 +218,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                             StreakScreenBinding streakScreenBinding9 = as.mainBinding;
                             if (streakScreenBinding9 != null) {
                                 // The input panel is hidden before the new sticker is built.
-                                streakScreenBinding9.textInputLayout.setVisibility(8);
+                                streakScreenBinding9.textInputLayout.setVisibility(View.GONE);
                                 // Each confirm builds a fresh CustomTextView, overwriting the
                                 // reference held in newTextSticker.
                                 as.newTextSticker = new CustomTextView(as);

@@ -30,7 +30,7 @@ public final class TooSlowClickListener implements View.OnClickListener {
         int defaultValue = DownloadTextToImageAi.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(downloadTextToImageAi, "this$0");
         // The feedback layout is hidden before the chosen button is highlighted.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(button, "btnSlow");
         downloadTextToImageAi.highlightButton(button);
         // Keys 1 to 3 are exclusive reasons: setting 1 and removing 2 and 3 leaves one reason, as

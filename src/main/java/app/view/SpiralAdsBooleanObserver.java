@@ -1,6 +1,7 @@
 package app.view;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -51,7 +52,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                     spiralBinding.bannerAd.post(() -> NewSpiralsEffect.loadBannerAd(newSpiralsEffect2));
                 } else {
                     SpiralBinding spiralBinding2 = this.screen.mainBinding;
-                    spiralBinding2.bannerAd.setVisibility(8);
+                    spiralBinding2.bannerAd.setVisibility(View.GONE);
                 }
                 // Native ad in the back dialog
                 PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
@@ -60,7 +61,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     com.google.android.ads.nativetemplates.TemplateView templateView = this.screen.backAdContainer;
                     if (templateView != null) {
-                        templateView.setVisibility(0);
+                        templateView.setVisibility(View.VISIBLE);
                     }
                     NewSpiralsEffect newSpiralsEffect3 = this.screen;
                     com.google.android.ads.nativetemplates.TemplateView templateView2 = newSpiralsEffect3.backAdContainer;
@@ -72,7 +73,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                 } else {
                     com.google.android.ads.nativetemplates.TemplateView templateView4 = this.screen.backAdContainer;
                     if (templateView4 != null) {
-                        templateView4.setVisibility(8);
+                        templateView4.setVisibility(View.GONE);
                     }
                 }
                 // Native ad on the save screen
@@ -81,7 +82,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                         && ((SharedPreferences) prefsHolder3.preferences).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     SaveRootBinding saveRootBinding = this.screen.saveBinding;
-                    saveRootBinding.adViewContainer2.setVisibility(0);
+                    saveRootBinding.adViewContainer2.setVisibility(View.VISIBLE);
                     NewSpiralsEffect newSpiralsEffect4 = this.screen;
                     SaveRootBinding saveRootBinding2 = newSpiralsEffect4.saveBinding;
                     com.google.android.ads.nativetemplates.TemplateView templateView3 = saveRootBinding2.adViewContainer2;
@@ -89,7 +90,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                     return;
                 }
                 SaveRootBinding saveRootBinding3 = this.screen.saveBinding;
-                saveRootBinding3.adViewContainer2.setVisibility(8);
+                saveRootBinding3.adViewContainer2.setVisibility(View.GONE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.view;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -44,7 +45,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
                 spiralBinding.bannerAd.post(new SpiralSetupRunnable(newSpiralsEffect, 1));
             } else {
                 SpiralBinding spiralBinding2 = this.screen.mainBinding;
-                spiralBinding2.bannerAd.setVisibility(8);
+                spiralBinding2.bannerAd.setVisibility(View.GONE);
             }
             // Native ad in the back dialog
             PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
@@ -53,7 +54,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
                     && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 com.google.android.ads.nativetemplates.TemplateView templateView = this.screen.backAdContainer;
                 if (templateView != null) {
-                    templateView.setVisibility(0);
+                    templateView.setVisibility(View.VISIBLE);
                 }
                 NewSpiralsEffect newSpiralsEffect2 = this.screen;
                 com.google.android.ads.nativetemplates.TemplateView templateView2 = newSpiralsEffect2.backAdContainer;
@@ -64,7 +65,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
             } else {
                 com.google.android.ads.nativetemplates.TemplateView templateView4 = this.screen.backAdContainer;
                 if (templateView4 != null) {
-                    templateView4.setVisibility(8);
+                    templateView4.setVisibility(View.GONE);
                 }
             }
             // Native ad on the save screen
@@ -73,7 +74,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
                     && ((SharedPreferences) prefsHolder3.preferences).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
                     && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 SaveRootBinding saveRootBinding = this.screen.saveBinding;
-                saveRootBinding.adViewContainer2.setVisibility(0);
+                saveRootBinding.adViewContainer2.setVisibility(View.VISIBLE);
                 NewSpiralsEffect newSpiralsEffect3 = this.screen;
                 SaveRootBinding saveRootBinding2 = newSpiralsEffect3.saveBinding;
                 com.google.android.ads.nativetemplates.TemplateView templateView3 = saveRootBinding2.adViewContainer2;
@@ -82,7 +83,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
             }
             SaveRootBinding saveRootBinding3 = this.screen.saveBinding;
             // With the save-screen flag off or the build ad-free, the save ad container is hidden.
-            saveRootBinding3.adViewContainer2.setVisibility(8);
+            saveRootBinding3.adViewContainer2.setVisibility(View.GONE);
         }
     }
 }

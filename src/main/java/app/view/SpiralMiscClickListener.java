@@ -1,5 +1,6 @@
 package app.view;
 
+import android.view.View;
 import app.ads.BillingManager;
 
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
@@ -52,7 +53,7 @@ public final class SpiralMiscClickListener implements android.view.View.OnClickL
                     androidx.transition.TransitionManager.beginDelayedTransition(spiralBinding.rootLayout, null);
                 }
                 SpiralBinding spiralBinding2 = activity2.mainBinding;
-                spiralBinding2.opacityControls.setVisibility(8);
+                spiralBinding2.opacityControls.setVisibility(View.GONE);
                 return;
             case 2:
                 android.content.Context context = this.screen;

@@ -1,5 +1,6 @@
 package app.view;
 
+import android.view.View;
 import com.example.filters.spiralsEffect.activity.NewSpiralsEffect;
 import com.lomographic.vintage.camera.filters.R;
 
@@ -68,19 +69,19 @@ public final class SpiralToolbarClickListener implements android.view.View.OnCli
                 SpiralBinding spiralBinding = newSpiralsEffect.mainBinding;
                 // 0 is View.VISIBLE and 8 is View.GONE. The cross acts only while the editor panel
                 // is shown; otherwise the tap is only logged.
-                if (spiralBinding.editorPanel.panelRoot.getVisibility() == 0) {
+                if (spiralBinding.editorPanel.panelRoot.getVisibility() == View.VISIBLE) {
                     SpiralBinding spiralBinding2 = newSpiralsEffect.mainBinding;
                     // The transition must start before the visibility changes below, or they
                     // switch without the slide animation.
                     androidx.transition.TransitionManager.beginDelayedTransition(spiralBinding2.rootLayout, newSpiralsEffect.slideTransition);
                     SpiralBinding spiralBinding3 = newSpiralsEffect.mainBinding;
-                    spiralBinding3.editorPanel.panelRoot.setVisibility(8);
+                    spiralBinding3.editorPanel.panelRoot.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding = newSpiralsEffect.saveBinding;
                     // Hiding the options and showing the header together returns the save area to
                     // its header-only state.
-                    saveRootBinding.saveOptions.setVisibility(8);
+                    saveRootBinding.saveOptions.setVisibility(View.GONE);
                     SaveRootBinding saveRootBinding2 = newSpiralsEffect.saveBinding;
-                    saveRootBinding2.saveHeader.setVisibility(0);
+                    saveRootBinding2.saveHeader.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

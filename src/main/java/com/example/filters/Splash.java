@@ -173,14 +173,14 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   public static final void hideSplashOnAdDismissed(Splash splash) {
     ConstraintLayout layout = splash.splashScreen;
     if(layout != null) {
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
     }
   }
 
   public static final void hideSplashOnAdFailed(Splash splash) {
     ConstraintLayout layout = splash.splashScreen;
     if(layout != null) {
-      layout.setVisibility(8);
+      layout.setVisibility(View.GONE);
     }
   }
 
@@ -395,7 +395,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
         adManager.loadInterstitial(this);
         FrameLayout container = this.adContainer;
         if(container != null) {
-          container.setVisibility(0);
+          container.setVisibility(View.VISIBLE);
           final Splash splash = this;
           container.post(new Runnable() {
             public final void run() {
@@ -416,7 +416,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
   public void onBackPressed() {
     if(this.logoImage != null) {
       ConstraintLayout layout = this.splashScreen;
-      if(layout != null && layout.getVisibility() == 8) {
+      if(layout != null && layout.getVisibility() == View.GONE) {
         this.showExitDialog();
       }
     } else {
@@ -443,7 +443,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
         AppUtils.saveStringPref("openAd", "1");
         FrameLayout container = this.adContainer;
         if(container != null) {
-          container.setVisibility(8);
+          container.setVisibility(View.GONE);
         }
         return;
       }
@@ -458,7 +458,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       adManager.loadInterstitial(this);
       FrameLayout container = this.adContainer;
       if(container != null) {
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         final Splash splash = this;
         this.mainHandler.post(new Runnable() {
           public final void run() {
@@ -716,7 +716,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
     AppUtils.saveStringPref("openAd", "1");
     FrameLayout container = this.adContainer;
     if(container != null) {
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
     }
 
   }
@@ -757,7 +757,7 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       if(AppUtils.isPurchased(purchasedManager)) {
         FrameLayout container = this.adContainer;
         if(container != null) {
-          container.setVisibility(8);
+          container.setVisibility(View.GONE);
         }
       }
     }
@@ -1065,10 +1065,10 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
       }
 
       ConstraintLayout layout = splash.splashScreen;
-      if(layout != null && layout.getVisibility() == 8) {
+      if(layout != null && layout.getVisibility() == View.GONE) {
         ConstraintLayout visibleLayout = splash.splashScreen;
         if(visibleLayout != null) {
-          visibleLayout.setVisibility(0);
+          visibleLayout.setVisibility(View.VISIBLE);
         }
       }
 
@@ -1095,14 +1095,14 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
                 Log.d("AppOpenManager", "isNotAdAvailable");
                 ConstraintLayout splashLayout = splash.getSplashScreenLayout();
                 if(splashLayout != null) {
-                  splashLayout.setVisibility(8);
+                  splashLayout.setVisibility(View.GONE);
                 }
               }
             } else {
               Log.d("AppOpenManager", "isNull");
               ConstraintLayout splashLayout = splash.getSplashScreenLayout();
               if(splashLayout != null) {
-                splashLayout.setVisibility(8);
+                splashLayout.setVisibility(View.GONE);
               }
             }
           }
@@ -1121,13 +1121,13 @@ public final class Splash extends androidx.appcompat.app.AppCompatActivity imple
         Log.d("myAnimation", "catch");
         ConstraintLayout hiddenLayout = splash.splashScreen;
         if(hiddenLayout != null) {
-          hiddenLayout.setVisibility(8);
+          hiddenLayout.setVisibility(View.GONE);
         }
       }
     } else {
       ConstraintLayout hiddenLayout = splash.splashScreen;
       if(hiddenLayout != null) {
-        hiddenLayout.setVisibility(8);
+        hiddenLayout.setVisibility(View.GONE);
       }
     }
 

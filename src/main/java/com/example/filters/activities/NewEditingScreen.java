@@ -528,7 +528,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * leave a single banner.
      */
     public static final void loadBannerAd(NewEditingScreen screen) {
-        screen.mainBinding.adLayout.setVisibility(0);
+        screen.mainBinding.adLayout.setVisibility(View.VISIBLE);
         (screen.bannerAdView = new AdView(screen)).setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         screen.mainBinding.adLayout.removeAllViews();
         screen.mainBinding.adLayout.addView(screen.bannerAdView);
@@ -561,7 +561,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     public static final void handleRewardClick(NewEditingScreen screen) {
         if (screen.rewardGranted) {
-            screen.mainBinding.waterMark.setVisibility(8);
+            screen.mainBinding.waterMark.setVisibility(View.GONE);
         } else {
             Log.d("rewardUserData", String.valueOf(screen.selectedIndex - 1));
             int type = screen.menuType;
@@ -634,17 +634,17 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 break;
         }
         clearTransition();
-        if (mainBinding.reSubFilter.getVisibility() == 8) {
+        if (mainBinding.reSubFilter.getVisibility() == View.GONE) {
             SubFilterAdapter adapter = subFilterAdapter;
             if (adapter != null) {
                 adapter.categoryName = categoryName;
                 adapter.itemCount = position;
                 adapter.notifyDataSetChanged();
             }
-            mainBinding.reFilterMain.setVisibility(8);
-            mainBinding.noneFilter.setVisibility(8);
-            mainBinding.reSubFilter.setVisibility(0);
-            mainBinding.filterImageBack.setVisibility(0);
+            mainBinding.reFilterMain.setVisibility(View.GONE);
+            mainBinding.noneFilter.setVisibility(View.GONE);
+            mainBinding.reSubFilter.setVisibility(View.VISIBLE);
+            mainBinding.filterImageBack.setVisibility(View.VISIBLE);
         }
     }
 
@@ -668,9 +668,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     @Override
     public final void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
-        if (croppingRootBinding.root.getVisibility() == 0) {
+        if (croppingRootBinding.root.getVisibility() == View.VISIBLE) {
             clearTransition();
-            croppingRootBinding.root.setVisibility(8);
+            croppingRootBinding.root.setVisibility(View.GONE);
         }
     }
 
@@ -728,14 +728,14 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         CustomImageView selected = selectedStickerView;
         if (selected != null) {
             selected.deselect();
-            if (opacityLayoutStickerBinding.root.getVisibility() == 0) {
+            if (opacityLayoutStickerBinding.root.getVisibility() == View.VISIBLE) {
                 TransitionManager.beginDelayedTransition(mainBinding.mainRoot, null);
-                opacityLayoutStickerBinding.root.setVisibility(8);
+                opacityLayoutStickerBinding.root.setVisibility(View.GONE);
             }
         }
         mainBinding.dateView.getVisibility();
         // Recorded before the delayed step. It is true only when the watermark is VISIBLE (0).
-        watermarkVisible = mainBinding.waterMark.getVisibility() == 0;
+        watermarkVisible = mainBinding.waterMark.getVisibility() == View.VISIBLE;
         Bitmap bitmap = screenshotBitmap;
         if (bitmap != null) {
             bitmap.recycle();
@@ -882,9 +882,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
 
     @Override
     public final void hideOpacityLayout() {
-        if (opacityLayoutStickerBinding.root.getVisibility() == 0) {
+        if (opacityLayoutStickerBinding.root.getVisibility() == View.VISIBLE) {
             clearTransition();
-            opacityLayoutStickerBinding.root.setVisibility(8);
+            opacityLayoutStickerBinding.root.setVisibility(View.GONE);
         }
     }
 
@@ -1010,9 +1010,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     @Override
     public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-        if (croppingRootBinding.root.getVisibility() == 0) {
+        if (croppingRootBinding.root.getVisibility() == View.VISIBLE) {
             clearTransition();
-            croppingRootBinding.root.setVisibility(8);
+            croppingRootBinding.root.setVisibility(View.GONE);
         }
         if (result.getError() == null) {
             Uri uri = result.getUriContent();
@@ -1089,16 +1089,16 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     public final void onFilterSelected(int position, String categoryName) {
         AppUtils.logAnalyticsEvent(this, "effect_" + categoryName);
         clearTransition();
-        if (mainBinding.reEffectMain.getVisibility() == 0) {
-            mainBinding.reEffectMain.setVisibility(8);
+        if (mainBinding.reEffectMain.getVisibility() == View.VISIBLE) {
+            mainBinding.reEffectMain.setVisibility(View.GONE);
             EffectsAdapter adapter = subEffectAdapter;
             if (adapter != null) {
                 adapter.categoryName = categoryName;
                 adapter.itemCount = position;
                 adapter.notifyDataSetChanged();
             }
-            mainBinding.reSubEffect.setVisibility(0);
-            mainBinding.effectImageBack.setVisibility(0);
+            mainBinding.reSubEffect.setVisibility(View.VISIBLE);
+            mainBinding.effectImageBack.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1549,29 +1549,29 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     @Override
     public final void onBackPressed() {
-        if (stickerRootBinding.root.getVisibility() == 0) {
+        if (stickerRootBinding.root.getVisibility() == View.VISIBLE) {
             applySlideTransition();
-            stickerRootBinding.root.setVisibility(8);
+            stickerRootBinding.root.setVisibility(View.GONE);
             return;
         }
-        if (emojieRootBinding.getRoot().getVisibility() == 0) {
+        if (emojieRootBinding.getRoot().getVisibility() == View.VISIBLE) {
             applySlideTransition();
-            emojieRootBinding.getRoot().setVisibility(8);
+            emojieRootBinding.getRoot().setVisibility(View.GONE);
             return;
         }
-        if (saveRootMain.root.getVisibility() == 0) {
+        if (saveRootMain.root.getVisibility() == View.VISIBLE) {
             AppUtils.logAnalyticsEvent(this, "saving_dialog_BackPress");
             applySlideTransition();
-            saveRootMain.root.setVisibility(8);
+            saveRootMain.root.setVisibility(View.GONE);
             // Closing the save panel also resets it to its default sub-panel for the next time it
             // opens.
-            saveRootMain.savedLayout.setVisibility(8);
-            saveRootMain.savingLayout.setVisibility(0);
+            saveRootMain.savedLayout.setVisibility(View.GONE);
+            saveRootMain.savingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        if (croppingRootBinding.root.getVisibility() == 0) {
+        if (croppingRootBinding.root.getVisibility() == View.VISIBLE) {
             clearTransition();
-            croppingRootBinding.root.setVisibility(8);
+            croppingRootBinding.root.setVisibility(View.GONE);
             return;
         }
         AppUtils.logAnalyticsEvent(this, "editing_back");
@@ -1946,7 +1946,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 View adView = this.nativeAdView;
                 if (adView != null) {
-                    adView.setVisibility(8);
+                    adView.setVisibility(View.GONE);
                 }
             }
             Dialog dialog2 = backDialog;
@@ -1964,7 +1964,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             if (Objects.equals(AppUtils.getStringPref("user_rating"), "no")) {
                 View label = this.ratingLabel;
                 if (label != null) {
-                    label.setVisibility(8);
+                    label.setVisibility(View.GONE);
                 }
             }
             View label = this.ratingLabel;
@@ -1975,7 +1975,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             if (AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 View adView = this.nativeAdView2;
                 if (adView != null) {
-                    adView.setVisibility(8);
+                    adView.setVisibility(View.GONE);
                 }
             }
             // imagePath must be set before setupClickListeners. That method decodes the image and
@@ -2080,7 +2080,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         if (Objects.equals(AppUtils.getStringPref("user_rating"), "no")) {
             View label = this.ratingLabel;
             if (label != null) {
-                label.setVisibility(8);
+                label.setVisibility(View.GONE);
             }
         }
     }
@@ -2092,18 +2092,18 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     public final void updateDateLabel() {
         if (Objects.equals(AppUtils.getStringPref("date"), "0")) {
-            mainBinding.dateView.setVisibility(0);
+            mainBinding.dateView.setVisibility(View.VISIBLE);
             Date time = Calendar.getInstance().getTime();
             String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(time);
             mainBinding.dateView.setText(date);
         } else if (Objects.equals(AppUtils.getStringPref("date"), "1")) {
-            mainBinding.dateView.setVisibility(0);
+            mainBinding.dateView.setVisibility(View.VISIBLE);
             mainBinding.dateView.setText(AppUtils.randomDate());
         } else if (Objects.equals(AppUtils.getStringPref("date"), "2")) {
-            mainBinding.dateView.setVisibility(0);
+            mainBinding.dateView.setVisibility(View.VISIBLE);
             mainBinding.dateView.setText(AppUtils.getStringPref("customdate"));
         } else {
-            mainBinding.dateView.setVisibility(8);
+            mainBinding.dateView.setVisibility(View.GONE);
         }
         String colorHex = String.format("#%06X", mainBinding.dateView.getCurrentTextColor() & 0xffffff);
         mainBinding.dateView.setTag(R.id.viewColor, colorHex);
@@ -2124,9 +2124,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     }
 
     public final void clearMenuSelection() {
-        if (saveRootMain.root.getVisibility() == 0) {
+        if (saveRootMain.root.getVisibility() == View.VISIBLE) {
             clearTransition();
-            saveRootMain.root.setVisibility(8);
+            saveRootMain.root.setVisibility(View.GONE);
         }
         menuAdjustment.brightnessImage.setSelected(false);
         menuAdjustment.contrastImage.setSelected(false);
@@ -2147,16 +2147,16 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      */
     public final void selectBottomMenu(int menu) {
         clearTransition();
-        if (saveRootMain.root.getVisibility() == 0) {
-            saveRootMain.root.setVisibility(8);
+        if (saveRootMain.root.getVisibility() == View.VISIBLE) {
+            saveRootMain.root.setVisibility(View.GONE);
         }
         menuType = menu;
         if (menu == 1) {
-            mainBinding.stickerContainer.setVisibility(8);
-            mainBinding.emojieContainer.setVisibility(8);
-            mainBinding.effectContainer.setVisibility(8);
-            mainBinding.filterContainer.setVisibility(0);
-            mainBinding.adjustmentContainer.setVisibility(8);
+            mainBinding.stickerContainer.setVisibility(View.GONE);
+            mainBinding.emojieContainer.setVisibility(View.GONE);
+            mainBinding.effectContainer.setVisibility(View.GONE);
+            mainBinding.filterContainer.setVisibility(View.VISIBLE);
+            mainBinding.adjustmentContainer.setVisibility(View.GONE);
             buttonMenuView.filterIcon.setSelected(true);
             buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorSecondary));
             buttonMenuView.effectIcon.setSelected(false);
@@ -2168,11 +2168,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             buttonMenuView.emojiIcon.setSelected(false);
             buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 2) {
-            mainBinding.stickerContainer.setVisibility(8);
-            mainBinding.emojieContainer.setVisibility(8);
-            mainBinding.effectContainer.setVisibility(0);
-            mainBinding.filterContainer.setVisibility(8);
-            mainBinding.adjustmentContainer.setVisibility(8);
+            mainBinding.stickerContainer.setVisibility(View.GONE);
+            mainBinding.emojieContainer.setVisibility(View.GONE);
+            mainBinding.effectContainer.setVisibility(View.VISIBLE);
+            mainBinding.filterContainer.setVisibility(View.GONE);
+            mainBinding.adjustmentContainer.setVisibility(View.GONE);
             buttonMenuView.filterIcon.setSelected(false);
             buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(true);
@@ -2184,11 +2184,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             buttonMenuView.emojiIcon.setSelected(false);
             buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 3) {
-            mainBinding.stickerContainer.setVisibility(8);
-            mainBinding.emojieContainer.setVisibility(8);
-            mainBinding.effectContainer.setVisibility(8);
-            mainBinding.filterContainer.setVisibility(8);
-            mainBinding.adjustmentContainer.setVisibility(0);
+            mainBinding.stickerContainer.setVisibility(View.GONE);
+            mainBinding.emojieContainer.setVisibility(View.GONE);
+            mainBinding.effectContainer.setVisibility(View.GONE);
+            mainBinding.filterContainer.setVisibility(View.GONE);
+            mainBinding.adjustmentContainer.setVisibility(View.VISIBLE);
             buttonMenuView.filterIcon.setSelected(false);
             buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
@@ -2200,11 +2200,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             buttonMenuView.emojiIcon.setSelected(false);
             buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 4) {
-            mainBinding.stickerContainer.setVisibility(0);
-            mainBinding.emojieContainer.setVisibility(8);
-            mainBinding.effectContainer.setVisibility(8);
-            mainBinding.filterContainer.setVisibility(8);
-            mainBinding.adjustmentContainer.setVisibility(8);
+            mainBinding.stickerContainer.setVisibility(View.VISIBLE);
+            mainBinding.emojieContainer.setVisibility(View.GONE);
+            mainBinding.effectContainer.setVisibility(View.GONE);
+            mainBinding.filterContainer.setVisibility(View.GONE);
+            mainBinding.adjustmentContainer.setVisibility(View.GONE);
             buttonMenuView.filterIcon.setSelected(false);
             buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
@@ -2216,11 +2216,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             buttonMenuView.emojiIcon.setSelected(false);
             buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
         } else if (menu == 5) {
-            mainBinding.stickerContainer.setVisibility(8);
-            mainBinding.emojieContainer.setVisibility(0);
-            mainBinding.effectContainer.setVisibility(8);
-            mainBinding.filterContainer.setVisibility(8);
-            mainBinding.adjustmentContainer.setVisibility(8);
+            mainBinding.stickerContainer.setVisibility(View.GONE);
+            mainBinding.emojieContainer.setVisibility(View.VISIBLE);
+            mainBinding.effectContainer.setVisibility(View.GONE);
+            mainBinding.filterContainer.setVisibility(View.GONE);
+            mainBinding.adjustmentContainer.setVisibility(View.GONE);
             buttonMenuView.filterIcon.setSelected(false);
             buttonMenuView.filterText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.effectIcon.setSelected(false);
@@ -2242,11 +2242,11 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             buttonMenuView.adjustText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.stickerText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
             buttonMenuView.emojiText.setTextColor(ContextCompat.getColor(this, R.color.colorOnPrimary));
-            mainBinding.stickerContainer.setVisibility(8);
-            mainBinding.emojieContainer.setVisibility(8);
-            mainBinding.effectContainer.setVisibility(8);
-            mainBinding.filterContainer.setVisibility(8);
-            mainBinding.adjustmentContainer.setVisibility(8);
+            mainBinding.stickerContainer.setVisibility(View.GONE);
+            mainBinding.emojieContainer.setVisibility(View.GONE);
+            mainBinding.effectContainer.setVisibility(View.GONE);
+            mainBinding.filterContainer.setVisibility(View.GONE);
+            mainBinding.adjustmentContainer.setVisibility(View.GONE);
         }
     }
 
@@ -2261,9 +2261,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             previous.deselect();
         }
         this.selectedStickerView = (CustomImageView) view;
-        if (opacityLayoutStickerBinding.root.getVisibility() == 8) {
+        if (opacityLayoutStickerBinding.root.getVisibility() == View.GONE) {
             clearTransition();
-            opacityLayoutStickerBinding.root.setVisibility(0);
+            opacityLayoutStickerBinding.root.setVisibility(View.VISIBLE);
         }
         CustomImageView current = this.selectedStickerView;
         View imageView;
@@ -2312,7 +2312,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             // is set. Otherwise it shows splash_icon_cross.
             if (!AppUtils.getBooleanPref(AppConfig.waterMarkEditingKey)
                     && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
-                mainBinding.waterMark.setVisibility(8);
+                mainBinding.waterMark.setVisibility(View.GONE);
             } else {
                 ImageView view = mainBinding.waterMark;
                 Glide.with(this).load(R.drawable.splash_icon_cross).into(view);
@@ -2523,19 +2523,19 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
      * neither of those was open.
      */
     public final void hideOverlays() {
-        if (stickerRootBinding.root.getVisibility() == 0) {
+        if (stickerRootBinding.root.getVisibility() == View.VISIBLE) {
             applySlideTransition();
-            stickerRootBinding.root.setVisibility(8);
+            stickerRootBinding.root.setVisibility(View.GONE);
             return;
         }
-        if (emojieRootBinding.getRoot().getVisibility() == 0) {
+        if (emojieRootBinding.getRoot().getVisibility() == View.VISIBLE) {
             applySlideTransition();
-            emojieRootBinding.getRoot().setVisibility(8);
+            emojieRootBinding.getRoot().setVisibility(View.GONE);
             return;
         }
-        if (saveRootMain.root.getVisibility() == 0) {
+        if (saveRootMain.root.getVisibility() == View.VISIBLE) {
             applySlideTransition();
-            saveRootMain.root.setVisibility(8);
+            saveRootMain.root.setVisibility(View.GONE);
         }
     }
 
@@ -2599,9 +2599,9 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
         }
         mainBinding.stickefEl.removeView(this.selectedStickerView);
         mainBinding.stickefEl.invalidate();
-        if (opacityLayoutStickerBinding.root.getVisibility() == 0) {
+        if (opacityLayoutStickerBinding.root.getVisibility() == View.VISIBLE) {
             clearTransition();
-            opacityLayoutStickerBinding.root.setVisibility(8);
+            opacityLayoutStickerBinding.root.setVisibility(View.GONE);
         }
     }
 
@@ -2612,16 +2612,16 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
     @SuppressLint("NotifyDataSetChanged")
     public final void notifyAdapters() {
         AppUtils.saveProUser("1");
-        mainBinding.buyPro.setVisibility(8);
-        mainBinding.adLayout.setVisibility(8);
+        mainBinding.buyPro.setVisibility(View.GONE);
+        mainBinding.adLayout.setVisibility(View.GONE);
         View adView = this.nativeAdView;
         if (adView != null) {
-            adView.setVisibility(8);
+            adView.setVisibility(View.GONE);
         }
-        mainBinding.waterMark.setVisibility(8);
+        mainBinding.waterMark.setVisibility(View.GONE);
         View adView2 = this.nativeAdView2;
         if (adView2 != null) {
-            adView2.setVisibility(8);
+            adView2.setVisibility(View.GONE);
         }
         RecyclerView.Adapter subFilters = subFilterAdapter;
         if (subFilters != null) {

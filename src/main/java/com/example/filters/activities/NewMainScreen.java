@@ -543,12 +543,12 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 			final MainBinding2 mainBinding2 = this.mainBinding;
 			// 8 is View.GONE, so a hidden main layout means the detail layout is showing. It is
 			// swapped back with 8 and 0 (View.VISIBLE).
-			if (mainBinding2.mainLayout.getVisibility() == 8) {
+			if (mainBinding2.mainLayout.getVisibility() == View.GONE) {
 				this.beginLayoutTransition();
 				final MainBinding2 hideBinding = this.mainBinding;
-				hideBinding.detailLayout.setVisibility(8);
+				hideBinding.detailLayout.setVisibility(View.GONE);
 				final MainBinding2 showBinding = this.mainBinding;
-				showBinding.mainLayout.setVisibility(0);
+				showBinding.mainLayout.setVisibility(View.VISIBLE);
 			}
 			else {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -595,9 +595,9 @@ public final class NewMainScreen extends HostActivity implements RemoteConfigHel
 				// and the banner.
 				if (b != null && b) {
 					MainBinding2 binding = NewMainScreen.this.mainBinding;
-					binding.premiumView.setVisibility(8);
+					binding.premiumView.setVisibility(View.GONE);
 					binding = NewMainScreen.this.mainBinding;
-					binding.adContainer.setVisibility(8);
+					binding.adContainer.setVisibility(View.GONE);
 				}
 			}
 		});
