@@ -104,7 +104,6 @@ public final class CallbackDispatcher
                         if (sizeParam != null) {
                             try {
                                 Log.d("myBitmapSize", sizeParam.getWidth() + " -- " + sizeParam.getHeight());
-                                int i2 = AppConfig.selectedIndex;
                                 // Set before the file is written, so they hold the picked image's
                                 // size even if writing fails. For example, a 4000 x 3000 bitmap
                                 // gives exportSize 4000 and thumbHeight 3000.
@@ -155,7 +154,6 @@ public final class CallbackDispatcher
                 // Shows the picked image and uploads it when online
                 PhotoEnhanceActivity enhanceActivity = (PhotoEnhanceActivity) target;
                 ActivityResult pickEnhanceResult = (ActivityResult) result;
-                int requestCodeForEnhance = PhotoEnhanceActivity.requestCode;
 
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 if (pickEnhanceResult.getResultCode() == -1) {
@@ -362,7 +360,6 @@ public final class CallbackDispatcher
                 // Shows the picked image and uploads it when online
                 PhotoRelightActivity relightActivity = ((PhotoRelightActivity) target);
                 ActivityResult pickRelightResult = (ActivityResult) result;
-                int requestCodeForRelight = PhotoRelightActivity.requestCode;
 
                 Intrinsics.checkNotNullParameter(relightActivity, "this$0");
                 if (pickRelightResult.getResultCode() == -1) {

@@ -59,7 +59,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (action) {
             case 0: {
                 CameraImagePreview preview = (CameraImagePreview) owner;
-                int position = CameraImagePreview.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(preview, "this$0");
                 ImageView iconView = preview.loadIconView;
                 Intrinsics.checkNotNull(iconView);
@@ -87,7 +86,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 1: {
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
-                int position = LomographGalleryFolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AppUtils.logAnalyticsEvent(gallery, "lomo_gallery_videos");
                 // Marks the videos tab as active; the images tab handler sets this to true.
@@ -115,14 +113,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 2: {
                 AIToolsActivity toolsActivity = (AIToolsActivity) owner;
-                int toolId = AIToolsActivity.TOOL_ID;
                 Intrinsics.checkNotNullParameter(toolsActivity, "this$0");
                 toolsActivity.finish();
                 return;
             }
             case 3: {
                 CameraPreview cameraPreview = (CameraPreview) owner;
-                int previewId = CameraPreview.PREVIEW_ID;
                 Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
                 AppUtils.logAnalyticsEvent(cameraPreview, "camera_preview_share_btn");
                 String path = cameraPreview.filePath;
@@ -136,7 +132,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 4: {
                 DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
-                int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
                 Intrinsics.checkNotNullParameter(relightActivity, "this$0");
                 SavedAssetsAdapter relightAdapter = relightActivity.adapter;
                 // throwUninitialized is expected to throw. The following throw null lets Java
@@ -183,14 +178,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             }
             case 5: {
                 PhotoEnhanceActivity enhanceActivity = (PhotoEnhanceActivity) owner;
-                int screenId = PhotoEnhanceActivity.SCREEN_ID;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 enhanceActivity.finish();
                 return;
             }
             case 6: {
                 StreakMenu streakMenu = (StreakMenu) owner;
-                int initialState = StreakMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(streakMenu, "this$0");
                 StreakMenu.StreakListener streakListener = streakMenu.listener;
                 if (streakListener != null) {

@@ -75,7 +75,6 @@ public final class DialogVisibilityTask implements Runnable {
             case 1: {
                 boolean showDialog = this.show;
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.host;
-                int defaultIndex = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 // Same show-then-hide rule as the camera branch, applied to the editing screen's
                 // dialog.
@@ -103,7 +102,6 @@ public final class DialogVisibilityTask implements Runnable {
             case 2: {
                 boolean showDialog = this.show;
                 NewMainScreen newMainScreen = (NewMainScreen) this.host;
-                int defaultIndex = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 // Same show-then-hide rule as the camera branch, applied to the main screen's
                 // dialog.
@@ -131,7 +129,6 @@ public final class DialogVisibilityTask implements Runnable {
             default: {
                 boolean showDialog = this.show;
                 PhotoEnhanceActivity photoEnhanceActivity = (PhotoEnhanceActivity) this.host;
-                int screenId = PhotoEnhanceActivity.SCREEN_ID;
                 Intrinsics.checkNotNullParameter(photoEnhanceActivity, "this$0");
                 // In this branch the hide path is tested first. The isShowing read still requires
                 // a dialog, but the show and dismiss calls are skipped when the field is null

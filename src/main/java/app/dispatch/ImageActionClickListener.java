@@ -53,7 +53,6 @@ public final class ImageActionClickListener implements android.view.View.OnClick
         switch (action) {
             case 0: {
                 CameraImagePreview preview = (CameraImagePreview) owner;
-                int position = CameraImagePreview.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(preview, "this$0");
                 // Nothing here is caught. A null list or pager, or a page index beyond the list,
                 // propagates out of the click.
@@ -66,7 +65,6 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             case 1: {
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
-                int position = LomographGalleryFolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AppUtils.logAnalyticsEvent(gallery, "lomo_gallery_images");
                 // Marks the images tab as active; the videos tab handler sets this to false.
@@ -94,7 +92,6 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             case 2: {
                 AIToolsActivity toolsActivity = (AIToolsActivity) owner;
-                int toolId = AIToolsActivity.TOOL_ID;
                 Intrinsics.checkNotNullParameter(toolsActivity, "this$0");
                 // This screen stays open underneath the relight screen.
                 toolsActivity.startActivity(new Intent(toolsActivity, PhotoRelightActivity.class));
@@ -102,7 +99,6 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             case 3: {
                 DownloadEnhancePhotoAi enhanceActivity = (DownloadEnhancePhotoAi) owner;
-                int enhanceId = DownloadEnhancePhotoAi.ENHANCE_ID;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 String stringExtra = enhanceActivity.getIntent().getStringExtra("outputUrl");
                 if (stringExtra != null) {
@@ -126,7 +122,6 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             case 4: {
                 DownloadPhotoRelightAi relightActivity = (DownloadPhotoRelightAi) owner;
-                int relightId = DownloadPhotoRelightAi.RELIGHT_ID;
                 Intrinsics.checkNotNullParameter(relightActivity, "this$0");
                 SavedAssetsAdapter relightAdapter = relightActivity.adapter;
                 if (relightAdapter != null) {
@@ -142,7 +137,6 @@ public final class ImageActionClickListener implements android.view.View.OnClick
             }
             case 5: {
                 StreakMenu streakMenu = (StreakMenu) owner;
-                int initialState = StreakMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(streakMenu, "this$0");
                 StreakMenu.StreakListener streakListener = streakMenu.listener;
                 if (streakListener != null) {

@@ -23,7 +23,6 @@ public final class MultiCallback implements ConsentInformation.OnConsentInfoUpda
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError consentError) {
         // A consent update failure has no effect here.
-        int requestCode = NewMainScreen.REQUEST_CODE;
     }
 
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener

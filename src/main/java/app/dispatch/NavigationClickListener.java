@@ -53,7 +53,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
         switch (action) {
             case 0: {
                 CameraImagePreview preview = (CameraImagePreview) owner;
-                int position = CameraImagePreview.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(preview, "this$0");
                 ImageView iconView = preview.loadIconView;
                 Intrinsics.checkNotNull(iconView);
@@ -81,7 +80,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             case 1: {
                 LomographGalleryFolder gallery = (LomographGalleryFolder) owner;
-                int position = LomographGalleryFolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(gallery, "this$0");
                 AppUtils.logAnalyticsEvent(gallery, "close_lomo_gallery");
                 gallery.finish();
@@ -89,7 +87,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             case 2: {
                 AIToolsActivity toolsActivity = (AIToolsActivity) owner;
-                int toolId = AIToolsActivity.TOOL_ID;
                 Intrinsics.checkNotNullParameter(toolsActivity, "this$0");
                 // This screen stays open underneath the enhance screen.
                 toolsActivity.startActivity(new Intent(toolsActivity, PhotoEnhanceActivity.class));
@@ -97,7 +94,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             case 3: {
                 CameraPreview cameraPreview = (CameraPreview) owner;
-                int previewId = CameraPreview.PREVIEW_ID;
                 Intrinsics.checkNotNullParameter(cameraPreview, "this$0");
                 AppUtils.logAnalyticsEvent(cameraPreview, "camera_preview_editing_btn");
                 // Without a file path the editor is not opened; a toast is shown instead.
@@ -118,7 +114,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             case 4: {
                 DownloadEnhancePhotoAi enhanceActivity = (DownloadEnhancePhotoAi) owner;
-                int enhanceId = DownloadEnhancePhotoAi.ENHANCE_ID;
                 Intrinsics.checkNotNullParameter(enhanceActivity, "this$0");
                 String urls = enhanceActivity.urlList;
                 // A null urlList does nothing. Otherwise each URL parsed from it gets its own
@@ -146,7 +141,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             case 5: {
                 DownloadTextToImageAi textToImageActivity = (DownloadTextToImageAi) owner;
-                int textId = DownloadTextToImageAi.TEXT_ID;
                 Intrinsics.checkNotNullParameter(textToImageActivity, "this$0");
                 SavedImagesAdapter textToImageAdapter = textToImageActivity.adapter;
                 if (textToImageAdapter != null) {
@@ -162,7 +156,6 @@ public final class NavigationClickListener implements android.view.View.OnClickL
             }
             case 6: {
                 StreakMenu streakMenu = (StreakMenu) owner;
-                int initialState = StreakMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(streakMenu, "this$0");
                 StreakMenu.StreakListener streakListener = streakMenu.listener;
                 if (streakListener != null) {

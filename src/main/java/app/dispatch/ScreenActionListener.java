@@ -71,7 +71,6 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
         if (bitmap != null) {
 
             Log.d("myTakePictureBitmap", ((Bitmap) holder.element).getWidth() + " -- " + ((Bitmap) holder.element).getHeight());
-            int selectedIndex = AppConfig.selectedIndex;
             AppConfig.exportSize = ((Bitmap) holder.element).getWidth();
             AppConfig.thumbHeight = ((Bitmap) holder.element).getHeight();
             if (cameraDemoActivity.dateEnabled) {
@@ -152,7 +151,6 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
         switch (arrayIndex) {
             case 1:
                 NewFramesScreen nfs = (NewFramesScreen) this.target;
-                int categoryIndex = NewFramesScreen.CATEGORY_INDEX;
                 Intrinsics.checkNotNullParameter(nfs, "this$0");
                 Log.i("TAG", "===progress:" + i + "-color:" + color + "===");
 
@@ -166,7 +164,6 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                 break;
             default:
                 NewStreakScreen streakScreen = (NewStreakScreen) this.target;
-                int REQUESTCODE = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(streakScreen, "this$0");
                 Log.i("TAG", "===progress:" + i + "-color:" + color + "===");
 
@@ -192,7 +189,6 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int index) {
         CustomViewPager viewPager = (CustomViewPager) this.target;
-        int defaultTabIndex = CustomViewPager.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter(viewPager, "this$0");
         tab.setText(
                 viewPager.fragmentArray[index]

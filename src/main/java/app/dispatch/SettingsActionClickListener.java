@@ -31,12 +31,10 @@ public final class SettingsActionClickListener implements View.OnClickListener {
         SettingsScreen settingsScreen = this.screen;
         switch (i) {
             case 0:
-                int i2 = SettingsScreen.initMarker;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 settingsScreen.finish();
                 return;
             case 1:
-                int i3 = SettingsScreen.initMarker;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 // s3Enabled is set false in both branches that open something outside the screen,
                 // but not when closing.
@@ -51,7 +49,6 @@ public final class SettingsActionClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i4 = SettingsScreen.initMarker;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 AppConfig.s3Enabled = false;
                 // The review dialog is requested only while the stored value is exactly "0";

@@ -36,7 +36,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             // 打开隐私政策页面
             case 0:
                 Context context = this.screen;
-                int i = SettingsScreen.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Cleared before the view intent is started, so it stays false even if the start
                 // fails.
@@ -56,7 +55,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             // 自定义日期开关打开时弹出日期选择框
             default:
                 SettingsScreen settingsScreen = this.screen;
-                int REQUESTCODE = SettingsScreen.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 DateStampBinding binding = settingsScreen.dateBinding;
                 if (binding == null) {

@@ -30,7 +30,6 @@ public final class SettingsShareEmailClickListener implements View.OnClickListen
         SettingsScreen settingsScreen = this.screen;
         switch (i) {
             case 0:
-                int i2 = SettingsScreen.initMarker;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 AppConfig.s3Enabled = false;
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -48,7 +47,6 @@ public final class SettingsShareEmailClickListener implements View.OnClickListen
                 settingsScreen.startActivity(Intent.createChooser(intent, settingsScreen.getResources().getString(R.string.choose_one)));
                 return;
             default:
-                int i3 = SettingsScreen.initMarker;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 AppConfig.s3Enabled = false;
                 // The analytics event is logged before the feedback mail is composed.

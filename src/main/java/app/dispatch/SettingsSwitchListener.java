@@ -29,7 +29,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         switch (this.kind) {
             case 0: {
                 SettingsScreen dialog = this.screen;
-                int requestCode = SettingsScreen.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DateStampBinding binding;
                 CompoundButton button;
@@ -162,7 +161,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             }
             default: {
                 SettingsScreen dialog = this.screen;
-                int requestCode = SettingsScreen.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 DateStampBinding binding;
                 CompoundButton button;

@@ -125,14 +125,12 @@ public final class SwitchRunnable implements Runnable {
                 case 1: {
                     DownloadTextToImageAi activity = (DownloadTextToImageAi) this.first;
                     String message = (String) this.second;
-                    int screenId = DownloadTextToImageAi.SCREEN_ID;
                     AppUtils.showActivityMessage(activity, message);
                     return;
                 }
                 case 2: {
                     NewEditingScreen screen = (NewEditingScreen) this.first;
                     Uri uri = (Uri) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     Bitmap loadBitmapFromUri = AppUtils.loadBitmapFromUri(uri);
                     if (loadBitmapFromUri != null) {
                         Log.d("myBitmapSize", loadBitmapFromUri.getWidth() + " -- " + loadBitmapFromUri.getHeight());
@@ -190,7 +188,6 @@ public final class SwitchRunnable implements Runnable {
                 case 3: {
                     Bitmap preview = (Bitmap) this.first;
                     NewEditingScreen screen = (NewEditingScreen) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     if (preview != null) {
                         EditorScreenBinding editorScreenBinding = screen.mainBinding;
                         editorScreenBinding.previewImage.setImageBitmap(preview);
@@ -200,7 +197,6 @@ public final class SwitchRunnable implements Runnable {
                 case 4: {
                     NewEditingScreen screen = (NewEditingScreen) this.first;
                     String localPathFilterFile = (String) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     Log.d("myThread", Thread.currentThread().getName());
                     // The holder carries the decoded bitmap to the task posted to the main handler
                     // below.
@@ -225,7 +221,6 @@ public final class SwitchRunnable implements Runnable {
                 case 5: {
                     Bitmap image = (Bitmap) this.first;
                     Bitmap modifiedBitmap = (Bitmap) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     // Both bitmaps are unusable after recycle. Callers hand them over only after
                     // they have been compressed to disk.
                     image.recycle();
@@ -236,7 +231,6 @@ public final class SwitchRunnable implements Runnable {
                 case 6: {
                     float[] src = (float[]) this.first;
                     NewEditingScreen screen = (NewEditingScreen) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     Paint paint = new Paint();
                     paint.setColorFilter(new ColorMatrixColorFilter(src));
                     Bitmap original = screen.originalBitmap;
@@ -259,7 +253,6 @@ public final class SwitchRunnable implements Runnable {
                 case 7: {
                     ColorFilter colorFilter = (ColorFilter) this.first;
                     NewEditingScreen screen = (NewEditingScreen) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     Paint paint = new Paint();
                     paint.setColorFilter(colorFilter);
                     Bitmap original = screen.originalBitmap;
@@ -278,7 +271,6 @@ public final class SwitchRunnable implements Runnable {
                 case 8: {
                     NewFramesScreen screen = (NewFramesScreen) this.first;
                     Uri uri = (Uri) this.second;
-                    int screenId = NewFramesScreen.SCREEN_ID;
                     Bitmap loadBitmapFromUri = AppUtils.loadBitmapFromUri(uri);
                     if (loadBitmapFromUri != null) {
                         Log.d("myBitmapSize", loadBitmapFromUri.getWidth() + " -- " + loadBitmapFromUri.getHeight());
@@ -327,7 +319,6 @@ public final class SwitchRunnable implements Runnable {
                 case 9: {
                     Bitmap preview = (Bitmap) this.first;
                     NewFramesScreen screen = (NewFramesScreen) this.second;
-                    int screenId = NewFramesScreen.SCREEN_ID;
                     if (preview != null) {
                         StickerEditorBinding stickerEditorBinding = screen.mainBinding;
                         stickerEditorBinding.underlineButton.setImageBitmap(preview);
@@ -337,7 +328,6 @@ public final class SwitchRunnable implements Runnable {
                 case 10: {
                     NewFramesScreen screen = (NewFramesScreen) this.first;
                     String localPathFilterFile = (String) this.second;
-                    int screenId = NewFramesScreen.SCREEN_ID;
                     Log.d("myThread", Thread.currentThread().getName());
                     Ref.ObjectRef holder = new Ref.ObjectRef<>();
                     // Any decode failure, including out of memory, leaves decoded null and ends at
@@ -425,7 +415,6 @@ public final class SwitchRunnable implements Runnable {
                 case 11: {
                     NewFramesScreen screen = (NewFramesScreen) this.first;
                     CustomTextView newTextSticker = (CustomTextView) this.second;
-                    int screenId = NewFramesScreen.SCREEN_ID;
                     StickerEditorBinding stickerEditorBinding = screen.mainBinding;
                     stickerEditorBinding.rootPanel.addView(newTextSticker);
                     return;
@@ -433,7 +422,6 @@ public final class SwitchRunnable implements Runnable {
                 case 12: {
                     PhotoEnhanceActivity activity = (PhotoEnhanceActivity) this.first;
                     JSONObject jsonResponse = (JSONObject) this.second;
-                    int screenId = PhotoEnhanceActivity.SCREEN_ID;
                     activity.setLoading(false);
                     // If the response has no "message" object or no "url" array inside it, the
                     // whole response is logged instead.
@@ -457,7 +445,6 @@ public final class SwitchRunnable implements Runnable {
                 case 14: {
                     PhotoRelightActivity activity = (PhotoRelightActivity) this.first;
                     List urls = (List) this.second;
-                    int screenId = PhotoRelightActivity.SCREEN_ID;
                     // The dialog is closed only while the activity is alive and a call is pending.
                     // Because it is posted, it runs after the startActivity below.
                     if (!activity.isFinishing() && activity.pendingCall != null) {
@@ -499,7 +486,6 @@ public final class SwitchRunnable implements Runnable {
                 case 17: {
                     NetworkMonitor monitor = (NetworkMonitor) this.first;
                     Network network = (Network) this.second;
-                    int initialState = NetworkMonitor.NetworkStateCallback.INITIAL_STATE;
                     Log.d("NetworkConnectivity", "Network is available. " + Thread.currentThread().getName());
                     NetworkMonitor.NetworkListener networkListener = monitor.listener;
                     if (networkListener != null) {

@@ -81,7 +81,6 @@ public final class TouchHandler implements View.OnTouchListener {
             }
             case 1: {
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.target;
-                int zeroValue = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 // Reacts only to ACTION_DOWN. The transition starts before the root becomes
                 // VISIBLE (0). Returning false leaves the touch unconsumed.
@@ -98,7 +97,6 @@ public final class TouchHandler implements View.OnTouchListener {
             }
             default: {
                 CustomImageView customImageView = (CustomImageView) this.target;
-                int noneMode = CustomImageView.NONE_MODE;
                 Intrinsics.checkNotNullParameter(customImageView, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "v");
                 Intrinsics.checkNotNullExpressionValue(motionEvent, "event");

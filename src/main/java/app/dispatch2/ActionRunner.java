@@ -154,7 +154,6 @@ public final class ActionRunner implements Runnable {
                 return;
             case 6:
                 Ref.ObjectRef bitmapHolder = (Ref.ObjectRef) instance;
-                int editingInitFlag = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(bitmapHolder, "$bitmap");
                 Object heldBitmap = bitmapHolder.element;
                 if (heldBitmap != null) {
@@ -165,7 +164,6 @@ public final class ActionRunner implements Runnable {
                 return;
             case 7:
                 NewMainScreen newMainScreen = (NewMainScreen) instance;
-                int mainInitFlag = NewMainScreen.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 Log.d("gotoFrameScreen", "Go To next Screen");
                 try {
@@ -191,7 +189,6 @@ public final class ActionRunner implements Runnable {
                 return;
             case 8:
                 NewProScreen newProScreen = (NewProScreen) instance;
-                int proInitFlag = NewProScreen.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(newProScreen, "this$0");
                 // The layout manager and adapter are created fresh on every run, replacing any
                 // earlier instances. Each later read of a lateinit-style field is null-checked,
@@ -300,7 +297,6 @@ public final class ActionRunner implements Runnable {
                 throw null;
             case 9:
                 NewStreakScreen newStreakScreen = (NewStreakScreen) instance;
-                int streakInitFlag = NewStreakScreen.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(newStreakScreen, "this$0");
                 // The intent extra overrides imagePath only when present. Otherwise the value
                 // already held by the screen is used.
@@ -694,7 +690,6 @@ public final class ActionRunner implements Runnable {
                 throw null;
             case 10:
                 NewYearProScreen newYearProScreen = (NewYearProScreen) instance;
-                int yearProInitFlag = NewYearProScreen.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 new NewYearProScreen$updateUi$1(newYearProScreen);
                 // This follows the same pattern as case 8. Each listener class gets selector 0, 1
@@ -753,14 +748,12 @@ public final class ActionRunner implements Runnable {
             case 11:
                 PhotoRelightActivity photoRelightActivity = (PhotoRelightActivity) instance;
                 Intrinsics.checkNotNullParameter(photoRelightActivity, "this$0");
-                int relightInitFlag = PhotoRelightActivity.INIT_FLAG;
                 // The progress indicator is hidden before the relight is applied.
                 photoRelightActivity.showProgress(false);
                 PhotoRelightActivity.applyRelight(photoRelightActivity);
                 return;
             case 12:
                 StartingScreen startingScreen = (StartingScreen) instance;
-                int startingInitFlag = StartingScreen.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(startingScreen, "this$0");
                 // This only finishes the starting screen and opens nothing else.
                 startingScreen.finish();

@@ -23,7 +23,6 @@ public final class RulerLongClickListener implements View.OnLongClickListener {
         switch (this.variant) {
             case 0: {
                 RulerView ruler = this.rulerView;
-                int i = RulerView.DEFAULT_OFFSET;
                 AppConfig.scrollDirection = 1;
                 // running is set before the runnable is posted. RulerTouchListener clears it on up
                 // or cancel.
@@ -34,7 +33,6 @@ public final class RulerLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 RulerView ruler = this.rulerView;
-                int i = RulerView.DEFAULT_OFFSET;
                 AppConfig.scrollDirection = 2;
                 ruler.running = true;
                 ruler.delayHandler.post(ruler.new ScrollRunnable());

@@ -24,7 +24,6 @@ public final class RulerTouchListener implements View.OnTouchListener {
         switch (this.variant) {
             case 0: {
                 RulerView ruler = this.rulerView;
-                int i = RulerView.DEFAULT_OFFSET;
                 AppConfig.scrollDirection = 1;
                 // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Releasing or cancelling the
                 // touch clears running, which RulerLongClickListener set.
@@ -37,7 +36,6 @@ public final class RulerTouchListener implements View.OnTouchListener {
             }
             default: {
                 RulerView ruler = this.rulerView;
-                int i = RulerView.DEFAULT_OFFSET;
                 AppConfig.scrollDirection = 2;
                 if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && ruler.running) {
                     ruler.running = false;

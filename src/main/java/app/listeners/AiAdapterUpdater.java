@@ -26,7 +26,6 @@ public final class AiAdapterUpdater implements Runnable {
         switch (this.action) {
             case 0:
                 NewAIScreen this$0 = this.screen;
-                int i = NewAIScreen.initialIndex;
                 FeaturedAdapter featuredAdapter = this$0.modelAdapter;
                 if (featuredAdapter != null) {
                     ArrayList<NewAIDataModel> aIList = this$0.modelList;
@@ -41,7 +40,6 @@ public final class AiAdapterUpdater implements Runnable {
                 return;
             default:
                 NewAIScreen this$02 = this.screen;
-                int i2 = NewAIScreen.initialIndex;
                 AiModelAdapter aiModelAdapter = this$02.modelListAdapter;
                 if (aiModelAdapter != null) {
                     ArrayList<NewAIModel> models = this$02.modelItems;

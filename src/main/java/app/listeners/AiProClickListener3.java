@@ -30,7 +30,6 @@ public final class AiProClickListener3 implements View.OnClickListener {
         switch (action) {
             case 0:
                 AiProScreen aiScreen = screen;
-                int zeroValue = AiProScreen.screenId;
                 Intrinsics.checkNotNullParameter(aiScreen, "this$0");
                 AiProScreenBinding binding = aiScreen.binding;
                 if (binding == null) {
@@ -46,7 +45,6 @@ public final class AiProClickListener3 implements View.OnClickListener {
                 return;
             default:
                 Context context = screen;
-                int autoGoogle = AiProScreen.screenId;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Launch failures, such as no app handling the link, are printed and swallowed.
                 try {

@@ -27,7 +27,6 @@ public final class AiProPurchaseNetworkObserver implements NetworkMonitor.Networ
     @Override // app.feature.NetworkMonitor.NetworkListener
     public void onNetworkLost(Network network) {
         AiProScreen this$0 = this.screen;
-        int i = AiProScreen.requestCode;
         this$0.refreshPurchaseState();
     }
 

@@ -47,7 +47,6 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 this$0 = this.screen;
-                int i3 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context appContext = BillingManager.context;
                 // Purchasers leave at once and never see the interstitial.
@@ -73,7 +72,6 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 this$0 = this.screen;
-                int i4 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The count of 2 goes with highlighting card2 below; change both together.
                 this$0.variationCount = 2;
@@ -88,7 +86,6 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 this$0 = this.screen;
-                int i5 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String[] permissions = AppUtils.requiredPermissions;
                 AiScreenBinding aiScreenBinding2 = this$0.binding;
@@ -119,7 +116,6 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                 throw null;
             default:
                 this$0 = this.screen;
-                int i6 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Checks run in this order: network, non-empty prompt, no generation in progress,
                 // credits left; the first one that fails shows its message and stops the click.
@@ -148,7 +144,6 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                         this$0.showMessage(string3);
                         return;
                     } else if (this$0.creditCount == 0) {
-                        int initialCount = AppConfig.selectedIndex;
                         // enableWatermark is static, so this value outlives the screen and applies
                         // to later work too.
                         AppConfig.enableWatermark = !this$0.isProUser;

@@ -21,19 +21,15 @@ public final class AiStreakEmptyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                int i = NewAIScreen.initialIndex;
                 Log.d("updateSelectModel", "Empty Click Root");
                 return;
             case 1:
-                int i2 = NewAIScreen.initialIndex;
                 Log.d("updateSelectModel", "Empty Click Root");
                 return;
             case 2:
-                int i3 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Log.d("myEmptyClick", "Empty Click Handler");
                 return;
             default:
-                int i4 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Log.d("myEmptyClick", "Empty Click Handler");
                 return;
         }

@@ -26,13 +26,11 @@ public final class BlackFridayClickListener implements View.OnClickListener {
         BlackFridayProScreen blackFridayProScreen = this.screen;
         switch (this.action) {
             case 0:
-                int defaultValue = BlackFridayProScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(blackFridayProScreen, "this$0");
                 // Selects tab 1 on the screen.
                 blackFridayProScreen.setSelectedTab(1);
                 return;
             case 1:
-                int defaultValue2 = BlackFridayProScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(blackFridayProScreen, "this$0");
                 // The catch covers a device with no app for VIEW on this link. The tap then only
                 // prints the stack trace.
@@ -43,7 +41,6 @@ public final class BlackFridayClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultValue3 = BlackFridayProScreen.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(blackFridayProScreen, "this$0");
                 // Any action other than 0 or 1 closes the screen.
                 blackFridayProScreen.finish();

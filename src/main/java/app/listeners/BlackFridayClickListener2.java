@@ -28,14 +28,12 @@ public final class BlackFridayClickListener2 implements View.OnClickListener {
         switch (action) {
             case  0:
                 final BlackFridayProScreen activity = this.activity;
-                int i = BlackFridayProScreen.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectPlan(2);
 
                 return;
             case 1:
                 Context context = this.activity;
-                int i2 = BlackFridayProScreen.classInitMarker;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // startActivity fails if nothing can handle the VIEW intent. The exception is only
                 // printed, and the click does nothing.
@@ -48,7 +46,6 @@ public final class BlackFridayClickListener2 implements View.OnClickListener {
                 return;
             default:
                 Context context2 = this.activity;
-                int i3 = BlackFridayProScreen.classInitMarker;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
 
                 Intent intent = new Intent(context2, NewProScreen.class);

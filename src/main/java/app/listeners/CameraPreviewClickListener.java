@@ -27,13 +27,11 @@ public final class CameraPreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = CameraPreview.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.preview, "this$0");
                 AppUtils.logAnalyticsEvent(this.preview, "camera_preview_take_more_btn");
                 this.preview.finish();
                 return;
             default:
-                int i2 = CameraPreview.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.preview, "this$0");
                 CameraPreview cameraPreview = this.preview;
                 AppUtils.getExternalFolderPath(cameraPreview);

@@ -42,7 +42,6 @@ public final class CameraResolutionLayoutListener implements ViewTreeObserver.On
         }
         AppConfig.defaultHeight = screen.mainBinding.rootView.getHeight();
         Log.d("myCameraResolution", AppConfig.defaultWidth + " -- " + AppConfig.defaultHeight);
-        int selectedIndex = AppConfig.selectedIndex;
         if (screen.mainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
             throw null;

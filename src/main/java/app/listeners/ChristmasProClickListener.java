@@ -28,13 +28,11 @@ public final class ChristmasProClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ChristmasProScreen optionHost = this.screen;
-                int i = ChristmasProScreen.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(optionHost, "this$0");
                 optionHost.selectOption(2);
                 return;
             case 1:
                 Context termsContext = this.screen;
-                int j = ChristmasProScreen.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(termsContext, "this$0");
                 // startActivity throws ActivityNotFoundException when no app handles the VIEW
                 // intent. The exception is logged and the click has no further effect.
@@ -47,7 +45,6 @@ public final class ChristmasProClickListener implements View.OnClickListener {
                 }
             default:
                 Activity closingActivity = this.screen;
-                int k = ChristmasProScreen.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(closingActivity, "this$0");
                 closingActivity.finish();
                 return;

@@ -40,7 +40,6 @@ public final class ColorMatrixUpdater implements Runnable {
         switch (this.mode) {
             case 0:
                 NewFramesScreen this$0 = this.screen;
-                int i = NewFramesScreen.defaultIndex;
                 Log.d("myThread", Thread.currentThread().getName().toString());
                 // Row n's R, G and B strings are the coefficients of output channel n. For
                 // example, rows "1,0,0", "0,1,0" and "0,0,1" leave the image unchanged.
@@ -96,7 +95,6 @@ public final class ColorMatrixUpdater implements Runnable {
                 return;
             default:
                 NewFramesScreen this$02 = this.screen;
-                int i2 = NewFramesScreen.defaultIndex;
                 Log.d("myThread", Thread.currentThread().getName());
                 // Color.parseColor throws IllegalArgumentException on an unrecognized color
                 // string. The ColorTone is fetched three times with the same indexes.

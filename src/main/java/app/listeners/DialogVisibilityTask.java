@@ -39,7 +39,6 @@ public final class DialogVisibilityTask implements Runnable {
             case 0: {
                 boolean visible = this.visible;
                 NewAIScreen newAIScreen = this.screen;
-                int index = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(newAIScreen, "this$0");
                 if (visible) {
                     Dialog dialog = newAIScreen.adLoadingDialog;
@@ -67,7 +66,6 @@ public final class DialogVisibilityTask implements Runnable {
             case 1: {
                 NewAIScreen newAIScreen2 = this.screen;
                 boolean visible2 = this.visible;
-                int index2 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(newAIScreen2, "this$0");
                 // Skipped when the activity is finishing or never built loadingDialog, so nothing
                 // is shown on a window that is going away.
@@ -82,7 +80,6 @@ public final class DialogVisibilityTask implements Runnable {
             default: {
                 boolean visible3 = this.visible;
                 NewAIScreen newAIScreen3 = this.screen;
-                int index3 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(newAIScreen3, "this$0");
                 if (!visible3) {
                     Dialog dialog5 = newAIScreen3.loadingDialog;

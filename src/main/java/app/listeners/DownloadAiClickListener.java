@@ -33,7 +33,6 @@ public final class DownloadAiClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DownloadTextToImageAi this$0 = this.ai;
-                int i = DownloadTextToImageAi.requestCode;
                 SavedImagesAdapter savedImagesAdapter = this$0.adapter;
                 savedImagesAdapter.selectedPaths.clear();
                 Dialog dialog = this$0.dialog;
@@ -44,7 +43,6 @@ public final class DownloadAiClickListener implements View.OnClickListener {
                 return;
             default:
                 DownloadTextToImageAi this$02 = this.ai;
-                int i2 = DownloadTextToImageAi.requestCode;
                 SavedImagesAdapter savedImagesAdapter2 = this$02.adapter;
                 // The selection is copied first, so later changes to selectedPaths do not affect
                 // this batch.

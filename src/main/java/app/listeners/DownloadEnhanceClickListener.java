@@ -25,12 +25,10 @@ public final class DownloadEnhanceClickListener implements View.OnClickListener 
         DownloadEnhancePhotoAi activity = this.screen;
         switch (i) {
             case 0:
-                int i3 = DownloadEnhancePhotoAi.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
-                int i4 = DownloadEnhancePhotoAi.requestCode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

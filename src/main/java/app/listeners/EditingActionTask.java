@@ -32,7 +32,6 @@ public final class EditingActionTask implements Runnable{
         switch (this.action) {
             case 0:
                 NewEditingScreen editingScreen = this.screen;
-                int i = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 AdjustPanelBinding adjustPanelBinding = editingScreen.menuAdjustment;
                 // All five adjustment controls become clickable again. If menuAdjustmentBinding is
@@ -62,7 +61,6 @@ public final class EditingActionTask implements Runnable{
                 throw null;
             case 1:
                 NewEditingScreen  newEditingScreen = this.screen;
-                int i1 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 String[] previousBtnClick = AppUtils.requiredPermissions;
                 // The sticker file has to exist on disk. Otherwise only a "file not found" message
@@ -89,7 +87,6 @@ public final class EditingActionTask implements Runnable{
                 return;
             case 2:
                 NewEditingScreen editingScreen3 = this.screen;
-                int i4 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen3, "this$0");
                 FilterListAdapter categoryAdapter = editingScreen3.categoryAdapter;
                 // Posted from the asset-loading task after each "filter" item is added. A null
@@ -101,7 +98,6 @@ public final class EditingActionTask implements Runnable{
                 return;
             case 3:
                 NewEditingScreen editingScreen2 = this.screen;
-                int i3 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // This hands the work to the screen's executor rather than running it on the
                 // current thread.

@@ -68,7 +68,6 @@ public final class EditingCallback implements FileDownloader.DownloadCallback, O
             if (BillingManager.isPurchased()) {
                 AppUtils.logAnalyticsEvent(this.screen, "editing_purchase");
                 NewEditingScreen newEditingScreen = this.screen;
-                int defaultIndex = NewEditingScreen.ZERO_VALUE;
                 newEditingScreen.notifyAdapters();
             }
         }

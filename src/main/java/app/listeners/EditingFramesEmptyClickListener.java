@@ -22,14 +22,11 @@ public final class EditingFramesEmptyClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                int i = NewEditingScreen.ZERO_VALUE;
                 Log.d("emptyClick", "Empty Click");
                 return;
             case 1:
-                int i2 = NewFramesScreen.defaultIndex;
                 return;
             default:
-                int i3 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Log.d("myEmptyClick", "Empty Click Handler");
                 return;
         }

@@ -38,7 +38,6 @@ public final class EditingScreenRunnable implements Runnable {
 
         switch (i) {
             case 0:
-                int i3 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$bitmap");
                 // Only a positive adjust value sends work to the executor; zero or negative shows
@@ -82,7 +81,6 @@ public final class EditingScreenRunnable implements Runnable {
                     throw null;
                 }
             case 1:
-                int i4 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$filePath");
                 Bitmap bitmap = newEditingScreen.savedBitmap;
@@ -142,7 +140,6 @@ public final class EditingScreenRunnable implements Runnable {
                 AppUtils.collectGarbage();
                 return;
             default:
-                int i5 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$blurVal");
                 // Default branch shows the holder's bitmap directly with no processing.

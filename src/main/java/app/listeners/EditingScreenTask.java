@@ -42,7 +42,6 @@ public final class EditingScreenTask implements Runnable{
             case 0:
                 Object objFromJson,objFromJson1,objFromJson2;
                 NewEditingScreen editingScreen = this.screen;
-                int i2 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 Log.d("myJsonReadThread", Thread.currentThread().getName().toString());
                 try {
@@ -174,7 +173,6 @@ public final class EditingScreenTask implements Runnable{
             case 1:
 
                 NewEditingScreen editingScreen2 = this.screen;
-                int i12 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 // If mainBinding is null, this case and cases 3 and default never return normally.
                 EditorScreenBinding editorScreenBinding = editingScreen2.mainBinding;
@@ -186,7 +184,6 @@ public final class EditingScreenTask implements Runnable{
                 throw null;
             case 2:
                 NewEditingScreen editingScreen3 = this.screen;
-                int i13 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen3, "this$0");
                 NewFilterAdapter newFilterAdapter = editingScreen3.effectCategoryAdapter;
                 // A null adapter is silently skipped here, unlike the binding checks in the other
@@ -198,7 +195,6 @@ public final class EditingScreenTask implements Runnable{
                 return;
             case 3:
                 NewEditingScreen editingScreen4 = this.screen;
-                int i14 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen4, "this$0");
                 EditorScreenBinding editorScreenBinding2 = editingScreen4.mainBinding;
                 if (editorScreenBinding2 != null) {
@@ -209,7 +205,6 @@ public final class EditingScreenTask implements Runnable{
                 throw null;
             default:
                 NewEditingScreen editingScreen5 = this.screen;
-                int i15 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen5, "this$0");
                 EditorScreenBinding editorScreenBinding3 = editingScreen5.mainBinding;
                 if (editorScreenBinding3 != null) {

@@ -45,7 +45,6 @@ public final class FeedbackChipListener implements CompoundButton.OnCheckedChang
             case 0:
                 NewEditingScreen screen = this.screen;
 
-                int adServerId = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 Log.d("myChip", String.valueOf(isChecked));
                 Integer adsKey = 1;
@@ -63,7 +62,6 @@ public final class FeedbackChipListener implements CompoundButton.OnCheckedChang
             default:
                 NewEditingScreen screen2 = this.screen;
 
-                int adServerId2 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(screen2, "this$0");
                 Log.d("myChip", String.valueOf(isChecked));
                 Integer adsKey2 = 4;

@@ -28,7 +28,6 @@ public final class FeedbackChipListener2 implements CompoundButton.OnCheckedChan
         switch (this.chipIndex) {
             case 0:
                 NewEditingScreen newEditingScreen = this.screen;
-                int zeroValue = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Log.d("myChip", String.valueOf(z));
                 if (z) {
@@ -42,7 +41,6 @@ public final class FeedbackChipListener2 implements CompoundButton.OnCheckedChan
                 return;
             default:
                 NewEditingScreen newEditingScreen2 = this.screen;
-                int zeroValue2 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen2, "this$0");
                 Log.d("myChip", String.valueOf(z));
                 if (z) {

@@ -47,7 +47,6 @@ public final class FilterApplyTask implements Runnable {
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.hey;
                 int i2 = this.position;
                 int i3 = this.colorIndex;
-                int i4 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
@@ -130,7 +129,6 @@ public final class FilterApplyTask implements Runnable {
                 NewEditingScreen newEditingScreen2 = (NewEditingScreen) this.hey;
                 int i5 = this.position;
                 int i6 = this.colorIndex;
-                int i7 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen2, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 // Each duotone entry gives a dark colour, a light colour and a contrast value.
@@ -147,7 +145,6 @@ public final class FilterApplyTask implements Runnable {
                 NewFramesScreen newFramesScreen = (NewFramesScreen) this.hey;
                 int i8 = this.position;
                 int i9 = this.colorIndex;
-                int i10 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 Log.d("myThread", Thread.currentThread().getName());
                 PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_ATOP;

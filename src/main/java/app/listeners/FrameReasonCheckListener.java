@@ -25,7 +25,6 @@ public final class FrameReasonCheckListener implements CompoundButton.OnCheckedC
         switch (action) {
             case 0:
                 NewFramesScreen framesScreen = screen;
-                int zeroValue = NewFramesScreen.screenId;
                 Intrinsics.checkNotNullParameter(framesScreen, "this$0");
                 Integer num = 2;
                 // Checking stores the reason text under its fixed key and unchecking removes it.
@@ -38,7 +37,6 @@ public final class FrameReasonCheckListener implements CompoundButton.OnCheckedC
                 return;
             default:
                 NewFramesScreen framesScreenOne = screen;
-                int autoGoogle = NewFramesScreen.screenId;
                 Intrinsics.checkNotNullParameter(framesScreenOne, "this$0");
                 Integer moreAds = 5;
                 if (z) {

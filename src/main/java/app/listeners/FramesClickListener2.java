@@ -44,7 +44,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
             // skipped separately, so the controller can still show when there is no dialog.
             case 0:
                 NewFramesScreen newFramesScreen = this.screen;
-                int i = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 AppUtils.logAnalyticsEvent(newFramesScreen, "editing_screen_back_dialog_rate_us_btn");
                 Dialog dialog = newFramesScreen.rateUsDialog;
@@ -59,7 +58,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 NewFramesScreen newFramesScreen2 = this.screen;
-                int i2 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen2, "this$0");
                 newFramesScreen2.beginSlideTransition();
                 StickerRootBinding stickerRootBinding = newFramesScreen2.stickerRootBinding;
@@ -75,7 +73,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 }
             case 2:
                 NewFramesScreen newFramesScreen3 = this.screen;
-                int i3 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen3, "this$0");
                 // Swaps the style list for the font list. styleRecycler and confirmButton go GONE
                 // and fontRecycler becomes VISIBLE.
@@ -113,7 +110,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 }
             case 3:
                 NewFramesScreen newFramesScreen4 = this.screen;
-                int i4 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen4, "this$0");
                 CropperBinding cropperBinding = newFramesScreen4.croppingRootBinding;
                 if (cropperBinding != null) {
@@ -136,7 +132,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 throw null;
             case 4:
                 NewFramesScreen newFramesScreen5 = this.screen;
-                int i5 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen5, "this$0");
                 CropperBinding cropperBinding3 = newFramesScreen5.croppingRootBinding;
                 if (cropperBinding3 != null) {
@@ -148,7 +143,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 }
             case 5:
                 NewFramesScreen newFramesScreen6 = this.screen;
-                int i6 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen6, "this$0");
                 // Save button. Open preview and gradient panels are closed first, each with its
                 // own transition and only if visible. Then sticker borders are removed before the
@@ -211,7 +205,6 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 throw null;
             case 6:
                 NewFramesScreen newFramesScreen7 = this.screen;
-                int i7 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen7, "this$0");
                 // Delete button. It removes the selected image sticker and clears the reference,
                 // so a second press with nothing selected shows the no_thing_select message
@@ -251,20 +244,17 @@ public final class FramesClickListener2 implements View.OnClickListener {
                 return;
             case 7:
                 NewFramesScreen newFramesScreen8 = this.screen;
-                int i9 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen8, "this$0");
                 newFramesScreen8.shareWithChooser();
                 return;
             case 8:
                 // Typed as Activity only to call finish(); it is the same screen object.
                 Activity activity = this.screen;
-                int i10 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 NewFramesScreen newFramesScreen9 = this.screen;
-                int i11 = NewFramesScreen.FRAME_CODE;
                 Intrinsics.checkNotNullParameter(newFramesScreen9, "this$0");
                 // Default branch enters text editing. It sets textEditMode, shows textLayout,
                 // hides fillColorBar, copies the current text sticker's text into textInput and

@@ -838,7 +838,6 @@ public final class FramesScreenAction implements Runnable {
                     throw null;
                 case 1:
                     NewFramesScreen screen2 = this.screen;
-                    int stableFlag2 = NewFramesScreen.stableFlag;
                     // A null screen passed to the constructor is only caught here, when the action
                     // runs.
                     Intrinsics.checkNotNullParameter(screen2, "this$0");
@@ -853,7 +852,6 @@ public final class FramesScreenAction implements Runnable {
                     }
                 case 2:
                     NewFramesScreen screen3 = this.screen;
-                    int stableFlag3 = NewFramesScreen.stableFlag;
                     Intrinsics.checkNotNullParameter(screen3, "this$0");
                     StickerEditorBinding stickerEditorBinding49 = screen3.mainBinding;
                     if (stickerEditorBinding49 != null) {
@@ -866,7 +864,6 @@ public final class FramesScreenAction implements Runnable {
                     }
                 case 3:
                     NewFramesScreen screen4 = this.screen;
-                    int stableFlag4 = NewFramesScreen.stableFlag;
                     Intrinsics.checkNotNullParameter(screen4, "this$0");
                     StickerEditorBinding stickerEditorBinding50 = screen4.mainBinding;
                     if (stickerEditorBinding50 != null) {
@@ -878,7 +875,6 @@ public final class FramesScreenAction implements Runnable {
                     }
                 case 4:
                     NewFramesScreen screen5 = this.screen;
-                    int stableFlag5 = NewFramesScreen.stableFlag;
                     Intrinsics.checkNotNullParameter(screen5, "this$0");
                     FilterListAdapter filterListAdapter2 = screen5.filterListAdapter;
                     // Unlike the other branches, a missing adapter is skipped silently, without an
@@ -892,7 +888,6 @@ public final class FramesScreenAction implements Runnable {
                     return;
                 case 5:
                     NewFramesScreen screen6 = this.screen;
-                    int stableFlag6 = NewFramesScreen.stableFlag;
                     Intrinsics.checkNotNullParameter(screen6, "this$0");
                     String[] permissions = AppUtils.requiredPermissions;
                     // The sticker is added only if stickerPath names an existing file. Otherwise
@@ -917,7 +912,6 @@ public final class FramesScreenAction implements Runnable {
                     return;
                 case 6:
                     NewFramesScreen screen7 = this.screen;
-                    int stableFlag7 = NewFramesScreen.stableFlag;
                     Intrinsics.checkNotNullParameter(screen7, "this$0");
                     SaveRootBinding saveRootBinding16 = screen7.saveRootMain;
                     if (saveRootBinding16 == null) {

@@ -42,7 +42,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
         NewFramesScreen as = this.screen;
         switch (this.action) {
             case 0:
-                int i = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 AppUtils.logAnalyticsEvent(as, "editing_screen_back_dialog_yes");
                 // The exit dialog is dismissed before finish so its window is not left attached to
@@ -54,7 +53,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 as.finish();
                 return;
             case 1:
-                int i2 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 as.beginSlideTransition();
                 AiModelBinding aiModelBinding = as.emojieRootBinding;
@@ -66,7 +64,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i3 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 as.beginTransition();
                 // Returns to the main tool set: the option and sub-option panels are hidden, and
@@ -111,7 +108,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int i4 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 CropperBinding cropperBinding = as.croppingRootBinding;
                 if (cropperBinding != null) {
@@ -123,7 +119,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("croppingRootBinding");
                 throw null;
             case 4:
-                int i5 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // Flips the selected sticker. With none selected, the user gets the
                 // nothing-selected message with a trailing space instead.
@@ -135,12 +130,10 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 AppUtils.showActivityMessage(as, as.getString(R.string.no_thing_select) + " ");
                 return;
             case 5:
-                int i6 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 as.pickImageFromGallery();
                 return;
             case 6:
-                int i7 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 if (BillingManager.isPurchased()) {
                     AppUtils.logAnalyticsEvent(as, "temp_buy_pro");
@@ -149,7 +142,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i8 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 SaveRootBinding saveRootBinding = as.saveRootMain;
                 // Acts only while the share panel is visible. It then hides the panel and the
@@ -188,14 +180,12 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 8:
-                int i9 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // Shares to one fixed package name. What happens when that app is not installed is
                 // left to shareToPackage.
                 as.shareToPackage("com.facebook.katana");
                 return;
             case 9:
-                int i10 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // Same as action 7, except the more-options panel is also hidden.
                 SaveRootBinding saveRootBinding5 = as.saveRootMain;
@@ -239,7 +229,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 10:
-                int i11 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // Any exception from startActivity, such as no activity handling the intent, is
                 // printed and swallowed, so the click may have no visible effect. 268435456 is
@@ -258,7 +247,6 @@ public final class FramesScreenClickListener implements View.OnClickListener {
             default:
                 // Runs for action 11 and any other unmatched value. It hides the text edit panel
                 // and clears the selection of the selected text, if there is one.
-                int i12 = NewFramesScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 as.beginTransition();
                 StickerEditorBinding stickerEditorBinding6 = as.mainBinding;

@@ -29,7 +29,6 @@ public final class FramesScreenRunnable implements Runnable {
         // Every branch except 4, 7 and the default needs mainBinding set, and throws if it is not.
         switch (i) {
             case 0:
-                int i3 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding = newFramesScreen.mainBinding;
                 if (stickerEditorBinding != null) {
@@ -41,7 +40,6 @@ public final class FramesScreenRunnable implements Runnable {
                     throw null;
                 }
             case 1:
-                int i4 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding2 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding2 != null) {
@@ -52,7 +50,6 @@ public final class FramesScreenRunnable implements Runnable {
                     throw null;
                 }
             case 2:
-                int i5 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding3 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding3 != null) {
@@ -63,7 +60,6 @@ public final class FramesScreenRunnable implements Runnable {
                     throw null;
                 }
             case 3:
-                int i6 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 // The transition begins first so hiding the text layout is part of it; 8 is
                 // View.GONE.
@@ -77,7 +73,6 @@ public final class FramesScreenRunnable implements Runnable {
                     throw null;
                 }
             case 4:
-                int i7 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 NewFilterAdapter newFilterAdapter = newFramesScreen.newFilterAdapter;
                 // A null adapter makes this a no-op, so it is harmless if run before the adapter
@@ -88,7 +83,6 @@ public final class FramesScreenRunnable implements Runnable {
                 }
                 return;
             case 5:
-                int i8 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding5 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding5 != null) {
@@ -99,7 +93,6 @@ public final class FramesScreenRunnable implements Runnable {
                     throw null;
                 }
             case 6:
-                int i9 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 StickerEditorBinding stickerEditorBinding6 = newFramesScreen.mainBinding;
                 if (stickerEditorBinding6 != null) {
@@ -112,7 +105,6 @@ public final class FramesScreenRunnable implements Runnable {
                     throw null;
                 }
             case 7:
-                int i10 = NewFramesScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newFramesScreen, "this$0");
                 // The message is shown through the activity before finish closes it.
                 AppUtils.showActivityMessage(newFramesScreen, String.valueOf(newFramesScreen.getString(R.string.something_went_wrong)));

@@ -30,7 +30,6 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int i = ImageEnhacerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // sampleCount is set to 1 together with highlighting card1.
                 this.activity.sampleCount = 1;
@@ -44,7 +43,6 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int i2 = ImageEnhacerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The second shape sets a 1024 by 1024 target, a 1:1 ratio.
                 this.activity.imageWidth = 1024;
@@ -59,7 +57,6 @@ public final class ImageEnhancerClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                int i3 = ImageEnhacerActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Same picker flow as on the streak screen. s3Enabled is reset first, and
                 // resolveActivity stops the launch when no app handles ACTION_PICK for images; a

@@ -28,14 +28,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             // Types 0 and 2 both close every activity in the task.
             case 0:
                 NewMainScreen newMainScreen = (NewMainScreen) this.target;
-                int exitIndex = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newMainScreen, "this$0");
                 newMainScreen.finishAffinity();
                 return;
 
             case 1:
                 NewMainScreen newMainScreen2 = (NewMainScreen) this.target;
-                int rateIndex = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newMainScreen2, "this$0");
                 // Opens this app's Play Store page, built from the runtime package name.
                 newMainScreen2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(newMainScreen2.getPackageName()).toString())));
@@ -43,7 +41,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
             case 2:
                 NewMainScreen newMainScreen3 = (NewMainScreen) this.target;
-                int closeIndex = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newMainScreen3, "this$0");
                 newMainScreen3.finishAffinity();
                 return;

@@ -18,10 +18,8 @@ public final class MainDialogNoOpListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                int firstIndex = NewMainScreen.DEFAULT_INDEX;
                 return;
             default:
-                int otherIndex = NewMainScreen.DEFAULT_INDEX;
                 return;
         }
     }

@@ -42,7 +42,6 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
         Uri data;
         ActivityResult result = (ActivityResult) obj;
         NewMainScreen screen = this.screen;
-        int defaultValue = NewMainScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled results and results without a data Uri do nothing
         // beyond logging.
@@ -58,7 +57,6 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
                 screen.imageUri = data;
                 Bitmap bitmapFromUri = AppUtils.loadBitmapFromUri(data);
                 if (bitmapFromUri != null) {
-                    int selectedIndex = AppConfig.selectedIndex;
                     AppConfig.exportSize = bitmapFromUri.getWidth();
                     AppConfig.thumbHeight = bitmapFromUri.getHeight();
                     Log.d("myOriginalBitmap", AppConfig.exportSize + " -- " + AppConfig.thumbHeight);
@@ -175,7 +173,6 @@ public final class MainScreenCallbacks implements ActivityResultCallback, TabLay
     @Override
     public final void onConfigureTab(final TabLayout.Tab tab, final int position) {
         NewMainScreen screen = this.screen;
-        int defaultValue = NewMainScreen.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         // position indexes filterModels directly, so the tab count must not exceed the list size.
         tab.setText(screen.filterModels.get(position).getFilterName());

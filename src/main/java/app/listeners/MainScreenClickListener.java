@@ -36,7 +36,6 @@ public final class MainScreenClickListener implements View.OnClickListener {
         NewMainScreen screen = this.screen;
         switch (this.action) {
             case 0:
-                int i = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Dismisses the permission dialog if it exists; otherwise the tap does nothing.
                 Dialog dialog = screen.permissionDialog;
@@ -46,12 +45,10 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i2 = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 screen.startActivity(new Intent(screen, AIToolsActivity.class));
                 return;
             case 2:
-                int i3 = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 MainBinding2 mainBinding2 = screen.mainBinding;
                 if (mainBinding2 != null) {
@@ -82,11 +79,9 @@ public final class MainScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int i4 = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 return;
             default:
-                int i5 = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // With no network, the permission dialog is shown and the AI screen is not opened.
                 // Buyers skip the ad logic entirely.

@@ -32,7 +32,6 @@ public final class MainScreenClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 NewMainScreen spiralHost = this.screen;
-                int i = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(spiralHost, "this$0");
                 AppUtils.logAnalyticsEvent(spiralHost, "spiral_btn");
                 // pageIndex records which entry opened the picker: 1 for spiral, 0 for gallery.
@@ -45,7 +44,6 @@ public final class MainScreenClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 NewMainScreen proHost = this.screen;
-                int j = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(proHost, "this$0");
                 // Every click logs its analytics event before acting on it.
                 AppUtils.logAnalyticsEvent(proHost, "main_pro_btn");
@@ -53,7 +51,6 @@ public final class MainScreenClickListener2 implements View.OnClickListener {
                 return;
             default:
                 NewMainScreen galleryHost = this.screen;
-                int k = NewMainScreen.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(galleryHost, "this$0");
                 AppUtils.logAnalyticsEvent(galleryHost, "gallery_btn");
                 AppConfig.pageIndex = 0;

@@ -33,7 +33,6 @@ public final class MonthlyPriceObserver implements Observer {
         // Unchecked cast: the observed value must be a List of SkuDetails or null. A null list
         // leaves every text unchanged.
         List<SkuDetails> detailsList = (List<SkuDetails>) obj;
-        int i = NewYearProScreen.screenId;
         Intrinsics.checkNotNullParameter(d, "this$0");
         if (detailsList != null) {
             if (!detailsList.isEmpty()) {

@@ -43,7 +43,6 @@ public final class NewAIUpdateRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 NewAIScreen screen = this.screen;
-                int tileMode = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
                 // Flags are cleared before the result check, so loading hides on both success and
                 // failure.
@@ -73,7 +72,6 @@ public final class NewAIUpdateRunnable implements Runnable {
 
             default:
                 NewAIScreen screen2 = this.screen;
-                int tileMode2 = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(screen2, "this$0");
                 AiScreenBinding aiScreenBinding = screen2.binding;
                 if (aiScreenBinding != null) {

@@ -41,7 +41,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 NewEditingScreen editingScreen = screen;
-                int zeroValue = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen, "this$0");
                 AppUtils.logAnalyticsEvent(editingScreen, "editing_screen_back_dialog_rate_us_btn");
                 // The back dialog and the rating controller are both optional; a null one is
@@ -57,7 +56,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NewEditingScreen croppingScreen = screen;
-                int auto = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(croppingScreen, "this$0");
                 CropperBinding croppingRoot = croppingScreen.croppingRootBinding;
                 if (croppingRoot == null) {
@@ -77,7 +75,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 }
             case 2:
                 NewEditingScreen croppingScreen2 = screen;
-                int autoRo = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(croppingScreen2, "this$0");
                 CropperBinding croppingRoot2 = croppingScreen2.croppingRootBinding;
                 if (croppingRoot2 != null) {
@@ -90,7 +87,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 }
             case 3:
                 NewEditingScreen settingsScreen = screen;
-                int zeroValue2 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(settingsScreen, "this$0");
                 AppUtils.logAnalyticsEvent(settingsScreen, "editing_screen_save_btn");
                 // Save is debounced. A tap less than 3000 ms after the last accepted one is
@@ -141,7 +137,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 4:
                 NewEditingScreen shareFacebookScreen = screen;
-                int auto2 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(shareFacebookScreen, "this$0");
                 AppUtils.logAnalyticsEvent(shareFacebookScreen, "saving_dialog_ShareFacebook");
                 // The Facebook app's package name is passed to shareToApp.
@@ -149,7 +144,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 5:
                 NewEditingScreen noneFilterScreen = screen;
-                int zeroValue3 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(noneFilterScreen, "this$0");
                 // This branch acts only while a filter is applied; otherwise it just logs, so
                 // repeated taps change nothing more.
@@ -182,14 +176,12 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 Activity activity = screen;
-                int autoHo = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppUtils.logAnalyticsEvent(activity, "editing_saving_home");
                 activity.finish();
                 return;
             case 7:
                 NewEditingScreen editingScreen2 = screen;
-                int autoUn = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(editingScreen2, "this$0");
                 OpacityBarBinding opacityBarBinding = editingScreen2.opacityLayoutStickerBinding;
                 if (opacityBarBinding == null) {
@@ -228,19 +220,16 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 8:
                 NewEditingScreen filterScreen = screen;
-                int autoBi = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(filterScreen, "this$0");
                 filterScreen.selectBottomMenu(0);
                 return;
             case 9:
                 NewEditingScreen imageScreen = screen;
-                int zeroValue4 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(imageScreen, "this$0");
                 imageScreen.pickImageFromGallery();
                 return;
             case 10:
                 NewEditingScreen permissionsScreen = screen;
-                int zeroValue5 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(permissionsScreen, "this$0");
                 String[] permissions = AppUtils.requiredPermissions;
                 EditorScreenBinding screenBinding7 = permissionsScreen.mainBinding;
@@ -263,21 +252,18 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 }
             case 11:
                 NewEditingScreen effectScreen = screen;
-                int zeroValue6 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(effectScreen, "this$0");
                 effectScreen.selectBottomMenu(2);
                 AppUtils.logAnalyticsEvent(effectScreen, "editing_effect");
                 return;
             case 12:
                 NewEditingScreen stickerScreen = screen;
-                int autoNc = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(stickerScreen, "this$0");
                 AppUtils.logAnalyticsEvent(stickerScreen, "editing_sticker");
                 stickerScreen.selectBottomMenu(4);
                 return;
             case 13:
                 NewEditingScreen contrastScreen = screen;
-                int autoNco = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(contrastScreen, "this$0");
                 AppUtils.logAnalyticsEvent(contrastScreen, "editing_contrastRoot");
                 // The previous menu highlight is cleared before contrast is marked. activeMenu
@@ -315,7 +301,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 14:
                 NewEditingScreen blurScreen = screen;
-                int autoNcon = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(blurScreen, "this$0");
                 AppUtils.logAnalyticsEvent(blurScreen, "editing_blurRoot");
                 blurScreen.clearMenuSelection();
@@ -351,7 +336,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             case 15:
                 NewEditingScreen adjustScreen = screen;
-                int autoContrast = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(adjustScreen, "this$0");
                 AppUtils.logAnalyticsEvent(adjustScreen, "editing_adjustmentBack");
                 // selectBottomMenu(0) runs first; the panel and tools visibility are then set
@@ -374,7 +358,6 @@ public final class NewEditingClickListener implements View.OnClickListener {
                 return;
             default:
                 NewEditingScreen opacityScreen = screen;
-                int zeroValue7 = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(opacityScreen, "this$0");
                 AppUtils.logAnalyticsEvent(opacityScreen, "editing_opacityBarCheck");
                 // Clears the transition, hides the opacity bar if it is visible, and deselects the

@@ -28,19 +28,16 @@ public final class NewProClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Activity activity = screen;
-                int zeroValue = NewProScreen.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 NewProScreen proScreen = screen;
-                int autoAmenCentre = NewProScreen.screenId;
                 Intrinsics.checkNotNullParameter(proScreen, "this$0");
                 proScreen.selectPlan(3);
                 return;
             default:
                 Context context = screen;
-                int autoBillingOnline = NewProScreen.screenId;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // Launch failures, such as no activity handling the view intent, are printed and
                 // otherwise ignored, so the tap then does nothing.

@@ -27,12 +27,10 @@ public final class NewYearProClickListener2 implements View.OnClickListener {
         NewYearProScreen newYearProScreen = this.screen;
         switch (i) {
             case 0:
-                int i3 = NewYearProScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 newYearProScreen.selectPlan(2);
                 return;
             case 1:
-                int i4 = NewYearProScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 // startActivity throws when no app handles the VIEW intent; the exception is
                 // logged and the click does nothing.
@@ -44,7 +42,6 @@ public final class NewYearProClickListener2 implements View.OnClickListener {
                     return;
                 }
             default:
-                int i5 = NewYearProScreen.requestCode;
                 Intrinsics.checkNotNullParameter(newYearProScreen, "this$0");
                 newYearProScreen.finish();
                 return;

@@ -34,7 +34,6 @@ public final class PhotoDialogTask implements Runnable {
         switch (this.action) {
             case 0:
                 PhotoEnhanceActivity activity = this.activity;
-                int i = PhotoEnhanceActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Nothing is posted once the activity is finishing or when there is no
                 // interstitialAdManager.
@@ -46,7 +45,6 @@ public final class PhotoDialogTask implements Runnable {
             default:
                 boolean show = this.visible;
                 PhotoEnhanceActivity activity2 = this.activity;
-                int i2 = PhotoEnhanceActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (!show) {
                     Dialog dialog2 = activity2.progressDialog;

@@ -33,7 +33,6 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
         PhotoEnhanceActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int defaultValue = PhotoEnhanceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // s3Enabled is reset on every gallery tap, even when no picker app is found.
                 AppConfig.s3Enabled = false;
@@ -49,7 +48,6 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int defaultValue2 = PhotoEnhanceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Network is checked first, so an offline tap shows the connectivity message even
                 // when no image is loaded.
@@ -74,7 +72,6 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
                     activity.startEnhancing();
                     return;
                 } else {
-                    int selectedIndex = AppConfig.selectedIndex;
                     // Set before either branch, so it matches the watermark state whether the pro
                     // screen opens or the dialog shows.
                     AppConfig.enableWatermark = !activity.isWatermarkOff;

@@ -28,7 +28,6 @@ public final class PhotoEnhanceDialogClickListener implements View.OnClickListen
         PhotoEnhanceActivity photoEnhanceActivity = this.activity;
         switch (this.action) {
             case 0:
-                int defaultValue = PhotoEnhanceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(photoEnhanceActivity, "this$0");
                 // Every step re-reads binding and throws if it is null, so the binding must exist
                 // whenever this button can be clicked.
@@ -69,13 +68,11 @@ public final class PhotoEnhanceDialogClickListener implements View.OnClickListen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                int defaultValue2 = PhotoEnhanceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(photoEnhanceActivity, "this$0");
                 // Opens the pro screen without dismissing the dialog or finishing this activity.
                 photoEnhanceActivity.startActivity(new Intent(photoEnhanceActivity, AiProScreen.class));
                 return;
             default:
-                int defaultValue3 = PhotoEnhanceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(photoEnhanceActivity, "this$0");
                 // With no dialog created, the tap does nothing.
                 Dialog dialog = photoEnhanceActivity.upgradeDialog;

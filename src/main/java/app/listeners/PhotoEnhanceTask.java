@@ -29,7 +29,6 @@ public final class PhotoEnhanceTask implements Runnable{
         switch (this.action) {
             case 0:
                 PhotoEnhanceActivity activity = this.activity;
-                int i = PhotoEnhanceActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The bitmap reference is dropped along with the view's image, so the old result
                 // is not kept.
@@ -57,7 +56,6 @@ public final class PhotoEnhanceTask implements Runnable{
                 throw null;
             default:
                 PhotoEnhanceActivity activity2 = this.activity;
-                int i2 = PhotoEnhanceActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.setLoadingVisible(false);
 

@@ -34,7 +34,6 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 PhotoRelightActivity cardHost = this.activity;
-                int i = PhotoRelightActivity.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(cardHost, "this$0");
                 // sampleCount is set before the binding is read. If the binding is
                 // uninitialised, the throw leaves sampleCount already holding 1.
@@ -50,7 +49,6 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 PhotoRelightActivity shapeHost = this.activity;
-                int j = PhotoRelightActivity.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(shapeHost, "this$0");
                 // This shape fixes the target size at 1024 by 1024, and the size is set before
                 // selectShape is called.
@@ -67,7 +65,6 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 PhotoRelightActivity pickHost = this.activity;
-                int k = PhotoRelightActivity.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(pickHost, "this$0");
                 // s3Enabled is cleared before the picker is offered, even if no picker app is
                 // found.
@@ -86,7 +83,6 @@ public final class PhotoRelightClickListener implements View.OnClickListener {
                 }
             default:
                 PhotoRelightActivity closingHost = this.activity;
-                int m = PhotoRelightActivity.CLINIT_MARKER;
                 Intrinsics.checkNotNullParameter(closingHost, "this$0");
                 closingHost.finish();
                 return;

@@ -27,12 +27,10 @@ public final class PlanPurchaseClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NewProScreen this$0 = this.screen;
-                int i = NewProScreen.requestCode;
                 this$0.selectPlan(1);
                 return;
             default:
                 NewProScreen this$02 = this.screen;
-                int i2 = NewProScreen.requestCode;
                 int i3 = this$02.selectedPlan;
                 // Plan 1 buys the "monthly_plan" subscription, plan 2 the "yearly_plan_trail"
                 // subscription, and plan 3 the one-time "life_time" in-app product. Any other

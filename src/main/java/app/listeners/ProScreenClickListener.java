@@ -30,7 +30,6 @@ public final class ProScreenClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 NewProScreen screen = this.screen;
-                int adServerId = NewProScreen.requestCode;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
 
                 screen.openScreen(2);
@@ -41,7 +40,6 @@ public final class ProScreenClickListener implements View.OnClickListener {
                  * When clicked, this launches the external usage terms page.
                  */
                 Context context = this.screen;
-                int requestCode = NewProScreen.requestCode;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // The catch stops a failed launch, such as no app handling ACTION_VIEW, from
                 // crashing the click. Only the stack trace is printed.

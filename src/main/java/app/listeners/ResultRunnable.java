@@ -42,7 +42,6 @@ public final class ResultRunnable implements Runnable {
             default:
                 NewEditingScreen newEditingScreen = (NewEditingScreen) this.screen;
                 int position = this.value;
-                int zeroValue = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(newEditingScreen, "this$0");
                 EmojiAdapter2 emojiAdapter2 = newEditingScreen.emojiAdapter;
                 // With no adapter yet, there is nothing to refresh.

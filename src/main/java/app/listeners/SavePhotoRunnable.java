@@ -68,7 +68,6 @@ public final class SavePhotoRunnable implements Runnable {
                 case 0:
                     NewFramesScreen host = this.screen;
                     Ref.ObjectRef<String> savedPath = this.filePath;
-                    int i = NewFramesScreen.CLINIT_MARKER;
                     Intrinsics.checkNotNullParameter(host, "this$0");
                     Intrinsics.checkNotNullParameter(savedPath, "$filePath");
                     // An OutOfMemoryError or IllegalStateException during capture leaves
@@ -190,7 +189,6 @@ public final class SavePhotoRunnable implements Runnable {
                 default:
                     NewFramesScreen owner = this.screen;
                     Ref.ObjectRef<String> pathRef = this.filePath;
-                    int j = NewFramesScreen.CLINIT_MARKER;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(pathRef, "$filePath");
                     // The loading dialog is dismissed only while the activity is not finishing.

@@ -36,7 +36,6 @@ public final class SavedImageClickListener implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) this.target;
                 DownloadTextToImageAi downloadTextToImageAi = (DownloadTextToImageAi) this.owner;
                 Button button = (Button) this.argument;
-                int defaultValue = DownloadTextToImageAi.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(downloadTextToImageAi, "this$0");
                 linearLayout.setVisibility(View.GONE);
                 Intrinsics.checkNotNullExpressionValue(button, "btnOffensive");

@@ -35,14 +35,12 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 Context context = this.screen;
-                int index = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 context.startActivity(new Intent(context, AiProScreen.class));
                 return;
             }
             case 1: {
                 NewAIScreen activity = this.screen;
-                int index = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The variation count and the highlighted card change together, so card3 always
                 // matches a count of 3.
@@ -61,7 +59,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 2: {
                 NewAIScreen activity = this.screen;
-                int index = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String[] permissions = AppUtils.requiredPermissions;
                 AiScreenBinding binding = activity.binding;
@@ -93,7 +90,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 3: {
                 NewAIScreen activity = this.screen;
-                int index = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.hideModelPanel();
                 return;
@@ -101,7 +97,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             // Every unmatched actionId lands here, so a new control needs its own case above.
             default: {
                 NewAIScreen activity = this.screen;
-                int index = NewAIScreen.initialIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.beginLayoutTransition();
                 StyleBinding styleBinding = activity.styleBinding;

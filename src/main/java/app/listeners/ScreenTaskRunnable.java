@@ -37,7 +37,6 @@ public final class ScreenTaskRunnable implements Runnable {
             case 1: {
                 NewEditingScreen activity = this.screen;
                 Ref.ObjectRef bitmap = this.holder;
-                int index = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 // A fresh holder carries the blurred result, so the caller's holder keeps the
@@ -73,7 +72,6 @@ public final class ScreenTaskRunnable implements Runnable {
             default: {
                 NewEditingScreen activity = this.screen;
                 Ref.ObjectRef blurVal = this.holder;
-                int index = NewEditingScreen.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(blurVal, "$blurVal");
                 EditorScreenBinding editorScreenBinding = activity.mainBinding;

@@ -34,12 +34,10 @@ public final class StartingScreenAdCallback implements OpenAdCallback {
             Intrinsics.checkNotNull(openAppAd);
             if (openAppAd.adIdIndex != 0) {
                 StartingScreen startingScreen = this.screen;
-                int i = StartingScreen.requestCode;
                 startingScreen.proceedToNext();
             }
         } else {
             StartingScreen startingScreen2 = this.screen;
-            int i3 = StartingScreen.requestCode;
             startingScreen2.proceedToNext();
         }
         Log.d("onStartSplash", "isLoadingAd onAdFailedToLoad");
@@ -49,7 +47,6 @@ public final class StartingScreenAdCallback implements OpenAdCallback {
     public final void onAdDismissed() {
         Log.d("onStartSplash", "isLoadingAd onAdDismissedFullScreenContent");
         StartingScreen startingScreen = this.screen;
-        int i = StartingScreen.requestCode;
         startingScreen.proceedToNext();
     }
 
@@ -57,7 +54,6 @@ public final class StartingScreenAdCallback implements OpenAdCallback {
     public final void onAdFailedToShow() {
         Log.d("onStartSplash", "isLoadingAd onAdFailedToShowFullScreenContent");
         StartingScreen startingScreen = this.screen;
-        int i = StartingScreen.requestCode;
         startingScreen.proceedToNext();
     }
 }

@@ -33,7 +33,6 @@ public final class StreakResultListener implements ActivityResultCallback, OnCol
     public final void onActivityResult(Object obj) {
         NewStreakScreen streakScreen = this.screen;
         ActivityResult activityResult = (ActivityResult) obj;
-        int ratioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
         Intrinsics.checkNotNullParameter(streakScreen, "this$0");
         // -1 is Activity.RESULT_OK; cancelled or failed picks leave the current image untouched.
         if (activityResult.getResultCode() == -1) {
@@ -102,7 +101,6 @@ public final class StreakResultListener implements ActivityResultCallback, OnCol
     @Override
     public void onColorChangeListener(int progress, int color) {
         NewStreakScreen streakScreen = this.screen;
-        int ratioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
         Intrinsics.checkNotNullParameter(streakScreen, "this$0");
         Log.i("TAG", "===progress:" + progress + "-color:" + color + "===");
         CustomTextView customTextView = streakScreen.selectedText;

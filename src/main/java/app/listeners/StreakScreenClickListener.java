@@ -41,14 +41,12 @@ public final class StreakScreenClickListener implements View.OnClickListener {
         NewStreakScreen as = this.screen;
         switch (this.action) {
             case 0:
-                int i = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // The close is logged before the bitmaps are released and the screen finishes.
                 AppUtils.logAnalyticsEvent(as, "streak_close");
                 as.releaseBitmapsAndFinish();
                 return;
             case 1:
-                int i2 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding = as.mainBinding;
                 if (streakScreenBinding != null) {
@@ -94,7 +92,6 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 2:
-                int i3 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // The delete dialog opens only when a sticker is selected; otherwise the
                 // nothing-selected message with a trailing space is shown.
@@ -112,7 +109,6 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int i4 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding5 = as.mainBinding;
                 if (streakScreenBinding5 != null) {
@@ -124,7 +120,6 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                 throw null;
             case 4:
-                int i5 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding6 = as.mainBinding;
                 if (streakScreenBinding6 != null) {
@@ -135,7 +130,6 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 5:
-                int i6 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // s3Enabled is reset before the picker is launched.
                 AppConfig.s3Enabled = false;
@@ -152,7 +146,6 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                 AppUtils.showActivityMessage(as, String.valueOf(as.getString(R.string.something_went_wrong)));
                 return;
             default:
-                int i7 = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 StreakScreenBinding streakScreenBinding7 = as.mainBinding;
                 if (streakScreenBinding7 != null) {

@@ -25,7 +25,6 @@ public final class StreakScreenRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 NewStreakScreen streakHost = this.screen;
-                int i = NewStreakScreen.DEFAULT_RATIO_INDEX;
                 Intrinsics.checkNotNullParameter(streakHost, "this$0");
                 Ref.ObjectRef<Object> resultRef = new Ref.ObjectRef<>();
                 // The work goes to the executor, so run() returns at once on the calling thread.

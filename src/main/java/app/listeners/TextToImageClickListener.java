@@ -57,7 +57,6 @@ public final class TextToImageClickListener implements View.OnClickListener {
                  * When clicked, this runs validation and starts the save process.
                  */
                 DownloadTextToImageAi ai2 = this.ai;
-                int adServerId2 = DownloadTextToImageAi.requestCode;
                 Intrinsics.checkNotNullParameter(ai2, "this$0");
                 SavedImagesAdapter savedImagesAdapter = ai2.adapter;
                 // The adapter must be initialized before the save button is usable, or the click
@@ -113,7 +112,6 @@ public final class TextToImageClickListener implements View.OnClickListener {
 
             default:
                 DownloadTextToImageAi ai = this.ai;
-                int adServerId = DownloadTextToImageAi.requestCode;
                 Intrinsics.checkNotNullParameter(ai, "this$0");
                 // The dialog may be unset, but the activity finishes either way.
                 AppDialog appDialog = ai.dialog;

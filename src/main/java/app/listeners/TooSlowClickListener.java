@@ -27,7 +27,6 @@ public final class TooSlowClickListener implements View.OnClickListener {
         LinearLayout linearLayout = this.feedbackLayout;
         DownloadTextToImageAi downloadTextToImageAi = this.activity;
         Button button = this.slowButton;
-        int defaultValue = DownloadTextToImageAi.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(downloadTextToImageAi, "this$0");
         // The feedback layout is hidden before the chosen button is highlighted.
         linearLayout.setVisibility(View.GONE);

@@ -43,7 +43,6 @@ public final class ViewTouchHandler implements View.OnTouchListener {
 
     // Shows the sticker root as soon as a touch starts on the editing screen.
     static boolean onEditingScreenTouch(NewEditingScreen screen, View view, MotionEvent event) {
-        int zeroValue = NewEditingScreen.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         // Only ACTION_DOWN (0) is acted on. Returning false leaves every event to the view's own
         // touch handling.

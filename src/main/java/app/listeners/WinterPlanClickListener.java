@@ -28,7 +28,6 @@ public final class WinterPlanClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 WinterProScreen this$0 = this.screen;
-                int i = WinterProScreen.requestCode;
                 int i2 = this$0.selectedPlan;
                 // Here plan 1 is yearly ("yearly_plan") and plan 2 is monthly ("monthly_plan_1"),
                 // the reverse of PlanPurchaseClickListener's mapping. There is no plan 3.
@@ -56,7 +55,6 @@ public final class WinterPlanClickListener implements View.OnClickListener {
                 return;
             default:
                 Activity this$02 = this.screen;
-                int i3 = WinterProScreen.requestCode;
                 this$02.finish();
                 return;
         }

@@ -28,13 +28,11 @@ public final class WinterProClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 WinterProScreen winterScreen = screen;
-                int zeroValue = WinterProScreen.screenId;
                 Intrinsics.checkNotNullParameter(winterScreen, "this$0");
                 winterScreen.selectPlan(2);
                 return;
             case 1:
                 Context context = screen;
-                int auto = WinterProScreen.screenId;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 // startActivity throws when no activity can handle the view intent. The error is
                 // only printed, so the tap then does nothing.
@@ -46,7 +44,6 @@ public final class WinterProClickListener implements View.OnClickListener {
                 return;
             default:
                 Activity activity = screen;
-                int autoGoogle = WinterProScreen.screenId;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;

@@ -25,12 +25,10 @@ public final class WinterProClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 WinterProScreen this$0 = this.screen;
-                int i = WinterProScreen.requestCode;
                 this$0.selectPlan(1);
                 return;
             case 1:
                 WinterProScreen this$02 = this.screen;
-                int i2 = WinterProScreen.requestCode;
                 // If no app can open the link, the error is only printed and the screen stays as
                 // it is.
                 try {
@@ -42,7 +40,6 @@ public final class WinterProClickListener2 implements View.OnClickListener {
                 }
             default:
                 WinterProScreen this$03 = this.screen;
-                int i3 = WinterProScreen.requestCode;
                 Intent intent = new Intent(this$03, NewProScreen.class);
                 this$03.startActivity(intent);
                 return;

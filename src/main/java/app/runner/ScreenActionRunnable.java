@@ -67,7 +67,6 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 6:
                 BlackFridayProScreen blackFridayProScreen = (BlackFridayProScreen) this.target;
-                int blackFridayCode = BlackFridayProScreen.screenCode;
                 Intrinsics.checkNotNullParameter(blackFridayProScreen, "this$0");
                 new BlackFridayProScreen$updateUi$1(blackFridayProScreen);
                 // mainBinding must be set before case 6 runs. Every access is re-checked and
@@ -143,7 +142,6 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 10:
                 Bitmap bitmap = (Bitmap) this.target;
-                int framesCode = NewFramesScreen.screenCode;
                 Intrinsics.checkNotNullParameter(bitmap, "$image");
                 // Case 10 recycles the bitmap, so it must not be drawn or read after this runs. A
                 // garbage collection is requested afterwards.
@@ -157,7 +155,6 @@ public final class ScreenActionRunnable implements Runnable {
                 return;
             case 12:
                 WinterProScreen winterProScreen = (WinterProScreen) this.target;
-                int winterCode = WinterProScreen.screenCode;
                 Intrinsics.checkNotNullParameter(winterProScreen, "this$0");
                 new WinterProScreen$updateUi$1(winterProScreen);
                 // Case 12 follows the same pattern as case 6, with the winter listener classes and

@@ -89,19 +89,16 @@ public final class TaskRunnable implements Runnable {
                 case 2:
                     DownloadPhotoRelightAi relightScreen = (DownloadPhotoRelightAi) this.first;
                     String message = (String) this.second;
-                    int relightDefault = DownloadPhotoRelightAi.DEFAULT_VALUE;
                     AppUtils.showActivityMessage(relightScreen, message);
                     return;
                 case 3:
                     NewAIScreen aiScreen = (NewAIScreen) this.first;
                     String message2 = (String) this.second;
-                    int initialIndex = NewAIScreen.initialIndex;
                     AppUtils.showActivityMessage(aiScreen, message2);
                     return;
                 case 4:
                     NewEditingScreen editingScreen = (NewEditingScreen) this.first;
                     String localPathFilterFile = (String) this.second;
-                    int zeroValue = NewEditingScreen.ZERO_VALUE;
                     Log.d("myThread", Thread.currentThread().getName());
                     Ref.ObjectRef bitmapHolder = new Ref.ObjectRef<>();
                     Bitmap decodedBitmap = editingScreen.decodeBitmapFromPath(localPathFilterFile);
@@ -124,7 +121,6 @@ public final class TaskRunnable implements Runnable {
                 case 5:
                     ColorFilter colorFilter = (ColorFilter) this.first;
                     NewEditingScreen filterScreen = (NewEditingScreen) this.second;
-                    int zeroValue2 = NewEditingScreen.ZERO_VALUE;
                     Paint paint = new Paint();
                     paint.setColorFilter(colorFilter);
                     Bitmap originalBitmap = filterScreen.originalBitmap;
@@ -145,7 +141,6 @@ public final class TaskRunnable implements Runnable {
                 case 6:
                     NewMainScreen mainScreen = (NewMainScreen) this.first;
                     String localPath = (String) this.second;
-                    int defaultIndex = NewMainScreen.DEFAULT_INDEX;
                     Dialog dialog = mainScreen.dialog;
                     if (dialog != null) {
                         dialog.show();
@@ -247,7 +242,6 @@ public final class TaskRunnable implements Runnable {
                 case 7:
                     NewStreakScreen streakScreen = (NewStreakScreen) this.first;
                     Ref.ObjectRef filePath = (Ref.ObjectRef) this.second;
-                    int defaultRatioIndex = NewStreakScreen.DEFAULT_RATIO_INDEX;
                     try {
                         Bitmap scaledBitmap = null;
                         // If either export dimension is 0 or less, no capture is made,
@@ -382,7 +376,6 @@ public final class TaskRunnable implements Runnable {
                 case 9:
                     PhotoEnhanceActivity resultScreen = (PhotoEnhanceActivity) this.first;
                     String outputUrl = (String) this.second;
-                    int enhanceDefault = PhotoEnhanceActivity.DEFAULT_VALUE;
                     // The dialog task is posted only while the activity is not finishing and a
                     // loading dialog exists.
                     if (!resultScreen.isFinishing() && resultScreen.loadingDialog != null) {
@@ -399,7 +392,6 @@ public final class TaskRunnable implements Runnable {
                 case 10:
                     PhotoRelightActivity relightActivity = (PhotoRelightActivity) this.first;
                     Response response = (Response) this.second;
-                    int relightActivityDefault = PhotoRelightActivity.DEFAULT_VALUE;
                     // The loading view is hidden before the request is marked finished; the
                     // response is used only for its status code.
                     relightActivity.showLoading(false);
@@ -409,7 +401,6 @@ public final class TaskRunnable implements Runnable {
                 case 11:
                     NetworkMonitor networkMonitor = (NetworkMonitor) this.first;
                     Network network = (Network) this.second;
-                    int initialState = NetworkMonitor.NetworkStateCallback.INITIAL_STATE;
                     Log.d("NetworkConnectivity", "Network is lost.");
                     NetworkMonitor.NetworkListener networkListener = networkMonitor.listener;
                     if (networkListener != null) {

@@ -30,7 +30,6 @@ public final class CameraMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CameraMenu cameraMenu = this.menu;
-                int i = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu, "this$0");
                 // The two checks are independent, so one click can close both side menus when both
                 // close labels are visible.
@@ -44,7 +43,6 @@ public final class CameraMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CameraMenu cameraMenu2 = this.menu;
-                int i2 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu2, "this$0");
                 String[] strArr = AppUtils.requiredPermissions;
                 Context context2 = view.getContext();
@@ -60,7 +58,6 @@ public final class CameraMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CameraMenu cameraMenu3 = this.menu;
-                int i3 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu3, "this$0");
                 String[] strArr2 = AppUtils.requiredPermissions;
                 Context context3 = view.getContext();
@@ -74,7 +71,6 @@ public final class CameraMenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CameraMenu cameraMenu4 = this.menu;
-                int i4 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu4, "this$0");
                 // The right menu is hidden before the left one is shown and opened, so the two are
                 // never visible together.
@@ -90,7 +86,6 @@ public final class CameraMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 CameraMenu cameraMenu5 = this.menu;
-                int i5 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu5, "this$0");
                 String[] strArr3 = AppUtils.requiredPermissions;
                 Context context4 = view.getContext();
@@ -106,7 +101,6 @@ public final class CameraMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 CameraMenu cameraMenu6 = this.menu;
-                int i6 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu6, "this$0");
                 String[] strArr4 = AppUtils.requiredPermissions;
                 Context context5 = view.getContext();

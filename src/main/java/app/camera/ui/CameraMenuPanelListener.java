@@ -31,7 +31,6 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CameraMenu cameraMenu = this.menu;
-                int i = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu, "this$0");
                 String[] strArr = AppUtils.requiredPermissions;
                 Context context2 = view.getContext();
@@ -45,7 +44,6 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
                 return;
             case 1:
                 CameraMenu cameraMenu2 = this.menu;
-                int i2 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu2, "this$0");
                 String[] strArr2 = AppUtils.requiredPermissions;
                 Context context4 = view.getContext();
@@ -61,7 +59,6 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
                 return;
             case 2:
                 CameraMenu cameraMenu3 = this.menu;
-                int i3 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu3, "this$0");
                 // The left menu is hidden before the right one is shown, so the two are never
                 // visible together. The step with slideRight runs only on API 23 and above.
@@ -75,7 +72,6 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
                 return;
             case 3:
                 CameraMenu cameraMenu4 = this.menu;
-                int i4 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu4, "this$0");
                 String[] strArr3 = AppUtils.requiredPermissions;
                 Context context5 = view.getContext();
@@ -87,7 +83,6 @@ public final class CameraMenuPanelListener implements View.OnClickListener {
                 return;
             default:
                 CameraMenu cameraMenu5 = this.menu;
-                int i5 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu5, "this$0");
                 String[] strArr4 = AppUtils.requiredPermissions;
                 Context context7 = view.getContext();

@@ -27,7 +27,6 @@ public final class CameraMenuToolListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CameraMenu cameraMenu = this.menu;
-                int i = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu, "this$0");
                 String[] strArr = AppUtils.requiredPermissions;
                 Context context2 = view.getContext();
@@ -45,7 +44,6 @@ public final class CameraMenuToolListener implements View.OnClickListener {
                 return;
             case 1:
                 CameraMenu cameraMenu2 = this.menu;
-                int i2 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu2, "this$0");
                 String[] strArr2 = AppUtils.requiredPermissions;
                 Context context3 = view.getContext();
@@ -59,7 +57,6 @@ public final class CameraMenuToolListener implements View.OnClickListener {
                 return;
             case 2:
                 CameraMenu cameraMenu3 = this.menu;
-                int i3 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu3, "this$0");
                 String[] strArr3 = AppUtils.requiredPermissions;
                 Context context4 = view.getContext();
@@ -71,7 +68,6 @@ public final class CameraMenuToolListener implements View.OnClickListener {
                 return;
             case 3:
                 CameraMenu cameraMenu4 = this.menu;
-                int i4 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu4, "this$0");
                 String[] strArr4 = AppUtils.requiredPermissions;
                 Context context5 = view.getContext();
@@ -85,7 +81,6 @@ public final class CameraMenuToolListener implements View.OnClickListener {
                 return;
             case 4:
                 CameraMenu cameraMenu5 = this.menu;
-                int i5 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu5, "this$0");
                 String[] strArr5 = AppUtils.requiredPermissions;
                 Context context6 = view.getContext();
@@ -99,7 +94,6 @@ public final class CameraMenuToolListener implements View.OnClickListener {
                 return;
             default:
                 CameraMenu cameraMenu6 = this.menu;
-                int i6 = CameraMenu.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(cameraMenu6, "this$0");
                 String[] strArr6 = AppUtils.requiredPermissions;
                 Context context7 = view.getContext();

@@ -77,7 +77,6 @@ public class App extends Application
             {
                 new RemoteConfigHelper(firebaseRemoteConfig -> {
                     String s3Config = firebaseRemoteConfig.getString("s3_config");
-                    int selectedIndex = AppConfig.selectedIndex;
                     // The raw s3_config string is stored as is, without parsing.
                     AppConfig.awsConfigJson = s3Config;
 

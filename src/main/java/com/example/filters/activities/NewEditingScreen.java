@@ -2448,9 +2448,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                     screen.previewWidth = screen.mainBinding.bgmain.getWidth();
                     screen.previewHeight = screen.mainBinding.bgmain.getHeight();
                     int width = screen.previewWidth;
-                    int imageSize = AppConfig.selectedIndex;
                     Log.d("myRes", screen.previewWidth + "--" + screen.previewHeight);
-                    int sameImageSize = AppConfig.selectedIndex;
                     int layoutWidth = screen.previewWidth;
                     int layoutHeight = screen.previewHeight;
                 }
