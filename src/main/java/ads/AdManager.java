@@ -59,7 +59,7 @@ public final class AdManager {
             InterstitialAd.load(host, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(final InterstitialAd obj) {
-                    final InterstitialAd interstitialAd2 = (InterstitialAd) obj;
+                    final InterstitialAd interstitialAd2 = obj;
                     isLoading = false;
                     Log.d("loadinterstitialAd", "Ad was loaded interstitialAd.");
                     // Cached before the host checks, so an ad that arrives after the activity
@@ -110,7 +110,7 @@ public final class AdManager {
             RewardedAd.load(host, "YOUR_REWARDED_AD_UNIT_ID", adRequest, new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd obj) {
-                    RewardedAd rewardedAd2 = (RewardedAd) obj;
+                    RewardedAd rewardedAd2 = obj;
                     isLoading = false;
                     Log.d("loadRewardedAd", "Ad was loaded Rewarded.");
                     // Same ordering as the interstitial path: cache first, then show only if the
@@ -154,7 +154,7 @@ public final class AdManager {
             RewardedInterstitialAd.load(host, str, adRequest, new RewardedInterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedInterstitialAd obj) {
-                    RewardedInterstitialAd ad = (RewardedInterstitialAd) obj;
+                    RewardedInterstitialAd ad = obj;
                     isLoading = false;
                     Log.d("loadRewardedAd", "RewardedInterstitialAd.");
                     rewardedInterstitialAd = ad;

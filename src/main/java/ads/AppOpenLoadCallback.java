@@ -33,7 +33,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public void onAdLoaded(AppOpenAd obj) {
         Log.d(owner.logTag, "Ad was loaded. laodAd2");
-        owner.appOpenAd = (AppOpenAd) obj;
+        owner.appOpenAd = obj;
         owner.isLoadingAd = false;
     }
 }

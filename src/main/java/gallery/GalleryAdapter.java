@@ -60,10 +60,10 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ga
         public final ImageView labelView;
 
         public GalleryViewHolder(GalleryItemBinding binding) {
-            super((SquareLayout) binding.root);
-            this.imageView = (ImageView) binding.ivGalleryImage;
-            this.labelView = (ImageView) binding.ImageLabel;
-            ((SquareLayout) binding.root).setOnClickListener(view -> GalleryAdapter.this.listener.onItemClick(getBindingAdapterPosition()));
+            super(binding.root);
+            this.imageView = binding.ivGalleryImage;
+            this.labelView = binding.ImageLabel;
+            binding.root.setOnClickListener(view -> GalleryAdapter.this.listener.onItemClick(getBindingAdapterPosition()));
         }
     }
 }

@@ -49,9 +49,9 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
                viewHolder = (BottomMenuAdapter.BottomMenuViewHolder) holder;
       // Image and title are read from the model at this position, so position must be below
       // items.size().
-      viewHolder.icon.setImageResource(((RecyclerItemsModel) items.get(position)).getImage());
+      viewHolder.icon.setImageResource(items.get(position).getImage());
       TextView title = viewHolder.title;
-      title.setText(((RecyclerItemsModel) items.get(position)).getTitle());
+      title.setText(items.get(position).getTitle());
       TextView titleView = viewHolder.title;
       Context c = context;
       if (c != null) {
@@ -109,12 +109,12 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
 
 
       public BottomMenuViewHolder(BottomMenuItemBinding view) {
-         super((ConstraintLayout) view.root);
-         ImageView iconView = (ImageView) view.icon;
+         super(view.root);
+         ImageView iconView = view.icon;
          icon = iconView;
-         TextView titleView = (TextView) view.title;
+         TextView titleView = view.title;
          title = titleView;
-         ((ConstraintLayout) view.root).setOnClickListener(
+         view.root.setOnClickListener(
                   new ClickDispatcher(1, this, BottomMenuAdapter.this));
       }
    }

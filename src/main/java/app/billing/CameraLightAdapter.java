@@ -37,9 +37,9 @@ public final class CameraLightAdapter extends RecyclerView.Adapter {
 
         public CameraLightViewHolder(CameraLightBinding view) {
             super(view.getRoot());
-            CircleImageView imageView = (CircleImageView) view.filterChildImage;
+            CircleImageView imageView = view.filterChildImage;
             this.image = imageView;
-            TextView textView = (TextView) view.filterConfig;
+            TextView textView = view.filterConfig;
             this.label = textView;
             // Attached once per holder, with no position. The listener gets the holder and the
             // adapter instead.

@@ -83,8 +83,8 @@ public final class CameraSubFilterAdapter extends RecyclerView.Adapter {
       public CircleImageView previewImage;
 
       public CameraSubFilterViewHolder(CameraSubFilterBinding binding) {
-         super((ConstraintLayout) binding.rootView);
-         CircleImageView innerCircle = (CircleImageView) binding.innerCircle;
+         super(binding.rootView);
+         CircleImageView innerCircle = binding.innerCircle;
          this.previewImage = innerCircle;
       }
    }

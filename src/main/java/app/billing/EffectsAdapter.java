@@ -55,7 +55,7 @@ public final class EffectsAdapter extends RecyclerView.Adapter {
             } else {
                prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+                  SharedPreferences prefs = prefsHolder.preferences;
                   // The badge is hidden here unless the remote flag is set or AD_FREE_BUILD is on.
                   // With no prefsHolder this check is skipped, and the free index decides.
                   if (!prefs.getBoolean("removeProIconFromEffects_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {

@@ -59,7 +59,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
             } else {
                prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+                  SharedPreferences prefs = prefsHolder.preferences;
                   // The pro icon is hidden here unless the remote flag is set or AD_FREE_BUILD is
                   // on. With no prefsHolder this check is skipped.
                   if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
@@ -117,7 +117,7 @@ public final class EmojiAdapter2 extends RecyclerView.Adapter {
          } else {
             prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-               SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+               SharedPreferences prefs = prefsHolder.preferences;
                if (!prefs.getBoolean("removeProIconFromEmoji_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                   this.proIcon.setVisibility(View.GONE);
                }

@@ -98,10 +98,10 @@ public final class FeaturedAdapter extends RecyclerView.Adapter {
 
         public FeaturedViewHolder(final FeaturedItemBinding streakMenuBinding) {
             super(streakMenuBinding.getRoot());
-            final ImageView imageView = (ImageView) streakMenuBinding.imageItem;
+            final ImageView imageView = streakMenuBinding.imageItem;
             Intrinsics.checkNotNullExpressionValue(imageView, "view.imageItem");
             this.imageView = imageView;
-            final TextView titleView = (TextView) streakMenuBinding.title;
+            final TextView titleView = streakMenuBinding.title;
             Intrinsics.checkNotNullExpressionValue(titleView, "view.title");
             this.titleView = titleView;
             // The click goes to ItemClickListener2 type 1 with the adapter as target and the

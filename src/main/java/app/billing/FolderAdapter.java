@@ -65,9 +65,9 @@ public final class FolderAdapter extends RecyclerView.Adapter {
          * icon.
          */
         public FolderViewHolder(final GalleryItemBinding galleryItemBinding) {
-            super((SquareLayout) galleryItemBinding.root);
-            thumbnail = (ImageView) galleryItemBinding.ivGalleryImage;
-            videoIcon = (ImageView) galleryItemBinding.ImageLabel;
+            super(galleryItemBinding.root);
+            thumbnail = galleryItemBinding.ivGalleryImage;
+            videoIcon = galleryItemBinding.ImageLabel;
         }
 
         public ImageView thumbnail;

@@ -28,7 +28,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(FontItemBinding view) {
             super(view.getRoot());
-            TextView label = (TextView) view.label;
+            TextView label = view.label;
             this.fontLabel = label;
             // Attached once per holder; the listener receives the adapter and the holder rather
             // than a position.

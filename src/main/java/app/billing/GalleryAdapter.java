@@ -87,14 +87,14 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
          * holds this adapter and this holder.
          */
         public GalleryViewHolder(final GalleryItemBinding galleryItemBinding) {
-            super((SquareLayout) galleryItemBinding.root);
-            final ImageView imageView = (ImageView) galleryItemBinding.ivGalleryImage;
+            super(galleryItemBinding.root);
+            final ImageView imageView = galleryItemBinding.ivGalleryImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "view.ivGalleryImage");
             this.imageView = imageView;
-            final ImageView labelView = (ImageView) galleryItemBinding.ImageLabel;
+            final ImageView labelView = galleryItemBinding.ImageLabel;
             Intrinsics.checkNotNullExpressionValue(labelView, "view.ImageLabel");
             this.labelView = labelView;
-            ((SquareLayout) galleryItemBinding.root).setOnClickListener(new ClickDispatcher(3, GalleryAdapter.this, this));
+            galleryItemBinding.root.setOnClickListener(new ClickDispatcher(3, GalleryAdapter.this, this));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class RulerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflater.inflate(R.layout.ruler_bar_view, parent, false);
-        View line = (View) BitmapUtils.findChildViewById(R.id.rulerLine, view);
+        View line = BitmapUtils.findChildViewById(R.id.rulerLine, view);
         if (line != null) {
             SchedulerFactory binding = new SchedulerFactory((LinearLayout) view, line);
             return new RulerAdapter.RulerViewHolder(binding);

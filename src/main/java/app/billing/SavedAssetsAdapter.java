@@ -75,10 +75,10 @@ public final class SavedAssetsAdapter extends RecyclerView.Adapter {
         public ImageView saveButton;
        public ImageView imageView;
         public SavedAssetViewHolder(SavedImageItemBinding view) {
-            super((ConstraintLayout) view.rootView);
+            super(view.rootView);
 
-            this.imageView = (ImageView) view.imageItem;
-            this.saveButton = (ImageView) view.saveImageCircle;
+            this.imageView = view.imageItem;
+            this.saveButton = view.saveImageCircle;
         }
     }
 

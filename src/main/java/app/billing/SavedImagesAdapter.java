@@ -76,10 +76,10 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter {
         public ImageView saveButton;
        public ImageView imageView;
         public SavedImageViewHolder(SavedImageItemBinding view) {
-            super((ConstraintLayout) view.rootView);
+            super(view.rootView);
 
-            this.imageView = (ImageView) view.imageItem;
-            this.saveButton = (ImageView) view.saveImageCircle;
+            this.imageView = view.imageItem;
+            this.saveButton = view.saveImageCircle;
         }
     }
 

@@ -63,7 +63,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             {
                prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+                  SharedPreferences prefs = prefsHolder.preferences;
                   Intrinsics.checkNotNull(prefs);
                   // Remote flag off and no ad-free key: the lock icon is hidden
                   if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
@@ -154,7 +154,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
          prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
          if (prefsHolder != null) {
-            SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+            SharedPreferences prefs = prefsHolder.preferences;
             Intrinsics.checkNotNull(prefs);
             if (!prefs.getBoolean("removeProIconFromStickers_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                lockIcon.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
             {
                prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                if (prefsHolder != null) {
-                  SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+                  SharedPreferences prefs = prefsHolder.preferences;
                   Intrinsics.checkNotNull(prefs);
                   // Remote flag off and no ad-free key: the pro icon is hidden
                   if (!prefs.getBoolean("removeProIconFromFilters_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
@@ -89,7 +89,7 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
                // pro icon. For example, a stored 3 hides the icon on item 3 only. With no stored
                // value, every item after 0 shows it.
                if (AppUtils.stringCacheTwo.get(categoryName) != null) {
-                  storedIndex = (Integer) AppUtils.stringCacheTwo.get(categoryName);
+                  storedIndex = AppUtils.stringCacheTwo.get(categoryName);
                } else {
                   storedIndex = null;
                }
@@ -98,7 +98,7 @@ public final class SubFilterAdapter extends RecyclerView.Adapter {
                   String name = categoryName;
                   Integer freeIndex;
                   if (AppUtils.stringCacheTwo.get(name) != null) {
-                     freeIndex = (Integer) AppUtils.stringCacheTwo.get(name);
+                     freeIndex = AppUtils.stringCacheTwo.get(name);
                   } else {
                      freeIndex = null;
                   }

@@ -61,7 +61,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
          } else {
             prefs.PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-               SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+               SharedPreferences prefs = prefsHolder.preferences;
                Intrinsics.checkNotNull(prefs);
                // In this adapter the lock is shown only when the remote flag is true, and hidden
                // when it is false.

@@ -30,10 +30,10 @@ public final class TemplateFeatureAdapter extends RecyclerView.Adapter {
 
 
         public TemplateViewHolder(TemplateCardBinding view) {
-            super((CardView) view.cardView);
-            ImageView imageItem = (ImageView) view.imageItem;
+            super(view.cardView);
+            ImageView imageItem = view.imageItem;
             this.imageView = imageItem;
-            ((CardView) view.cardView).setOnClickListener(new ActionClickListener(5, TemplateFeatureAdapter.this, this));
+            view.cardView.setOnClickListener(new ActionClickListener(5, TemplateFeatureAdapter.this, this));
         }
     }
 

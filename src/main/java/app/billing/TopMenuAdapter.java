@@ -51,7 +51,7 @@ public final class TopMenuAdapter extends RecyclerView.Adapter {
                viewHolder = (TopMenuAdapter.TopMenuViewHolder) holder;
       Log.d("myPosition", selectedPosition + " -- " + position);
       TextView title = viewHolder.title;
-      title.setText(((NewFilterDataModel) filters.get(position)).getFilterName());
+      title.setText(filters.get(position).getFilterName());
       // Both branches set the text and background colors, so a recycled holder never keeps a stale
       // highlight. Changing selectedPosition only takes effect after the old and new items are
       // rebound.

@@ -101,49 +101,49 @@ public final class ChristmasProBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      View closeButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View closeButton = BitmapUtils.findChildViewById(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.weekly_button;
-      View weeklyButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View weeklyButton = BitmapUtils.findChildViewById(id, rootView);
       if (weeklyButton == null) {
         break missingId;
       }
 
       id = R.id.yearly_button;
-      View yearlyButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View yearlyButton = BitmapUtils.findChildViewById(id, rootView);
       if (yearlyButton == null) {
         break missingId;
       }
 
       id = R.id.monthly_button;
-      View monthlyButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View monthlyButton = BitmapUtils.findChildViewById(id, rootView);
       if (monthlyButton == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      View continueButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View continueButton = BitmapUtils.findChildViewById(id, rootView);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.privacy_button;
-      View privacyButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View privacyButton = BitmapUtils.findChildViewById(id, rootView);
       if (privacyButton == null) {
         break missingId;
       }
 
       id = R.id.terms_button;
-      View termsButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View termsButton = BitmapUtils.findChildViewById(id, rootView);
       if (termsButton == null) {
         break missingId;
       }
 
       id = R.id.restore_button;
-      View restoreButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View restoreButton = BitmapUtils.findChildViewById(id, rootView);
       if (restoreButton == null) {
         break missingId;
       }

@@ -157,61 +157,61 @@ public final class MainScreenBinding {
     int id;
     missingId: {
       id = R.id.close_button;
-      View closeButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View closeButton = BitmapUtils.findChildViewById(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.offer_card;
-      View offerCard = (View) BitmapUtils.findChildViewById(id, rootView);
+      View offerCard = BitmapUtils.findChildViewById(id, rootView);
       if (offerCard == null) {
         break missingId;
       }
 
       id = R.id.purchase_button;
-      View purchaseButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View purchaseButton = BitmapUtils.findChildViewById(id, rootView);
       if (purchaseButton == null) {
         break missingId;
       }
 
       id = R.id.restore_button;
-      View restoreButton = (View) BitmapUtils.findChildViewById(id, rootView);
+      View restoreButton = BitmapUtils.findChildViewById(id, rootView);
       if (restoreButton == null) {
         break missingId;
       }
 
       id = R.id.plan_card;
-      View planCard = (View) BitmapUtils.findChildViewById(id, rootView);
+      View planCard = BitmapUtils.findChildViewById(id, rootView);
       if (planCard == null) {
         break missingId;
       }
 
       id = R.id.option_card;
-      View optionCard = (View) BitmapUtils.findChildViewById(id, rootView);
+      View optionCard = BitmapUtils.findChildViewById(id, rootView);
       if (optionCard == null) {
         break missingId;
       }
 
       id = R.id.choice_card;
-      View choiceCard = (View) BitmapUtils.findChildViewById(id, rootView);
+      View choiceCard = BitmapUtils.findChildViewById(id, rootView);
       if (choiceCard == null) {
         break missingId;
       }
 
       id = R.id.select_card;
-      View selectCard = (View) BitmapUtils.findChildViewById(id, rootView);
+      View selectCard = BitmapUtils.findChildViewById(id, rootView);
       if (selectCard == null) {
         break missingId;
       }
 
       id = R.id.privacy_link;
-      View privacyLink = (View) BitmapUtils.findChildViewById(id, rootView);
+      View privacyLink = BitmapUtils.findChildViewById(id, rootView);
       if (privacyLink == null) {
         break missingId;
       }
 
       id = R.id.terms_link;
-      View termsLink = (View) BitmapUtils.findChildViewById(id, rootView);
+      View termsLink = BitmapUtils.findChildViewById(id, rootView);
       if (termsLink == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class ActivityTask implements Runnable {
                     if (Intrinsics.areEqual(next.getFilterName(), lowerCase)) {
                         // Index 0 is always taken. A matching filter with an empty config list
                         // throws IndexOutOfBoundsException.
-                        cameraDemoActivity2.subFilterConfig = (String) next.getFilterConfigs().get(0);
+                        cameraDemoActivity2.subFilterConfig = next.getFilterConfigs().get(0);
                         cameraDemoActivity2.applyFilterConfig(cameraDemoActivity2.buildFilterConfig(cameraDemoActivity2.subFilterConfig));
                     }
                     i4 = nextIndex;

@@ -51,7 +51,7 @@ public final class ActivityTaskNoFilter implements Runnable {
                         // currentIndex must lie within this filter's config list, or
                         // IndexOutOfBoundsException is thrown. ActivityTask resets it to 0. Every
                         // match applies, so the last one wins.
-                        cameraDemoActivity.applyFilterConfig(((String) next.getFilterConfigs().get(CameraState.subFilterPosition)).toString());
+                        cameraDemoActivity.applyFilterConfig((next.getFilterConfigs().get(CameraState.subFilterPosition)).toString());
                     }
                     i = nextIndex;
                 }

@@ -30,7 +30,7 @@ public final class BannerRemoteFlagObserver implements Observer {
         if (num != null && num.intValue() == 3 && AppUtils.isNetworkAvailable(this.activity)) {
             PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                SharedPreferences sharedPreferences = prefsHolder.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // The flag defaults to false when absent, so a missing key hides the banner. The
                 // ad-free key must also be unset.

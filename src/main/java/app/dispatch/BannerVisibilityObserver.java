@@ -55,7 +55,7 @@ public final class BannerVisibilityObserver implements Observer {
             }
             PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                SharedPreferences sharedPreferences = prefsHolder.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);
                 // Both conditions must hold: the remote flag is on (default false when absent) and
                 // the ad-free key is not set.

@@ -47,9 +47,9 @@ public final class CameraButtonListener implements View.OnClickListener {
                 Context context = this.activity;
                 Intrinsics.checkNotNullParameter(context, "this$0");
                 if (BillingManager.isPurchased()) {
-                    AppUtils.showActivityMessage((Context) context, String.valueOf(context.getString(R.string.already_purchased_restart_app)));
+                    AppUtils.showActivityMessage(context, String.valueOf(context.getString(R.string.already_purchased_restart_app)));
                 }
-                AppUtils.logAnalyticsEvent((Context) context, "analog_camera_ad_free");
+                AppUtils.logAnalyticsEvent(context, "analog_camera_ad_free");
                 return;
             case 3:
                 CameraDemoActivity activity3 = this.activity;
@@ -73,8 +73,8 @@ public final class CameraButtonListener implements View.OnClickListener {
             default:
                 Context context2 = this.activity;
                 Intrinsics.checkNotNullParameter(context2, "this$0");
-                AppUtils.logAnalyticsEvent((Context) context2, "analog_camera_setting");
-                context2.startActivity(new Intent((Context) context2, SettingsScreen.class));
+                AppUtils.logAnalyticsEvent(context2, "analog_camera_setting");
+                context2.startActivity(new Intent(context2, SettingsScreen.class));
         }
     }
 }

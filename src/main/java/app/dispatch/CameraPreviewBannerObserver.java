@@ -41,7 +41,7 @@ public final class CameraPreviewBannerObserver implements Observer {
             if (AppUtils.isNetworkAvailable(cameraImagePreview)) {
                 PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
                 if (remotePrefs != null) {
-                    SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
+                    SharedPreferences prefs = remotePrefs.preferences;
                     Intrinsics.checkNotNull(prefs);
                     // Showing needs both the remote flag (false when the key is missing) and the
                     // ad-free preference being unset; otherwise it falls through to hiding.

@@ -32,7 +32,7 @@ public final class CameraPreviewStartObserver implements Observer {
             if (AppUtils.isNetworkAvailable(cameraImagePreview)) {
                 PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
                 if (remotePrefs != null) {
-                    SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
+                    SharedPreferences prefs = remotePrefs.preferences;
                     Intrinsics.checkNotNull(prefs);
                     // Same gate as the preview banner observer: remote flag on (false if missing)
                     // and ad-free preference unset.

@@ -39,7 +39,7 @@ public final class GalleryBannerObserver implements Observer {
             if (AppUtils.isNetworkAvailable(lomographGalleryFolder)) {
                 PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
                 if (remotePrefs != null) {
-                    SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
+                    SharedPreferences prefs = remotePrefs.preferences;
                     Intrinsics.checkNotNull(prefs);
                     // Shows only when the gallery flag is on (false when missing) and the ad-free
                     // preference is unset.

@@ -34,7 +34,7 @@ public final class GalleryStartObserver implements Observer {
         if (AppUtils.isNetworkAvailable(lomographGalleryFolder)) {
             PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
             if (remotePrefs != null) {
-                SharedPreferences prefs = (SharedPreferences) remotePrefs.preferences;
+                SharedPreferences prefs = remotePrefs.preferences;
                 Intrinsics.checkNotNull(prefs);
                 // Same gate as GalleryBannerObserver: gallery remote flag on and ad-free
                 // preference unset.

@@ -40,7 +40,7 @@ public final class SettingsBannerObserver implements Observer {
             } else if (AppUtils.isNetworkAvailable(this.screen)) {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
-                    SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
+                    SharedPreferences preferences = prefsHolder.preferences;
                     Intrinsics.checkNotNull(preferences);
                     if (preferences.getBoolean("settingScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         SettingsScreen settingsScreen = this.screen;

@@ -57,7 +57,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                     // With no remote config loaded the flag cannot be read, so the screen just
                     // closes.
                     if (prefsHolder != null) {
-                        SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+                        SharedPreferences prefs = prefsHolder.preferences;
                         Intrinsics.checkNotNull(prefs);
                         // The ad runs only when the remote flag is on and the ad-free build
                         // preference is off; this path returns without calling finish here.
@@ -205,7 +205,7 @@ public final class AiScreenClickListener2 implements View.OnClickListener {
                             }
                             PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
                             if (prefsHolder2 != null) {
-                                SharedPreferences prefs2 = (SharedPreferences) prefsHolder2.preferences;
+                                SharedPreferences prefs2 = prefsHolder2.preferences;
                                 Intrinsics.checkNotNull(prefs2);
                                 // Same gating as the back button but under its own remote key; on
                                 // this path the prompt holder goes to NewAIScreenAdCallback and

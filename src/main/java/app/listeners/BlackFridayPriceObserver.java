@@ -61,15 +61,15 @@ public final class BlackFridayPriceObserver implements Observer {
             // Uses the default locale, so the decimal separator may be a comma.
             String strLatestPrice = String.format("%.2f", newPrice); // Round to two decimal places
 
-            ((TextView) blackFridayProScreen.mainBinding.titleView).setText(R.string.yearly);
-            ((TextView) blackFridayProScreen.mainBinding.nameView).setText(list.get(0).getPriceCurrencyCode() + " " + strLatestPrice);
-            ((TextView) blackFridayProScreen.mainBinding.priceView).setText(list.get(0).getPrice());
+            blackFridayProScreen.mainBinding.titleView.setText(R.string.yearly);
+            blackFridayProScreen.mainBinding.nameView.setText(list.get(0).getPriceCurrencyCode() + " " + strLatestPrice);
+            blackFridayProScreen.mainBinding.priceView.setText(list.get(0).getPrice());
         } else if (list != null) {
             // Handle the case where the list is empty
             blackFridayProScreen.mainBinding.oldPriceView.setText("------");
             blackFridayProScreen.mainBinding.discountView.setText("------");
-            ((TextView) blackFridayProScreen.mainBinding.priceView).setText("------");
-            ((TextView) blackFridayProScreen.mainBinding.nameView).setText("------");
+            blackFridayProScreen.mainBinding.priceView.setText("------");
+            blackFridayProScreen.mainBinding.nameView.setText("------");
             blackFridayProScreen.mainBinding.extraView.setText("------");
         }
     }

@@ -35,7 +35,7 @@ public final class CameraPreviewBannerObserver implements Observer<Object> {
             } else if (AppUtils.isNetworkAvailable(this._callbackClass)) {
                 PrefsHolder holder = RemoteConfig.prefsHolder;
                 if (holder != null) {
-                    SharedPreferences prefs = (SharedPreferences) holder.preferences;
+                    SharedPreferences prefs = holder.preferences;
                     if (prefs.getBoolean("cameraPreviewScreenBannerAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         CameraPreview preview = this._callbackClass;

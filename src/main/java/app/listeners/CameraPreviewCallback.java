@@ -81,7 +81,7 @@ public final class CameraPreviewCallback implements FileDownloader.DownloadCallb
         if (state != null && state.intValue() == 3 && AppUtils.isNetworkAvailable(this._fragment)) {
             PrefsHolder holder = RemoteConfig.prefsHolder;
             if (holder != null) {
-                SharedPreferences prefs = (SharedPreferences) holder.preferences;
+                SharedPreferences prefs = holder.preferences;
                 if (prefs.getBoolean("cameraPreviewScreenBannerAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     CameraPreview preview = this._fragment;

@@ -98,9 +98,9 @@ public final class ColorMatrixUpdater implements Runnable {
                 Log.d("myThread", Thread.currentThread().getName());
                 // Color.parseColor throws IllegalArgumentException on an unrecognized color
                 // string. The ColorTone is fetched three times with the same indexes.
-                String colorBlack = ((ColorTone) this$02.colorGroups.get(this.group).getColorTone().get(this.filterIndex)).getColorBlack();
-                String colorWhite = ((ColorTone) this$02.colorGroups.get(this.group).getColorTone().get(this.filterIndex)).getColorWhite();
-                float contrast = ((ColorTone) this$02.colorGroups.get(this.group).getColorTone().get(this.filterIndex)).getContrast();
+                String colorBlack = (this$02.colorGroups.get(this.group).getColorTone().get(this.filterIndex)).getColorBlack();
+                String colorWhite = (this$02.colorGroups.get(this.group).getColorTone().get(this.filterIndex)).getColorWhite();
+                float contrast = (this$02.colorGroups.get(this.group).getColorTone().get(this.filterIndex)).getContrast();
                 ColorMatrixColorFilter duotoneFilter = ImageEffects.createDuotoneFilter(Color.parseColor(colorBlack), Color.parseColor(colorWhite), contrast);
                 this$02.handler.post(new ApplyColorFilterTask(duotoneFilter, this$02, 0));
                 return;

@@ -67,7 +67,7 @@ public final class EditingClickListener implements View.OnClickListener {
                     // 远程开关开启且非免广告版本时，先展示插屏广告
                     PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
-                        SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
+                        SharedPreferences preferences = prefsHolder.preferences;
                         if (preferences.getBoolean("tapOnCropTickButtonInterstitialAd_RemoteFlag", false)
                                 && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                             // The loading dialog is shown before the ad request.

@@ -127,7 +127,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         PrefsHolder bannerFlags = RemoteConfig.prefsHolder;
         // Each ad slot shows only when the remote config holder exists, its flag is true and the
         // ad-free build pref is false. A missing holder counts as the flag being off.
-        if (bannerFlags == null || !((SharedPreferences) bannerFlags.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+        if (bannerFlags == null || !bannerFlags.preferences.getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             EditorScreenBinding editorScreenBinding = this.screen.mainBinding;
             if (editorScreenBinding != null) {
                 editorScreenBinding.adLayout.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
         }
         PrefsHolder backAdFlags = RemoteConfig.prefsHolder;
         boolean showSaveAd = false;
-        if (backAdFlags == null || !((SharedPreferences) backAdFlags.preferences).getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+        if (backAdFlags == null || !backAdFlags.preferences.getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             // The native ad view may be null, so it is hidden only when present.
             TemplateView hiddenBackAd = this.screen.nativeAdView;
             if (hiddenBackAd != null) {
@@ -167,7 +167,7 @@ public final class EditingScreenCallbacks implements FileDownloader.DownloadCall
             new NativeAdLoader(backAdScreen, backAdView);
         }
         PrefsHolder saveAdFlags = RemoteConfig.prefsHolder;
-        if (saveAdFlags != null && ((SharedPreferences) saveAdFlags.preferences).getBoolean("saveFromEditingScreenNativeAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+        if (saveAdFlags != null && saveAdFlags.preferences.getBoolean("saveFromEditingScreenNativeAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             showSaveAd = true;
         }
         // The save ad follows the same three conditions, applied to nativeAdView2.

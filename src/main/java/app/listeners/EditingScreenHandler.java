@@ -76,7 +76,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 PrefsHolder remoteConfig = RemoteConfig.prefsHolder;
                 // The banner shows only when remote config is loaded, its flag is true and the
                 // ad-free build pref is false. A missing config counts as off.
-                if (remoteConfig == null || !((SharedPreferences) remoteConfig.preferences).getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+                if (remoteConfig == null || !remoteConfig.preferences.getBoolean("newEditingScreenBannerAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     // 8 is View.GONE.
                     this.screen.mainBinding.adLayout.setVisibility(View.GONE);
                 } else {
@@ -86,7 +86,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                     editingScreen2.mainBinding.adLayout.post(new ScreenActionRunnable(editingScreen2, 9));
                 }
                 PrefsHolder remoteConfig2 = RemoteConfig.prefsHolder;
-                if (remoteConfig2 == null || !((SharedPreferences) remoteConfig2.preferences).getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+                if (remoteConfig2 == null || !remoteConfig2.preferences.getBoolean("backFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     TemplateView nativeAdContainer = this.screen.nativeAdView;
                     if (nativeAdContainer != null) {
                         nativeAdContainer.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class EditingScreenHandler implements FileDownloader.DownloadCallba
                 PrefsHolder remoteConfig3 = RemoteConfig.prefsHolder;
                 // The second native slot follows the same three-part rule, using the save flag and
                 // nativeAdView2.
-                if (remoteConfig3 == null || !((SharedPreferences) remoteConfig3.preferences).getBoolean("saveFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+                if (remoteConfig3 == null || !remoteConfig3.preferences.getBoolean("saveFromEditingScreenNativeAd_RemoteFlag", false) || AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     TemplateView nativeAdContainer3 = this.screen.nativeAdView2;
                     if (nativeAdContainer3 != null) {
                         nativeAdContainer3.setVisibility(View.GONE);

@@ -134,9 +134,9 @@ public final class FilterApplyTask implements Runnable {
                 // Each duotone entry gives a dark colour, a light colour and a contrast value.
                 // Both colours must parse with Color.parseColor. getColorTone() is an untyped
                 // list, hence the casts to ColorTone.
-                String colorBlack = ((ColorTone) newEditingScreen2.duotoneList.get(i5).getColorTone().get(i6)).getColorBlack();
-                String colorWhite = ((ColorTone) newEditingScreen2.duotoneList.get(i5).getColorTone().get(i6)).getColorWhite();
-                ColorMatrixColorFilter createDuotoneFilter = ImageEffects.createDuotoneFilter(Color.parseColor(colorBlack), Color.parseColor(colorWhite), ((ColorTone) newEditingScreen2.duotoneList.get(i5).getColorTone().get(i6)).getContrast());
+                String colorBlack = (newEditingScreen2.duotoneList.get(i5).getColorTone().get(i6)).getColorBlack();
+                String colorWhite = (newEditingScreen2.duotoneList.get(i5).getColorTone().get(i6)).getColorWhite();
+                ColorMatrixColorFilter createDuotoneFilter = ImageEffects.createDuotoneFilter(Color.parseColor(colorBlack), Color.parseColor(colorWhite), (newEditingScreen2.duotoneList.get(i5).getColorTone().get(i6)).getContrast());
                 newEditingScreen2.mainHandler.post(new TaskRunnable(5, createDuotoneFilter, newEditingScreen2));
                 return;
             default:

@@ -86,7 +86,7 @@ public final class FramesScreenAdObserver implements FileDownloader.DownloadCall
             // false. Flags default to false, and a missing prefsHolder hides the slot.
             if (RemoteConfig.prefsHolder != null) {
                 Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                if (RemoteConfig.prefsHolder.preferences.getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                     Intrinsics.checkNotNull(screen.backAdView);
@@ -104,7 +104,7 @@ public final class FramesScreenAdObserver implements FileDownloader.DownloadCall
 
             if (RemoteConfig.prefsHolder != null) {
                 Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                if (RemoteConfig.prefsHolder.preferences.getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                     screen.saveRootMain.adViewContainer2.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public final class FramesScreenAdObserver implements FileDownloader.DownloadCall
 
             if (RemoteConfig.prefsHolder != null) {
                 Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
+                if (RemoteConfig.prefsHolder.preferences.getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
 
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 

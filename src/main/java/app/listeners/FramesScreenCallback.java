@@ -86,7 +86,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
                 // is false. Flags default to false, and a missing prefsHolder hides the slot.
                 if (RemoteConfig.prefsHolder != null) {
                     Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                    if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                    if (RemoteConfig.prefsHolder.preferences.getBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                         Intrinsics.checkNotNull(screen.backAdView);
@@ -105,7 +105,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
 
                 if (RemoteConfig.prefsHolder != null) {
                     Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                    if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
+                    if (RemoteConfig.prefsHolder.preferences.getBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                         screen.saveRootMain.adViewContainer2.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public final class FramesScreenCallback implements FileDownloader.DownloadCallba
 
                 if (RemoteConfig.prefsHolder != null) {
                     Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                    if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
+                    if (RemoteConfig.prefsHolder.preferences.getBoolean("newFrameScreenBannerAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                         // The banner is posted to the container as FramesScreenAction kind 7, so

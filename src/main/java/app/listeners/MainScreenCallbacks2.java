@@ -133,7 +133,7 @@ public final class MainScreenCallbacks2 implements FileDownloader.DownloadCallba
             this.screen.mainBinding.bannerContainer.setVisibility(View.VISIBLE);
             PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
             if (prefsHolder != null) {
-                SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                SharedPreferences sharedPreferences = prefsHolder.preferences;
                 Intrinsics.checkNotNull(sharedPreferences);
                 if (sharedPreferences.getBoolean("homeScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     NewMainScreen newMainScreen = this.screen;

@@ -105,7 +105,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                     if (AppConfig.selectedIndex % 2 != 0) {
                         PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                         if (prefsHolder != null) {
-                            SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                            SharedPreferences sharedPreferences = prefsHolder.preferences;
                             Intrinsics.checkNotNull(sharedPreferences);
                             // The ad path needs the remote flag to be true (default false) and the
                             // ad preference to be false. Otherwise an odd tap opens the screen

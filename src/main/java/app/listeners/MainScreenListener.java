@@ -96,7 +96,7 @@ public final class MainScreenListener implements AdManager.AdCallback, NetworkMo
                 if (AppUtils.isNetworkAvailable(screen)) {
                     PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
-                        SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
+                        SharedPreferences preferences = prefsHolder.preferences;
                         if (preferences.getBoolean("homeScreenBannerAd_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                             screen.mainBinding.bannerLayout.post(screen::loadExternalBannerAd);
                             // Returning here keeps the layout visible for the banner load that was

@@ -117,7 +117,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     // If the static counter starts at 0, taps 1, 3 and 5 reach this point.
                     PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
-                        SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                        SharedPreferences sharedPreferences = prefsHolder.preferences;
                         Intrinsics.checkNotNull(sharedPreferences);
                         // The ad needs the remote flag, which defaults to false when absent, and
                         // no ad-free preference. Otherwise, or with no prefsHolder, the permission

@@ -99,7 +99,7 @@ public final class MonthlyPriceObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                ((TextView) d.proBinding.yearlyPrice).setText("------");
+                d.proBinding.yearlyPrice.setText("------");
             }
         }
     }

@@ -85,7 +85,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("styleBinding");
                     throw null;
                 }
-                ((LinearLayout) styleBinding.root).setVisibility(View.VISIBLE);
+                styleBinding.root.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
@@ -104,7 +104,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("styleBinding");
                     throw null;
                 }
-                ((LinearLayout) styleBinding.root).setVisibility(View.GONE);
+                styleBinding.root.setVisibility(View.GONE);
                 activity.refreshStyleSelection();
             }
         }

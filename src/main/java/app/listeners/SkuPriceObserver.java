@@ -75,8 +75,8 @@ public final class SkuPriceObserver implements androidx.lifecycle.Observer {
                         // set.
                         screen.mainBinding.price.setText("------");
                         screen.mainBinding.priceLine.setText("------");
-                        ((TextView) screen.mainBinding.yearlyPrice).setText("------");
-                        ((TextView) screen.mainBinding.yearlyTotal).setText("------");
+                        screen.mainBinding.yearlyPrice.setText("------");
+                        screen.mainBinding.yearlyTotal.setText("------");
                         screen.mainBinding.trialDescription.setText("------");
                     }
                 }

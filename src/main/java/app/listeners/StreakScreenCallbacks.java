@@ -77,7 +77,7 @@ public final class StreakScreenCallbacks implements FileDownloader.DownloadCallb
                 if (AppUtils.isNetworkAvailable(streakScreen)) {
                     PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                     if (prefsHolder != null) {
-                        SharedPreferences preferences = (SharedPreferences) prefsHolder.preferences;
+                        SharedPreferences preferences = prefsHolder.preferences;
                         Intrinsics.checkNotNull(preferences);
                         // The banner is shown only when the remote flag is on and the ad-free
                         // build key is off. Otherwise, or when remote settings are not loaded, the

@@ -81,7 +81,7 @@ public final class TextToImageClickListener implements View.OnClickListener {
                             // save.
                             if (RemoteConfig.prefsHolder !=null){
                                 Intrinsics.checkNotNull(RemoteConfig.prefsHolder.preferences);
-                                if (((SharedPreferences) RemoteConfig.prefsHolder.preferences).getBoolean("tapOnSaveInTextToImageAiScreen_RemoteFlag", false)
+                                if (RemoteConfig.prefsHolder.preferences.getBoolean("tapOnSaveInTextToImageAiScreen_RemoteFlag", false)
                                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
 
                                     // Loading is shown before the interstitial starts loading.

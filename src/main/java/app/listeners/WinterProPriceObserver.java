@@ -41,7 +41,7 @@ public final class WinterProPriceObserver implements Observer {
                 winterProScreen.mainBinding.priceLabel.setText("------");
                 winterProScreen.mainBinding.yearlyPriceText.setText("------");
             } else {
-                Log.d("inAppYearlyNew", ((SkuDetails) list.get(0)).getSku() + " price " + ((SkuDetails) list.get(0)).getPrice());
+                Log.d("inAppYearlyNew", list.get(0).getSku() + " price " + list.get(0).getPrice());
                 DateFormat ss = new SimpleDateFormat("MMMM d, yyyy", Locale.getDefault());
                 // Three days is 259,200,000 ms, which still fits in int arithmetic before widening
                 // to long.
@@ -50,7 +50,7 @@ public final class WinterProPriceObserver implements Observer {
                 String afterThreeDays = ss.format(new Date(threeDaysLaterMillis));
                 // Only the first entry's price is shown, and the label is left as it was in this
                 // branch.
-                winterProScreen.mainBinding.yearlyPriceText.setText(((SkuDetails) list.get(0)).getPrice());
+                winterProScreen.mainBinding.yearlyPriceText.setText(list.get(0).getPrice());
             }
         }
     }

@@ -53,7 +53,7 @@ public final class YearlyPriceObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                ((TextView) proScreen.proBinding.yearlyPrice).setText(list.get(0).getPrice());
+                proScreen.proBinding.yearlyPrice.setText(list.get(0).getPrice());
 
             } else {
                 // An empty list shows dashes in both price fields, matching the monthly observer,
@@ -67,7 +67,7 @@ public final class YearlyPriceObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
                     throw null;
                 }
-                ((TextView) proScreen.proBinding.yearlyPrice).setText("------");
+                proScreen.proBinding.yearlyPrice.setText("------");
             }
         }
     }

@@ -43,7 +43,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                 // Each slot requires its remote flag (false when the key is missing) and a build
                 // that is not ad-free. A null prefs holder hides the slot.
                 if (prefsHolder != null
-                        && ((SharedPreferences) prefsHolder.preferences).getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
+                        && prefsHolder.preferences.getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     NewSpiralsEffect newSpiralsEffect2 = this.screen;
                     SpiralBinding spiralBinding = newSpiralsEffect2.mainBinding;
@@ -57,7 +57,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                 // Native ad in the back dialog
                 PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
                 if (prefsHolder2 != null
-                        && ((SharedPreferences) prefsHolder2.preferences).getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                        && prefsHolder2.preferences.getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     com.google.android.ads.nativetemplates.TemplateView templateView = this.screen.backAdContainer;
                     if (templateView != null) {
@@ -79,7 +79,7 @@ public final class SpiralAdsBooleanObserver implements Observer {
                 // Native ad on the save screen
                 PrefsHolder prefsHolder3 = RemoteConfig.prefsHolder;
                 if (prefsHolder3 != null
-                        && ((SharedPreferences) prefsHolder3.preferences).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                        && prefsHolder3.preferences.getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
                         && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                     SaveRootBinding saveRootBinding = this.screen.saveBinding;
                     saveRootBinding.adViewContainer2.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
             // A null prefs holder, a flag that is off or missing, or an ad-free build hides the
             // banner.
             if (prefsHolder != null
-                    && ((SharedPreferences) prefsHolder.preferences).getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
+                    && prefsHolder.preferences.getBoolean("spiralEffectScreenBannerAd_RemoteFlag", false)
                     && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 NewSpiralsEffect newSpiralsEffect = this.screen;
                 SpiralBinding spiralBinding = newSpiralsEffect.mainBinding;
@@ -50,7 +50,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
             // Native ad in the back dialog
             PrefsHolder prefsHolder2 = RemoteConfig.prefsHolder;
             if (prefsHolder2 != null
-                    && ((SharedPreferences) prefsHolder2.preferences).getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                    && prefsHolder2.preferences.getBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", false)
                     && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 com.google.android.ads.nativetemplates.TemplateView templateView = this.screen.backAdContainer;
                 if (templateView != null) {
@@ -71,7 +71,7 @@ public final class SpiralAdsIntegerObserver implements Observer {
             // Native ad on the save screen
             PrefsHolder prefsHolder3 = RemoteConfig.prefsHolder;
             if (prefsHolder3 != null
-                    && ((SharedPreferences) prefsHolder3.preferences).getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
+                    && prefsHolder3.preferences.getBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", false)
                     && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                 SaveRootBinding saveRootBinding = this.screen.saveBinding;
                 saveRootBinding.adViewContainer2.setVisibility(View.VISIBLE);

@@ -119,39 +119,39 @@ public class App extends Application
 
                     // Every cast reads the same editor field, so all puts collect in one editor.
                     // The banner flags are written when apply runs after the last of them.
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor = localStoreManager.editor;
                     // Keys follow the "<name>_RemoteFlag" pattern, and readers must use these
                     // exact strings. The gallery key does not match its getter's name.
                     editor.putBoolean("homeScreenBannerAd_RemoteFlag", mutableLiveData.getHomeScreenBannerAd());
 
-                    SharedPreferences.Editor editor1 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor1 = localStoreManager.editor;
                     editor1.putBoolean("settingScreenBannerAd_RemoteFlag", mutableLiveData.getSettingScreenBannerAd());
 
-                    SharedPreferences.Editor editor2 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor2 = localStoreManager.editor;
                     editor2.putBoolean("cameraImagePreviewBannerAd_RemoteFlag", mutableLiveData.getCameraImagePreviewBannerAd());
 
-                    SharedPreferences.Editor editor3 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor3 = localStoreManager.editor;
                     editor3.putBoolean("spiralEffectScreenBannerAd_RemoteFlag", mutableLiveData.getSpiralEffectScreenBannerAd());
 
-                    SharedPreferences.Editor editor4 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor4 = localStoreManager.editor;
                     editor4.putBoolean("newFrameScreenBannerAd_RemoteFlag", mutableLiveData.getNewFrameScreenBannerAd());
 
-                    SharedPreferences.Editor editor5 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor5 = localStoreManager.editor;
                     editor5.putBoolean("newEditingScreenBannerAd_RemoteFlag", mutableLiveData.getNewEditingScreenBannerAd());
 
-                    SharedPreferences.Editor editor6 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor6 = localStoreManager.editor;
                     editor6.putBoolean("cameraPreviewScreenBannerAd_RemoteFlag", mutableLiveData.getCameraPreviewScreenBannerAd());
 
-                    SharedPreferences.Editor editor7 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor7 = localStoreManager.editor;
                     editor7.putBoolean("lomographIngalleryScreenBannerAd_RemoteFlag", mutableLiveData.getGalleryScreenBannerAd());
 
-                    SharedPreferences.Editor editor8 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor8 = localStoreManager.editor;
                     editor8.putBoolean("cameraDemoScreenBannerAd_RemoteFlag", mutableLiveData.getCameraDemoScreenBannerAd());
 
-                    SharedPreferences.Editor editor9 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor9 = localStoreManager.editor;
                     editor9.putBoolean("newStreakScreenBannerAd_RemoteFlag", mutableLiveData.getNewStreakScreenBannerAd());
 
-                    SharedPreferences.Editor editor10 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor10 = localStoreManager.editor;
                     editor10.apply();
                     
                     // Interstitial and native flags go into the same editor and are written by the
@@ -159,88 +159,88 @@ public class App extends Application
                     InterstitialAdsConfig value = AppConfig.interstitialAds;
 
 
-                    SharedPreferences.Editor editor11 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor11 = localStoreManager.editor;
                     editor11.putBoolean("tapOnEditButtonInterstitialAd_RemoteFlag", value.getTapOnEditButtonInterstitialAd());
 
-                    SharedPreferences.Editor editor12 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor12 = localStoreManager.editor;
                     editor12.putBoolean("tapOnAiButtonInterstitialAd_RemoteFlag", value.getTapOnAiButtonInterstitialAd());
 
-                    SharedPreferences.Editor editor13 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor13 = localStoreManager.editor;
                     editor13.putBoolean("tapOnCameraButtonInterstitialAd_RemoteFlag", value.getTapOnCameraButtonInterstitialAd());
 
-                    SharedPreferences.Editor editor14 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor14 = localStoreManager.editor;
                     editor14.putBoolean("tapOnSpiralButtonInterstitialAd_RemoteFlag", value.getTapOnSpiralButtonInterstitialAd());
 
-                    SharedPreferences.Editor editor15 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor15 = localStoreManager.editor;
                     editor15.putBoolean("backFromAiScreenInterstitialAd_RemoteFlag", value.getBackFromAiScreenInterstitialAd());
 
-                    SharedPreferences.Editor editor16 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor16 = localStoreManager.editor;
                     editor16.putBoolean("tapOnPhotoCaptureInterstitialAd_RemoteFlag", value.getTapOnPhotoCaptureInterstitialAd());
 
-                    SharedPreferences.Editor editor17 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor17 = localStoreManager.editor;
                     editor17.putBoolean("generateAiPhotoInterstitialAd_RemoteFlag", value.getGenerateAiPhotoInterstitialAd());
 
-                    SharedPreferences.Editor editor18 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor18 = localStoreManager.editor;
                     editor18.putBoolean("tapOnGalleryButtonInterstitialAd_RemoteFlag", value.getTapOnGalleryButtonInterstitialAd());
 
-                    SharedPreferences.Editor editor19 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor19 = localStoreManager.editor;
                     editor19.putBoolean("removeProIconFromStickers_RemoteFlag", value.getRemoveProIconFromStickers());
 
-                    SharedPreferences.Editor editor21 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor21 = localStoreManager.editor;
                     editor21.putBoolean("removeProIconFromEmoji_RemoteFlag", value.getRemoveProIconFromEmoji());
 
-                    SharedPreferences.Editor editor22 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor22 = localStoreManager.editor;
                     editor22.putBoolean("removeProIconFromFilters_RemoteFlag", value.getRemoveProIconFromFilters());
 
-                    SharedPreferences.Editor editor23 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor23 = localStoreManager.editor;
                     editor23.putBoolean("removeProIconFromEffects_RemoteFlag", value.getRemoveProIconFromEffects());
 
-                    SharedPreferences.Editor editor24 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor24 = localStoreManager.editor;
                     editor24.putBoolean("removeProIconFromMainTemplates_RemoteFlag", value.getRemoveProIconFromMainTemplates());
 
-                    SharedPreferences.Editor editor25 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor25 = localStoreManager.editor;
                     editor25.putBoolean("backFromEditingScreenNativeAd_RemoteFlag", value.getBackFromEditingScreenNativeAd());
 
-                    SharedPreferences.Editor editor26 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor26 = localStoreManager.editor;
                     editor26.putBoolean("backFromSpiralEditingScreenNativeAd_RemoteFlag", value.getBackFromSpiralEditingScreenNativeAd());
 
-                    SharedPreferences.Editor editor27 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor27 = localStoreManager.editor;
                     editor27.putBoolean("backFromFrameEditingScreenNativeAd_RemoteFlag", value.getBackFromFrameEditingScreenNativeAd());
 
-                    SharedPreferences.Editor editor28 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor28 = localStoreManager.editor;
                     editor28.putBoolean("saveFromEditingScreenNativeAd_RemoteFlag", value.getSaveFromEditingScreenNativeAd());
 
-                    SharedPreferences.Editor editor29 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor29 = localStoreManager.editor;
                     editor29.putBoolean("saveFromSpiralEditingScreenNativeAd_RemoteFlag", value.getSaveFromSpiralEditingScreenNativeAd());
 
-                    SharedPreferences.Editor editor30 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor30 = localStoreManager.editor;
                     editor30.putBoolean("saveFromFrameEditingScreenNativeAd_RemoteFlag", value.getSaveFromFrameEditingScreenNativeAd());
 
-                    SharedPreferences.Editor editor31 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor31 = localStoreManager.editor;
                     editor31.putBoolean("removeAdFromFromMainTemplates_RemoteFlag", value.getRemoveAdFromFromMainTemplates());
 
-                    SharedPreferences.Editor editor32 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor32 = localStoreManager.editor;
                     editor32.putBoolean("removeProIconFromSpiralEffects_RemoteFlag", value.getRemoveProIconFromSpiralEffects());
 
-                    SharedPreferences.Editor editor33 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor33 = localStoreManager.editor;
                     editor33.putBoolean("tapOnSaveInEditingScreen_RemoteFlag", value.getTapOnSaveInEditingScreen());
 
-                    SharedPreferences.Editor editor34 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor34 = localStoreManager.editor;
                     editor34.putBoolean("tapOnSaveInFramesScreen_RemoteFlag", value.getTapOnSaveInFramesScreen());
 
-                    SharedPreferences.Editor editor35 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor35 = localStoreManager.editor;
                     editor35.putBoolean("tapOnSaveInSpiralScreen_RemoteFlag", value.getTapOnSaveInSpiralScreen());
 
-                    SharedPreferences.Editor editor36 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor36 = localStoreManager.editor;
                     editor36.putBoolean("tapOnSaveInStreakScreen_RemoteFlag", value.getTapOnSaveInStreakScreen());
 
-                    SharedPreferences.Editor editor37 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor37 = localStoreManager.editor;
                     editor37.putBoolean("tapOnSaveInTextToImageAiScreen_RemoteFlag", value.getTapOnSaveInTextToImageAiScreen());
 
-                    SharedPreferences.Editor editor38 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor38 = localStoreManager.editor;
                     editor38.putBoolean("tapOnCropTickButtonInterstitialAd_RemoteFlag", value.getTapOnCropTickButtonInterstitialAd());
 
-                    SharedPreferences.Editor editor39 = (SharedPreferences.Editor) localStoreManager.editor;
+                    SharedPreferences.Editor editor39 = localStoreManager.editor;
                     editor39.apply();
                     // Set only here, after both batches are applied, and replaced on every fetch.
                     RemoteConfig.prefsHolder = localStoreManager;

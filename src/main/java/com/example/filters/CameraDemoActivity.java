@@ -219,7 +219,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
         uiHandler = new Handler(Looper.getMainLooper());
         ExecutorService service = Executors.newCachedThreadPool();
         executorService = service;
-        pickImageLauncher = (ActivityResultLauncher) registerForActivityResult(
+        pickImageLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(this, 2));
     }
@@ -822,7 +822,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                 // Without remote config, the ad check is skipped and the flow continues directly.
                 if (prefsHolder != null) {
                     SharedPreferences sharedPreferences =
-                            (SharedPreferences) prefsHolder.preferences;
+                            prefsHolder.preferences;
                     Objects.requireNonNull(sharedPreferences);
                     if (sharedPreferences.getBoolean("tapOnPhotoCaptureInterstitialAd_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
@@ -889,7 +889,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                         RemoteConfig.prefsHolder;
                 if (prefsHolder2 != null) {
                     SharedPreferences sharedPreferences2 =
-                            (SharedPreferences) prefsHolder2.preferences;
+                            prefsHolder2.preferences;
                     Objects.requireNonNull(sharedPreferences2);
 
                     if (sharedPreferences2.getBoolean("tapOnPhotoCaptureInterstitialAd_RemoteFlag", false)
@@ -1646,7 +1646,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                                                                                             // index past that group's configs throws and is
                                                                                             // printed by the catch.
                                                                                             activity.applyFilterConfig(activity.buildFilterConfig(
-                                                                                                    activity.subFilterConfig = ((String) filter.getFilterConfigs()
+                                                                                                    activity.subFilterConfig = (filter.getFilterConfigs()
                                                                                                             .get(CameraState.subFilterPosition)).toString()));
                                                                                         }
                                                                                     }

@@ -950,7 +950,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
             } else {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
-                    SharedPreferences prefs = (SharedPreferences) prefsHolder.preferences;
+                    SharedPreferences prefs = prefsHolder.preferences;
                     if (prefs.getBoolean("tapOnSaveInEditingScreen_RemoteFlag", false)
                             && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
                         showLoadingDialog(true);
@@ -1487,7 +1487,7 @@ public final class NewEditingScreen extends HostActivity implements FilterListAd
                 for (CameraSubFilter filter : cameraSubFilterList) {
                     if (Objects.equals(filter.getFilterName(), categoryName)) {
                         Log.d("myFilterName", categoryName);
-                        String config = (String) filter.getFilterConfigs().get(index);
+                        String config = filter.getFilterConfigs().get(index);
                         Log.d("myFilterConfig", config);
                         Bitmap bitmap = filteredBitmap;
                         if (bitmap != null) {

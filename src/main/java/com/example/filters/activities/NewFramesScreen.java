@@ -505,7 +505,7 @@ public final class NewFramesScreen extends HostActivity implements FilterListAda
             case "cinematic":
                 for (CameraSubFilter filter : cameraSubFilters) {
                     if (Objects.equals(filter.getFilterName(), categoryName) && originalBitmap != null) {
-                        String config = (String) filter.getFilterConfigs().get(index);
+                        String config = filter.getFilterConfigs().get(index);
                         editedBitmap = CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, config, 0.7f);
                         mainHandler.post(new SwitchRunnable(9, editedBitmap, this));
                     }

@@ -150,7 +150,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
      * activity is created.
      */
     public final ActivityResultLauncher galleryLauncher
-            = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StreakResultListener(this));
+            = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StreakResultListener(this));
 
     /**
      * Hides the sticker picker, then adds the sticker at the path as a 300x300 px view centred in
@@ -303,7 +303,7 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
             } else {
                 PrefsHolder prefsHolder = RemoteConfig.prefsHolder;
                 if (prefsHolder != null) {
-                    SharedPreferences sharedPreferences = (SharedPreferences) prefsHolder.preferences;
+                    SharedPreferences sharedPreferences = prefsHolder.preferences;
                     Intrinsics.checkNotNull(sharedPreferences);
                     // The ad is shown only when the remote flag is on and no purchase is stored.
                     // If prefsHolder is null, or either condition fails, the save runs at once.

@@ -897,7 +897,7 @@ public class CapturedImage extends AppCompatActivity
             public float getInterpolation(float input) {
                 // Ease-out curve with power 2: an input of 0.5 gives 1 - 0.5² = 0.75, so the
                 // motion slows near each end of the interpolated range.
-                return (float) getPowOut(input, 2);
+                return getPowOut(input, 2);
             }
         };
 

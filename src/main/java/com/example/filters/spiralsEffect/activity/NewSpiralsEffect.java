@@ -363,7 +363,7 @@ public final class NewSpiralsEffect extends HostActivity implements EffectPanel.
         }
         PrefsHolder remotePrefs = RemoteConfig.prefsHolder;
         // A null RemoteConfig.prefsHolder, or a missing flag, defaults to saving without an ad.
-        if (remotePrefs != null && ((SharedPreferences) remotePrefs.preferences).getBoolean("tapOnSaveInSpiralScreen_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
+        if (remotePrefs != null && remotePrefs.preferences.getBoolean("tapOnSaveInSpiralScreen_RemoteFlag", false) && !AppUtils.getBooleanPref(AppConfig.newAdFreeBuildKey)) {
             setLoadingVisible(true);
 
             NewSpiralsEffect adsActivity = this;
