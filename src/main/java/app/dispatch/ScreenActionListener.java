@@ -181,7 +181,7 @@ public final class ScreenActionListener implements CameraGLSurfaceView.TakePictu
                 }
 
                 binding.input.setHintTextColor(color);
-                streakScreen.selectedFontIndex = color;
+                streakScreen.selectedTextColor = color;
                 break;
         }
     }

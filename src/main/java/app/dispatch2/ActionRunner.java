@@ -497,7 +497,7 @@ public final class ActionRunner implements Runnable {
                                                                                                                                         if (streakScreenBinding34 != null) {
                                                                                                                                             RecyclerView recyclerView5 = streakScreenBinding34.stickerRecycler;
                                                                                                                                             recyclerView5.setHasFixedSize(true);
-                                                                                                                                            recyclerView5.setAdapter(newStreakScreen.gestureHelper);
+                                                                                                                                            recyclerView5.setAdapter(newStreakScreen.croppingRatioAdapter);
                                                                                                                                             StreakScreenBinding streakScreenBinding35 = newStreakScreen.mainBinding;
                                                                                                                                             if (streakScreenBinding35 != null) {
                                                                                                                                                 BaseSeekBar baseSeekBar = streakScreenBinding35.colorSeekBar;

@@ -109,6 +109,6 @@ public final class StreakResultListener implements ActivityResultCallback, OnCol
         if (customTextView != null) {
             customTextView.textView.setTextColor(color);
         }
-        streakScreen.selectedFontIndex = color;
+        streakScreen.selectedTextColor = color;
     }
 }

@@ -228,7 +228,7 @@ public final class StreakScreenClickListener implements View.OnClickListener {
                                         customTextView.setText(obj3);
                                         CustomTextView customTextView2 = as.newTextSticker;
                                         if (customTextView2 != null) {
-                                            customTextView2.textView.setTextColor(as.selectedFontIndex);
+                                            customTextView2.textView.setTextColor(as.selectedTextColor);
                                             CustomTextView customTextView3 = as.newTextSticker;
                                             if (customTextView3 != null) {
                                                 customTextView3.setLayoutParams(layoutParams);

@@ -136,8 +136,8 @@ public final class NewStreakScreen extends HostActivity implements CustomImageVi
     public CustomImageView newSticker;
     public int selectedRatioIndex;
     public String imagePath;
-    public CroppingRatioAdapter gestureHelper = new CroppingRatioAdapter(this);
-    public int selectedFontIndex = -1;
+    public CroppingRatioAdapter croppingRatioAdapter = new CroppingRatioAdapter(this);
+    public int selectedTextColor = -1;
     /**
      * Both sides start at 720 and are only used to bound sticker image size.
      */
