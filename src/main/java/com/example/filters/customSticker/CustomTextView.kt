@@ -30,7 +30,7 @@ class CustomTextView @JvmOverloads constructor(
     private lateinit var stickerFrame: FrameLayout
     private lateinit var rootLayout: View
     private var pointerCoords: FloatArray? = null
-    var d: Float = 0.0f
+    var initialRotation: Float = 0.0f
     private var currentRotation: Float = 0.0f
     private var isReleased = false
     private var touchOffsetX = 0.0f
@@ -120,8 +120,8 @@ class CustomTextView @JvmOverloads constructor(
 
                 MotionEvent.ACTION_POINTER_DOWN -> {
                     // Zoom starts only when the two fingers are more than 10px apart, keeping the
-                    // spread ratio away from a near-zero divisor. The rotation baseline d is
-                    // recorded either way.
+                    // spread ratio away from a near-zero divisor. The rotation baseline,
+                    // initialRotation, is recorded either way.
                     sticker!!.initialSpread = calculateSpacing(event)
                     if (sticker!!.initialSpread > 10.0f) {
                         sticker!!.midPoint.set(
@@ -132,7 +132,7 @@ class CustomTextView @JvmOverloads constructor(
                     }
                     sticker!!.pointerCoords =
                         floatArrayOf(event.getX(0), event.getX(1), event.getY(0), event.getY(1))
-                    sticker!!.d = calculateRotation(event)
+                    sticker!!.initialRotation = calculateRotation(event)
                 }
 
                 // Moves are ignored after UP or OUTSIDE until the next DOWN clears isReleased.
@@ -164,12 +164,12 @@ class CustomTextView @JvmOverloads constructor(
                             sticker!!.initialSpread = calculateSpacing
                         }
                         if (sticker!!.pointerCoords != null) {
-                            // Adds the angle change since d, in degrees, to the view's current
-                            // rotation.
+                            // Adds the angle change since initialRotation, in degrees, to the view's
+                            // current rotation.
                             sticker!!.currentRotation = calculateRotation(event)
                             view.rotation =
-                                (sticker!!.currentRotation - sticker!!.d) + view.rotation
-                            sticker!!.d = sticker!!.currentRotation
+                                (sticker!!.currentRotation - sticker!!.initialRotation) + view.rotation
+                            sticker!!.initialRotation = sticker!!.currentRotation
                         }
                     }
                 }
