@@ -58,7 +58,7 @@ public final class DownloadHelper {
                 return uri.toString();
             }
             File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Lomographic");
-            if (!album.isDirectory() && !album.mkdirs()) {
+            if (!album.mkdirs() && !album.isDirectory()) {
                 return null;
             }
             File file = new File(album, name);
@@ -77,7 +77,7 @@ public final class DownloadHelper {
         try {
             byte[] bytes = fetch(url);
             File folder = new File(context.getCacheDir(), folderName);
-            if (!folder.isDirectory() && !folder.mkdirs()) {
+            if (!folder.mkdirs() && !folder.isDirectory()) {
                 return null;
             }
             File file = new File(folder, fileName(url));
