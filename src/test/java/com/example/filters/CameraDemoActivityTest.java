@@ -246,6 +246,7 @@ public class CameraDemoActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPhotoPickedWithTheGalleryButtonOpensInTheEditor() throws IOException {
         CameraDemoActivity camera = CameraSteps.openCamera();
         Screens.installGallery();
@@ -267,27 +268,15 @@ public class CameraDemoActivityTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(copy.getPath(), size);
         assertEquals(8, size.outWidth);
-    }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aPickedFileThatIsNoPictureDoesNotReopenTheLastPhoto() throws IOException {
-        CameraDemoActivity camera = CameraSteps.openCamera();
-        Screens.installGallery();
-        File picked = new File(camera.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // A second pick that is no picture opens nothing, not this photo again.
         File notes = new File(camera.getCacheDir(), "notes.txt");
         Files.write(notes.toPath(), "no picture".getBytes());
-
-        for (File file : new File[]{picked, notes}) {
-            camera.galleryButton.performClick();
-            ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-            shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-            Intent next = Screens.nextIntent();
-            assertEquals(file == picked, next != null && next.getComponent() != null);
-        }
+        camera.galleryButton.performClick();
+        pick = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        Intent next = Screens.nextIntent();
+        assertTrue(next == null || next.getComponent() == null);
         assertEquals(camera.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast());
     }
 
