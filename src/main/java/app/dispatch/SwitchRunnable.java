@@ -158,7 +158,6 @@ public final class SwitchRunnable implements Runnable {
                                         Log.d("myBitmapSize", scaleBitmap.getWidth() + " -- " + scaleBitmap.getHeight());
                                         scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                         bufferedOutputStream.flush();
-                                        bufferedOutputStream.close();
                                         // The source and the scaled bitmap are recycled by case 5 one
                                         // second after the PNG has been written. Neither may be used
                                         // after that.
@@ -166,7 +165,6 @@ public final class SwitchRunnable implements Runnable {
                                     } else {
                                         loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                         bufferedOutputStream.flush();
-                                        bufferedOutputStream.close();
                                         screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
                                     }
                                 }
@@ -293,12 +291,10 @@ public final class SwitchRunnable implements Runnable {
                                         Log.d("myBitmapSize", scaleBitmap.getWidth() + " -- " + scaleBitmap.getHeight());
                                         scaleBitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                         bufferedOutputStream.flush();
-                                        bufferedOutputStream.close();
                                         screen.mainHandler.postDelayed(new SwitchRunnable(5, loadBitmapFromUri, scaleBitmap), 1000L);
                                     } else {
                                         loadBitmapFromUri.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
                                         bufferedOutputStream.flush();
-                                        bufferedOutputStream.close();
                                         screen.mainHandler.postDelayed(new ScreenActionRunnable(loadBitmapFromUri, 10), 1000L);
                                     }
                                 }
