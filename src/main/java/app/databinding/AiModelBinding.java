@@ -103,8 +103,8 @@ public final class AiModelBinding {
         break missingId;
       }
 
-      // first holds the LinearLayout root and fifth holds toolBar, so getRoot returns toolBar for
-      // this holder. The cast throws ClassCastException if the root is not a LinearLayout.
+      // first holds the LinearLayout root, which getRoot returns, and fifth holds toolBar. The
+      // cast throws ClassCastException if the root is not a LinearLayout.
       return new AiModelBinding((LinearLayout) rootView, btnBack, reAIModel, textView50,
           toolBar, 0);
     }
@@ -190,11 +190,13 @@ public final class AiModelBinding {
   }
 
   /**
-   * Both branches return fifth, so classId does not change the result. Throws ClassCastException
-   * when fifth is not a ConstraintLayout.
+   * The panel from bindAiModelPanel (classId 0) returns its root, first; the others return fifth,
+   * and throw ClassCastException when it is not a ConstraintLayout.
    */
-  public final ConstraintLayout getRoot() {
+  public final View getRoot() {
     switch (classId) {
+      case 0:
+        return (View) first;
       case 1:
         return (ConstraintLayout) fifth;
       default:
@@ -204,6 +206,6 @@ public final class AiModelBinding {
 
   // The list adapters' name for getRoot.
   public final ConstraintLayout getRootLayout() {
-    return getRoot();
+    return (ConstraintLayout) getRoot();
   }
 }
