@@ -78,9 +78,10 @@ public final class FeedbackMailer {
                 androidVersionName = "Android 11";
                 break;
             case 31:
+            case 32:
                 androidVersionName = "Android 12";
                 break;
-            case 32:
+            case 33:
                 androidVersionName = "Android 13";
                 break;
             default:
