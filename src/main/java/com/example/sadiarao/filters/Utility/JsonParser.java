@@ -173,7 +173,7 @@ public class JsonParser {
             childItem.setName(name);
             childItem.seticon(stringIcon);
             childItem.setType(type_);
-            childItem.setType(visibility);
+            childItem.setvisibility(visibility);
 
             jsonObjects.add(childItem);
         }
