@@ -156,11 +156,11 @@ public final class EditingClickListener implements View.OnClickListener {
             case 7:
                 AppUtils.logAnalyticsEvent(screen, "editing_image_preview");
                 try {
-                    // Opens any app that can view images. If none is found, the error is caught
-                    // and printed.
+                    // Opens the saved picture in any app that can view images, with read access
+                    // to it. If none is found, the error is caught and printed.
                     Intent intent = new Intent().setAction("android.intent.action.VIEW")
-                            .setType("image/*")
-                            .setFlags(268435456);
+                            .setDataAndType(screen.savedImageUri, "image/*")
+                            .setFlags(268435457);
                     screen.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -231,13 +231,14 @@ public final class FramesScreenClickListener implements View.OnClickListener {
             case 10:
                 Intrinsics.checkNotNullParameter(as, "this$0");
                 // Any exception from startActivity, such as no activity handling the intent, is
-                // printed and swallowed, so the click may have no visible effect. 268435456 is
-                // Intent.FLAG_ACTIVITY_NEW_TASK.
+                // printed and swallowed, so the click may have no visible effect. 268435457 is
+                // Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION, so the viewer
+                // can read the saved picture.
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setType("image/*");
-                    intent.setFlags(268435456);
+                    intent.setDataAndType(as.shareUri, "image/*");
+                    intent.setFlags(268435457);
                     as.startActivity(intent);
                     return;
                 } catch (Exception e) {

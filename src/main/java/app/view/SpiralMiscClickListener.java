@@ -97,9 +97,10 @@ public final class SpiralMiscClickListener implements android.view.View.OnClickL
                 try {
                     android.content.Intent intent = new android.content.Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setType("image/*");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.setFlags(268435456);
+                    intent.setDataAndType(this.screen.savedUri, "image/*");
+                    // 268435457 is Intent.FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION,
+                    // so the viewer can read the saved picture.
+                    intent.setFlags(268435457);
                     context4.startActivity(intent);
                     return;
                 } catch (Exception e) {

@@ -91,6 +91,11 @@ public class EditorSaveTest {
         try (InputStream in = editor.getContentResolver().openInputStream(shared)) {
             assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
         }
+
+        editor.saveRootMain.previewButton.performClick();
+        Intent view = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(shared, view.getData());
     }
 
     @Test

@@ -255,6 +255,9 @@ public class NewFramesScreenTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(FileProvider.getUriForFile(frames, AppConfig.providerAuthority, copy),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        frames.saveRootMain.previewButton.performClick();
+        assertEquals(send.getParcelableExtra(Intent.EXTRA_STREAM), Screens.nextIntent().getData());
     }
 
     @Test

@@ -257,16 +257,16 @@ class NewSpiralsEffect : f.a_2(), SpiralsAdapter.OnItemClickListener, BillingMan
     }
 
     /**
-     * Sends ACTION_VIEW with only a type and no data. Any failure to start it, such as no handling
-     * app, is caught.
+     * Sends ACTION_VIEW with the saved picture. Any failure to start it, such as no handling app, is
+     * caught.
      */
     private fun onPreviewClicked(view: View) {
         AppPrefs.logEvent(this, "spiral_image_preview")
         try {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            intent.type = "image/*"
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.setDataAndType(shareUri, "image/*")
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
             startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()

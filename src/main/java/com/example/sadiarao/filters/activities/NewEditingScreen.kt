@@ -2981,14 +2981,14 @@ class NewEditingScreen : BaseActivity(),
         {
             override fun onClick(p0: View?) {
                 AppUtils.logEvent(this@NewEditingScreen,"editing_image_preview")
-                // The intent has a MIME type but no data URI. If no app can handle it,
+                // The intent carries the saved picture. If no app can handle it,
                 // startActivity throws, and that is caught here.
                 try {
                     val i = Intent()
                     i.action = Intent.ACTION_VIEW
-                    i.type = "image/*"
-                    // FLAG_ACTIVITY_NEW_TASK starts the viewer in its own task.
-                    i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    i.setDataAndType(imageUri, "image/*")
+                    // FLAG_ACTIVITY_NEW_TASK starts the viewer in its own task, with read access.
+                    i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     startActivity(i)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -100,6 +100,9 @@ public class NewSpiralsEffectTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(spirals.savedUri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        spirals.saveBinding.previewButton.performClick();
+        assertEquals(spirals.savedUri, Screens.nextIntent().getData());
     }
 
     @Test

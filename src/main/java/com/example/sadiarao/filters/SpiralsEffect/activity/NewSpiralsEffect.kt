@@ -631,8 +631,8 @@ class NewSpiralsEffect : AppCompatActivity(), StickerAdapter.Listener, AdHelper.
             try {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
-                intent.type = "image/*"
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.setDataAndType(shareUri, "image/*")
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 this.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
