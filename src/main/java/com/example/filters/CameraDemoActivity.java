@@ -647,7 +647,7 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
 
     /**
      * The first press shows the light-leak list and hides otherControls; the next press hides the
-     * list again.
+     * list and shows otherControls again.
      */
     public final void toggleLightLeak() {
         AppUtils.logAnalyticsEvent(this, "analog_camera_light_leak");
@@ -710,6 +710,9 @@ public final class CameraDemoActivity extends HostActivity implements CameraMenu
                     lightLeakRecycler;
             if (recyclerView5 != null) {
                 recyclerView5.setVisibility(View.GONE);
+            }
+            if (otherControls != null) {
+                otherControls.setVisibility(View.VISIBLE);
             }
             lightLeakOff =
                     true;

@@ -131,6 +131,7 @@ public class CameraDemoActivityTest {
         camera.lightLeakButton.performClick();
         Screens.settle();
         assertEquals(View.VISIBLE, CameraDemoActivity.lightLeakRecycler.getVisibility());
+        assertEquals(View.GONE, camera.otherControls.getVisibility());
         CameraDemoActivity.lightLeakRecycler.findViewHolderForAdapterPosition(3).itemView
                 .findViewById(R.id.FilterChildImage).performClick();
         Screens.settle();
@@ -139,6 +140,7 @@ public class CameraDemoActivityTest {
         camera.lightLeakButton.performClick();
         Screens.settle();
         assertEquals(View.GONE, CameraDemoActivity.lightLeakRecycler.getVisibility());
+        assertEquals(View.VISIBLE, camera.otherControls.getVisibility());
         // Closing the list keeps the chosen leak on.
         assertTrue(camera.currentFilterConfig.endsWith("#unpack @krblend sr camera_lomo/3.webp 30"));
     }
