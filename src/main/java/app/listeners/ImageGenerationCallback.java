@@ -64,8 +64,13 @@ public final class ImageGenerationCallback implements Callback {
         String responseText;
         if (body != null) {
             // body.string() reads the whole body and can be called only once, so the text is kept
-            // and parsed once.
-            responseText = body.string();
+            // and parsed once. A body cut off while it is read fails like the request.
+            try {
+                responseText = body.string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
         } else {
             responseText = null;
         }

@@ -64,9 +64,9 @@ public final class RelightResponseCallback implements Callback {
             return;
         }
         ResponseBody body = response.body();
-        String text = body != null ? body.string() : "";
-        Log.d("ImageGenerationApi", "Answer " + text);
         try {
+            String text = body != null ? body.string() : "";
+            Log.d("ImageGenerationApi", "Answer " + text);
             JSONObject json = new JSONObject(text);
             String status = json.optString("status");
             long delay = (long) (json.optDouble("eta", 2.0d) * 1000.0d) + 1000L;
@@ -89,7 +89,7 @@ public final class RelightResponseCallback implements Callback {
             } else {
                 this.activity.handler.post(new ActionRunner(this.activity, 11));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
             this.activity.handler.post(new ActionRunner(this.activity, 11));
         }

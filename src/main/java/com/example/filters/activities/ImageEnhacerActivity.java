@@ -152,9 +152,10 @@ public final class ImageEnhacerActivity extends HostActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 ResponseBody body = response.body();
-                String text = response.isSuccessful() && body != null ? body.string() : "";
-                response.close();
+                String text = "";
                 try {
+                    text = response.isSuccessful() && body != null ? body.string() : "";
+                    response.close();
                     JSONObject json = new JSONObject(text);
                     String status = json.optString("status");
                     if (status.equals("success")) {
@@ -169,7 +170,7 @@ public final class ImageEnhacerActivity extends HostActivity {
                         Log.d("ImageGenerationApi", "No result: " + json);
                         showMessage(getString(R.string.something_went_wrong));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     Log.d("ImageGenerationApi", "Unreadable answer: " + text, e);
                     showMessage(getString(R.string.something_went_wrong));
                 }

@@ -243,13 +243,14 @@ public final class NewAIScreen extends HostActivity {
                     return;
                 }
                 ResponseBody responseBody = response.body();
-                String text = responseBody != null ? responseBody.string() : null;
+                String text = null;
                 int id = -1;
                 try {
+                    text = responseBody != null ? responseBody.string() : null;
                     if (text != null) {
                         id = new JSONObject(text).optInt("id", -1);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
                 if (id < 0) {

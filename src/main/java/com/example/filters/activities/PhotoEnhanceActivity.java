@@ -269,7 +269,7 @@ public final class PhotoEnhanceActivity extends HostActivity {
             JSONObject json;
             try {
                 json = new JSONObject(responseBody != null ? responseBody.string() : "");
-            } catch (JSONException e) {
+            } catch (JSONException | IOException e) {
                 fail(new IOException("Unreadable answer", e));
                 return;
             }

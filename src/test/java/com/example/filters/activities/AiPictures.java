@@ -26,8 +26,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
@@ -68,6 +74,41 @@ final class AiPictures {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return StandInServer.baseUrl() + "aitest/" + name;
+    }
+
+    /**
+     * Stops the stand-in server and answers the requests on its port in turn: in full with the
+     * given bodies, but where a body is null or past the last one with the start of a body that
+     * breaks off, as a dropped connection does. Closing the socket ends it.
+     */
+    static ServerSocket answerCutOff(String... answers) throws IOException {
+        StandInServer.stop();
+        ServerSocket server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), StandInServer.port()));
+        Thread answering = new Thread(() -> {
+            for (int n = 0; !server.isClosed(); n++) {
+                try (Socket client = server.accept()) {
+                    InputStream in = client.getInputStream();
+                    StringBuilder head = new StringBuilder();
+                    for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) >= 0; ) {
+                        head.append((char) c);
+                    }
+                    Matcher length = Pattern.compile("(?i)content-length: *(\\d+)").matcher(head);
+                    in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0);
+                    String answer = n < answers.length ? answers[n] : null;
+                    String body = answer != null ? answer : "{\"status\"";
+                    int promised = answer != null ? body.length() : 100;
+                    client.getOutputStream().write(("HTTP/1.1 200 OK\r\nConnection: close\r\nContent-Length: "
+                            + promised + "\r\n\r\n" + body).getBytes());
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        answering.setDaemon(true);
+        answering.start();
+        return server;
     }
 
     /** A result list's item, once Glide has shown its picture (R.id.imageItem). */

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import app.billing.StyleAdapter;
@@ -122,7 +123,7 @@ public class NewAIScreenTest {
     }
 
     @Test
-    public void whenTheServiceCannotBeReachedTheUserIsToldAndKeepsTheCredit() {
+    public void whenTheServiceCannotBeReachedTheUserIsToldAndKeepsTheCredit() throws Exception {
         NewAIScreen ai = openAiScreen();
         StandInServer.stop();
         ai.binding.promptInput.setText("a red bicycle");
@@ -134,6 +135,17 @@ public class NewAIScreenTest {
         assertFalse(ai.loadingDialog.isShowing());
         assertEquals(5, AppUtils.getAiCredits());
         assertNull(Screens.nextIntent());
+
+        // An answer cut off while it is read, to the request or to the poll for its pictures, ends
+        // the generation too.
+        try (ServerSocket cutOff = AiPictures.answerCutOff(null, "{\"id\":7}")) {
+            for (int send = 0; send < 2; send++) {
+                ai.binding.generateButton.performClick();
+                assertTrue(ai.isGenerating);
+                Screens.waitFor(() -> !ai.isGenerating);
+            }
+        }
+        assertEquals(5, AppUtils.getAiCredits());
     }
 
     @Test

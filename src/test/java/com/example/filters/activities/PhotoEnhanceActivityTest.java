@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.List;
 
 import app.feature.AppUtils;
@@ -117,6 +118,16 @@ public class PhotoEnhanceActivityTest {
         assertEquals(enhance.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(5, AppUtils.getAiCredits());
         assertNull(Screens.nextIntent());
+
+        // An answer cut off while it is read fails the same way, and a new try can start.
+        try (ServerSocket cutOff = AiPictures.answerCutOff()) {
+            enhance.binding.enhanceButton.performClick();
+            assertTrue(enhance.isEnhancing);
+            Screens.waitFor(() -> !enhance.isEnhancing);
+        }
+        Screens.settle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(enhance.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

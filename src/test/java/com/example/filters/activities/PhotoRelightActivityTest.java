@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import standin.StandInServer;
@@ -90,5 +91,15 @@ public class PhotoRelightActivityTest {
         assertFalse(relight.progressDialog.isShowing());
         assertNull(relight.pendingCall);
         assertNull(Screens.nextIntent());
+
+        // An answer cut off while it is read is given up the same way.
+        ShadowToast.reset();
+        try (ServerSocket cutOff = AiPictures.answerCutOff()) {
+            relight.binding.generateButton.performClick();
+            Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        }
+        assertEquals(relight.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        Screens.settle();
+        assertFalse(relight.progressDialog.isShowing());
     }
 }
